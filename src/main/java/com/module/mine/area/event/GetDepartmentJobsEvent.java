@@ -1,0 +1,8 @@
+package com.module.mine.area.event;
+
+import com.evlenor.framework.event.BaseEvent;
+import com.module.mine.area.bean.ApplyJobsResp;
+
+//查询总部岗位(授权)
+public class GetDepartmentJobsEvent extends BaseEvent<ApplyJobsResp, String> {
+}

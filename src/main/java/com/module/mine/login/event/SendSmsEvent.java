@@ -1,0 +1,11 @@
+package com.module.mine.login.event;
+
+import com.evlenor.framework.event.BaseEvent;
+import com.module.mine.login.bean.SmsInfo;
+
+/**
+ * 类描述：发送短信验证码
+ */
+public class SendSmsEvent extends BaseEvent<SmsInfo, String> {
+
+}
