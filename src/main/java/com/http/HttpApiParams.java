@@ -33,6 +33,10 @@ public class HttpApiParams {
                 H5_SERVER_ADDRESS = "https://service.example/frontend/h5/1.0/#/";
                 break;
         }
+        // A setting that points the app at another server, such as the backend stand-in on this
+        // machine: -Dpropertybi.server=http://127.0.0.1:PORT/ (and -Dpropertybi.h5=... for H5).
+        SERVER_ADDRESS = System.getProperty("propertybi.server", SERVER_ADDRESS);
+        H5_SERVER_ADDRESS = System.getProperty("propertybi.h5", H5_SERVER_ADDRESS);
     }
 
     /**

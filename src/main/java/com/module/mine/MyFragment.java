@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @description 我的
  */
-@Route(path = "/mine/login/LoginActivity")
+@Route(path = "/mine/MyFragment")
 public class MyFragment extends BaseFragment implements View.OnClickListener {
 
 

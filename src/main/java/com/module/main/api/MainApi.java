@@ -35,7 +35,7 @@ public interface MainApi {
     Flowable<BaseResponse<VersionResp>> getVersion();
 
     //上传截图的埋点接口
-    @GET("screenshot/record")
+    @POST("screenshot/record")
     Flowable<BaseResponse<CommonResultResp>> uploadScreenshot(@Body RequestBody body);
 
     //获取截图审核状态

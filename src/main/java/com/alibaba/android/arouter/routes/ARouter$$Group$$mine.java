@@ -70,8 +70,10 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     // parameter-type map, priority and extra. The third argument is always the key in lower case.
     // For example, "/mine/MyFragment" becomes "/mine/myfragment". A null parameter map means no
     // typed parameters are declared for the route. Every entry uses -1 for priority and
-    // Integer.MIN_VALUE (-2147483648) for extra.
-    atlas.put("/mine/MyFragment", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/mine/myfragment", "mine", null, -1, -2147483648));
+    // Integer.MIN_VALUE (-2147483648) for extra. This is the only FRAGMENT entry in the table;
+    // all the others are ACTIVITY. The route type must match the kind of class given, because it
+    // decides how the destination is created when the route is resolved.
+    atlas.put("/mine/MyFragment", RouteMeta.build(RouteType.FRAGMENT, MyFragment.class, "/mine/myfragment", "mine", null, -1, -2147483648));
     atlas.put("/mine/PersonalActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalActivity.class, "/mine/personalactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/area/ApplyActivity", RouteMeta.build(RouteType.ACTIVITY, ApplyActivity.class, "/mine/area/applyactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/area/ApplyDepartmentActivity", RouteMeta.build(RouteType.ACTIVITY, ApplyDepartmentActivity.class, "/mine/area/applydepartmentactivity", "mine", null, -1, -2147483648));
@@ -106,10 +108,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     // argument must stay in step, the group must stay "mine", and the class must also be imported
     // above.
     atlas.put("/mine/login/BgyLoginActivity", RouteMeta.build(RouteType.ACTIVITY, BgyLoginActivity.class, "/mine/login/bgyloginactivity", "mine", null, -1, -2147483648));
-    // This is the only FRAGMENT entry in the table; all the others are ACTIVITY. The route type
-    // must match the kind of class given, because it decides how the destination is created when
-    // the route is resolved.
-    atlas.put("/mine/login/LoginActivity", RouteMeta.build(RouteType.FRAGMENT, MyFragment.class, "/mine/login/loginactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/login/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/mine/login/loginactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/login/LoginWechatActivity", RouteMeta.build(RouteType.ACTIVITY, LoginWechatActivity.class, "/mine/login/loginwechatactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/medal/MedalActivity", RouteMeta.build(RouteType.ACTIVITY, MedalActivity.class, "/mine/medal/medalactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/medal/MedalDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, MedalDetailsActivity.class, "/mine/medal/medaldetailsactivity", "mine", null, -1, -2147483648));

@@ -56,10 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Registered under the "/mine/MyFragment" route path even though the class is an activity.
- */
-@Route(path = "/mine/MyFragment")
+@Route(path = "/mine/login/LoginActivity")
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
     private final static String TAG = LoginActivity.class.getSimpleName();
     private final static String MainTAG = "MainActivity";

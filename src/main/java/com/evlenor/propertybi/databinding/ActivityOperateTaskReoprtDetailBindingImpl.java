@@ -1,0 +1,102 @@
+package com.evlenor.propertybi.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.base.view.NoScrollGridView;
+import com.evlenor.propertybi.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Concrete binding for activity_operate_task_reoprt_detail; no variables or expressions, only the views with ids.
+ */
+public class ActivityOperateTaskReoprtDetailBindingImpl extends ActivityOperateTaskReoprtDetailBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; each id below maps to its slot in the bindings array.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivReportHeader, 1);
+        sViewsWithIds.put(R.id.tvReportName, 2);
+        sViewsWithIds.put(R.id.tvReportJob, 3);
+        sViewsWithIds.put(R.id.tvReportTime, 4);
+        sViewsWithIds.put(R.id.tvContent, 5);
+        sViewsWithIds.put(R.id.gridView, 6);
+    }
+    // views
+    @NonNull
+    private final ScrollView mboundView0;
+
+    public ActivityOperateTaskReoprtDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 7 slots: the root plus the views in sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ActivityOperateTaskReoprtDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (NoScrollGridView) bindings[6]
+            , (SimpleDraweeView) bindings[1]
+            , (TextView) bindings[5]
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+            );
+        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0 is the only flag, because there are no variables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so nothing is stored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

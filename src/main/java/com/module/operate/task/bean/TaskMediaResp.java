@@ -1,0 +1,30 @@
+package com.module.operate.task.bean;
+
+import java.io.Serializable;
+
+/**
+ * One attachment of a task, reply or feedback: its address (a server URL, or a local path while
+ * not uploaded yet) and its type, 0 = picture, 1 = video.
+ */
+public class TaskMediaResp implements Serializable {
+    private static final long serialVersionUID = 3361797061372581829L;
+
+    private String url;
+    private int type;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

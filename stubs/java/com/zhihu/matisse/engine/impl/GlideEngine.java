@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.zhihu.matisse.engine.impl.GlideEngine (Matisse picker, no registry serves it).
+ */
+package com.zhihu.matisse.engine.impl;
+
+import com.zhihu.matisse.engine.ImageEngine;
+
+public class GlideEngine implements ImageEngine {
+}
