@@ -51,8 +51,6 @@ public class AppStart {
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             if (activity instanceof IntroActivity) {
                 tapStart(activity);
-            } else {
-                AppHost.idleUntil("the screen to settle", () -> true);
             }
             show(n, activity);
             intent = shadowOf(app).getNextStartedActivity();
@@ -68,7 +66,6 @@ public class AppStart {
                 && list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null
                 && list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1)
                         .itemView.findViewById(R.id.layout_right) != null);
-        show(0, intro);
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1)
                 .itemView.findViewById(R.id.layout_right).performClick();
     }

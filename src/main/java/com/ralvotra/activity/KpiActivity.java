@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.base.BeeFrameworkApp;
+import com.base.app.BeeFrameworkApp;
 import com.base.activity.BaseActivity;
 import com.base.listener.ItemOnClickListener;
-import com.base.listener.OnSuccessDataListener;
 import com.base.util.statusbar.StatusBarAdapter;
 import com.base.view.NoScrollGridView;
 import com.base.view.NoScrollListView;
@@ -19,18 +18,25 @@ import com.ralvotra.adapter.KpiTypeAdapter;
 import com.ralvotra.entity.KpiResp;
 import com.ralvotra.entity.KpiScoreResp;
 import com.ralvotra.entity.KpiScoresResp;
+import com.ralvotra.event.GetKpiDetailsEvent;
+import com.ralvotra.event.GetKpiScoreEvent;
 import com.ralvotra.model.KpiModel;
 import com.calsario.ZhuGeiIoEventParams;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Screen for the KPI summary. It loads the score header first, then the per-type score list for
- * the selected indicator type. Both responses arrive through listeners registered on KpiModel in
- * prepareView.
+ * the selected indicator type. Both responses arrive as KpiModel's EventBus events (BaseActivity
+ * registers this screen), tagged with TAG, and are handed to onKpiDetails and onKpiScore.
  */
 public class KpiActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final String TAG = "KpiActivity";
 
     private ImageView mBack;
     private TextView mTitle;
@@ -58,8 +64,8 @@ public class KpiActivity extends BaseActivity implements View.OnClickListener {
         prepareView();
         StatusBarAdapter.updateStatusHeight(this, fake_status_bar, null);
         changeBar();
-        // Listeners must already be registered by prepareView, because this request's response
-        // goes to the score listener.
+        // The model must already be made by prepareView, because this request's response goes to
+        // the score handler.
         getKpiScore();
         // This reads the title while it is still "KPI". The score response replaces it only later,
         // asynchronously.
@@ -137,49 +143,77 @@ public class KpiActivity extends BaseActivity implements View.OnClickListener {
         mNoScrollListView=(NoScrollListView) findViewById(R.id.listView);
         mNoScrollListView.setAdapter(kpiAdapter);
         model=new KpiModel(this);
-        model.getKpiListener(new OnSuccessDataListener<KpiResp>() {
-            @Override
-            public void onSuccessData(int code, String message, KpiResp data) {
-                hideLoading();
-                // On a non-zero code the list is left untouched. The loading indicator has already
-                // been hidden.
-                if (code==0){
-                    // The old rows are cleared even when data is null, so a successful empty
-                    // response shows an empty list.
-                    scoresResps.clear();
-                    if (data!=null){
-                        // The tab types come only from the first successful detail response. Later
-                        // tab clicks reuse the same list instead of appending duplicate tabs.
-                        if (typeList.size()==0) {
-                            typeList.addAll(data.getTypes());
-                            typeAdapter.notifyDataSetChanged();
-                        }
-                        scoresResps.addAll(data.getScores());
-                    }
-                    kpiAdapter.notifyDataSetChanged();
-                }
+    }
+
+    /**
+     * KpiModel's events of this screen: what 2 (success) and 3 (failure, code non-zero, no data)
+     * go to the handlers below; what 1 is ignored, the loading is shown by the caller.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetKpiDetailsEvent(GetKpiDetailsEvent event) {
+        if (TAG.equals(event.getRequestTag())) {
+            switch (event.getWhat()) {
+                case 2:
+                    onKpiDetails(event.getCode(), event.getMessage(), event.getArg3());
+                    break;
+                case 3:
+                    onKpiDetails(event.getCode(), event.getArg4(), null);
+                    break;
             }
-        });
-        model.getScoreListener(new OnSuccessDataListener<KpiScoreResp>() {
-            @Override
-            public void onSuccessData(int code, String message, KpiScoreResp data) {
-                hideLoading();
-                if (code==0){
-                    if (data!=null){
-                        kpiScoreResp=data;
-                        prepareScoreData();
-                        // After the header arrives, the first detail load is always for "服务指标",
-                        // the first tab's type.
-                        getKpiDetails("服务指标");
-                    }
-                }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetKpiScoreEvent(GetKpiScoreEvent event) {
+        if (TAG.equals(event.getRequestTag())) {
+            switch (event.getWhat()) {
+                case 2:
+                    onKpiScore(event.getCode(), event.getMessage(), event.getArg3());
+                    break;
+                case 3:
+                    onKpiScore(event.getCode(), event.getArg4(), null);
+                    break;
             }
-        });
+        }
+    }
+
+    private void onKpiDetails(int code, String message, KpiResp data) {
+        hideLoading();
+        // On a non-zero code the list is left untouched. The loading indicator has already
+        // been hidden.
+        if (code==0){
+            // The old rows are cleared even when data is null, so a successful empty
+            // response shows an empty list.
+            scoresResps.clear();
+            if (data!=null){
+                // The tab types come only from the first successful detail response. Later
+                // tab clicks reuse the same list instead of appending duplicate tabs.
+                if (typeList.size()==0) {
+                    typeList.addAll(data.getTypes());
+                    typeAdapter.notifyDataSetChanged();
+                }
+                scoresResps.addAll(data.getScores());
+            }
+            kpiAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void onKpiScore(int code, String message, KpiScoreResp data) {
+        hideLoading();
+        if (code==0){
+            if (data!=null){
+                kpiScoreResp=data;
+                prepareScoreData();
+                // After the header arrives, the first detail load is always for "服务指标",
+                // the first tab's type.
+                getKpiDetails("服务指标");
+            }
+        }
     }
 
     private void getKpiScore(){
         showLoading();
-        model.getKpiScore();
+        model.getKpiScore(TAG);
     }
 
     /**
@@ -190,7 +224,7 @@ public class KpiActivity extends BaseActivity implements View.OnClickListener {
             showLoading();
             // The period always comes from the first entry of the quarter list returned by the
             // score request.
-            model.getKpiDetails(kpiScoreResp.getQuarter().get(0).getYear(),kpiScoreResp.getQuarter().get(0).getQuarter(),kpiScoreResp.getQuarter().get(0).getMonth(),types);
+            model.getKpiDetails(kpiScoreResp.getQuarter().get(0).getYear(),kpiScoreResp.getQuarter().get(0).getQuarter(),kpiScoreResp.getQuarter().get(0).getMonth(),types,TAG);
         }
     }
 
