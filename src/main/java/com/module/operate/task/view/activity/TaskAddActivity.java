@@ -211,7 +211,7 @@ public class TaskAddActivity extends AsrCommonActivity implements View.OnClickLi
                             relevantResp.setPhoto(userResp.getPhoto());
                             participantResps.add(relevantResp);
                         }
-                        if (participantResps.size() == 1 && participantResps.get(0).equals(SharePreferenceHelper.GetAccount(this).getUserResp().getMobile())) {//如果只有自己
+                        if (participantResps.size() == 1 && participantResps.get(0).getMobile().equals(SharePreferenceHelper.GetAccount(this).getUserResp().getMobile())) {//如果只有自己
                             mBind.tvOperatorSum.setText("我");
                         } else {
                             mBind.tvOperatorSum.setText(participantResps.size() + "人");
@@ -821,7 +821,7 @@ public class TaskAddActivity extends AsrCommonActivity implements View.OnClickLi
                     participantResps.clear();
                     participantResps.addAll(relevantResps);
                     if (participantResps.size() > 0) {
-                        if (participantResps.size() == 1 && participantResps.get(0).equals(SharePreferenceHelper.GetAccount(this).getUserResp().getMobile())) {//如果只有自己
+                        if (participantResps.size() == 1 && participantResps.get(0).getMobile().equals(SharePreferenceHelper.GetAccount(this).getUserResp().getMobile())) {//如果只有自己
                             mBind.tvOperatorSum.setText("我");
                         } else {
                             mBind.tvOperatorSum.setText(participantResps.size() + "人");
