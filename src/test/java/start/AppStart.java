@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.module.main.view.activity.IntroActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,57 +24,101 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.BackendServer;
+
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): runs the app in Robolectric from the manifest's launcher against
- * the backend stand-in, prints the visible texts of each screen it reaches, and saves a PNG of
- * each in target/start/. On the intro it taps the start button, as a user would.
+ * the backend stand-in, as a user would on a first run: the splash, the intro (taps its start
+ * button), the main screen, which asks for login (types the seeded user's mobile, asks for the
+ * code, reads it from the stand-in's SMS log, signs in), then each tab of the main screen. It
+ * prints the visible texts of each screen and saves a PNG of each in target/start/.
  * Not a test (its name keeps it out of the test run): mvn test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
-    private static final int MAX_SCREENS = 6;
+    private static final String MOBILE = "13800000001";
+    private static final int[] TABS = {R.id.line_tab_01, R.id.line_tab_02, R.id.line_tab_04, R.id.line_tab_03};
+
+    private int screens;
 
     @Test
-    public void start() throws Exception {
-        System.out.println("Backend stand-in at " + AppHost.backend().address());
+    public void start() {
+        BackendServer backend = AppHost.backend();
+        System.out.println("Backend stand-in at " + backend.address());
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
-            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            if (activity instanceof IntroActivity) {
-                tapStart(activity);
-            }
-            show(n, activity);
-            intent = shadowOf(app).getNextStartedActivity();
-            if (intent == null && activity instanceof com.module.main.view.activity.SplashActivity) {
-                intent = AppHost.nextStartedActivity();
+
+        Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        show(splash);
+        Activity intro = open(AppHost.nextStartedActivity());
+        RecyclerView items = intro.findViewById(R.id.recycler_view);
+        AppHost.idleUntil("the intro's start button", () -> items.getAdapter().getItemCount() == 5
+                && items.findViewHolderForAdapterPosition(4) != null);
+        show(intro);
+        items.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.layout_right).performClick();
+
+        Activity main = open(AppHost.nextStartedActivity());
+        Activity login = open(AppHost.nextStartedActivity());
+        ((TextView) login.findViewById(R.id.etMobile)).setText(MOBILE);
+        login.findViewById(R.id.btnSms).performClick();
+        AppHost.idleUntil("the SMS code", () -> code(backend) != null);
+        ((TextView) login.findViewById(R.id.etPassword)).setText(code(backend));
+        show(login);
+        login.findViewById(R.id.btnLogin).performClick();
+        AppHost.idleUntil("the sign-in", login::isFinishing);
+
+        for (int tab : TABS) {
+            View button = main.findViewById(tab);
+            if (button.getVisibility() == View.VISIBLE) {
+                button.performClick();
+                settle();
+                show(main);
             }
         }
     }
 
-    private static void tapStart(Activity intro) {
-        RecyclerView list = intro.findViewById(R.id.recycler_view);
-        AppHost.idleUntil("the intro's start button", () -> list.getAdapter().getItemCount() > 0
-                && list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null
-                && list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1)
-                        .itemView.findViewById(R.id.layout_right) != null);
-        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1)
-                .itemView.findViewById(R.id.layout_right).performClick();
+    private static String code(BackendServer backend) {
+        synchronized (backend.state()) {
+            return backend.state().has("smsCodes") && backend.state().getAsJsonObject("smsCodes").has(MOBILE)
+                    ? backend.state().getAsJsonObject("smsCodes").get(MOBILE).getAsString() : null;
+        }
     }
 
-    private static void show(int n, Activity activity) {
+    private static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the screen's requests come back and its views settle (about 3 s of its time). */
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private void show(Activity activity) {
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
-        System.out.println("== " + activity.getClass().getSimpleName() + ": " + String.join(" | ", texts));
-        File png = new File("target/start/" + n + "-" + activity.getClass().getSimpleName() + ".png");
+        String name = activity.getClass().getSimpleName();
+        System.out.println("== " + name + ": " + String.join(" | ", texts));
+        File png = new File("target/start/" + (++screens) + "-" + name + ".png");
         png.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

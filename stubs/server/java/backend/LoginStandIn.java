@@ -1,12 +1,162 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
 /**
  * The backend stand-in's answers for LoginApi (mine/login): SMS code, login, the user's organizations, logout.
+ * State (login.json): "smsCodes" (mobile -> the last code "sent" to it, until a login uses it),
+ * "smsOutbox" (the SmsInfo records of the codes sent; the code itself goes only to the log, as an
+ * SMS gateway would deliver it), "signOuts" (logout and logout/status reports). The users are
+ * data.json's "users" (UserResp fields, with their "organizings").
  */
 final class LoginStandIn {
+    private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     private LoginStandIn() {
     }
 
     static void install(BackendServer server) {
+        server.seed("login.json");
+        JsonObject state = server.state();
+
+        // 发送短信验证码: a new code per request, kept for the mobile and "delivered" to the log.
+        server.route("POST", "verification/code", request -> {
+            String mobile = mobile(request);
+            String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+            state.getAsJsonObject("smsCodes").addProperty(mobile, code);
+            System.out.println("[SMS stand-in] " + mobile + " 验证码 " + code);
+
+            JsonArray outbox = state.getAsJsonArray("smsOutbox");
+            int requestCount = 1;
+            for (JsonElement sent : outbox) {
+                if (mobile.equals(sent.getAsJsonObject().get("mobile").getAsString())) {
+                    requestCount++;
+                }
+            }
+            String now = now();
+            JsonObject sms = new JsonObject();
+            sms.addProperty("id", outbox.size() + 1);
+            sms.addProperty("requestCount", requestCount);
+            sms.addProperty("deleted", false);
+            sms.addProperty("platform", "stand-in");
+            sms.addProperty("messageId", UUID.randomUUID().toString());
+            sms.addProperty("mobile", mobile);
+            sms.addProperty("type", "login");
+            sms.addProperty("responseCode", "OK");
+            sms.addProperty("updatedAt", now);
+            sms.addProperty("notSend", false);
+            sms.addProperty("createdAt", now);
+            outbox.add(sms);
+            return sms;
+        });
+
+        // 登录: the code sent to that mobile, then the user of that mobile; a fresh token.
+        server.route("POST", "user/login/verificationCode", request -> {
+            String mobile = mobile(request);
+            String code = request.param("verificationCode");
+            if (code == null || code.trim().isEmpty()) {
+                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "请输入验证码");
+            }
+            JsonObject codes = state.getAsJsonObject("smsCodes");
+            if (!codes.has(mobile) || !codes.get(mobile).getAsString().equals(code.trim())) {
+                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "验证码错误");
+            }
+            JsonObject user = BackendServer.find(state.getAsJsonArray("users"), "mobile", mobile);
+            if (user == null || !user.get("enabled").getAsBoolean() || user.get("deleted").getAsBoolean()) {
+                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "该手机号未注册");
+            }
+            codes.remove(mobile);
+            user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+            JsonObject userResp = user.deepCopy();
+            userResp.remove("organizings");
+            return userResp;
+        });
+
+        // 查询用户的组织列表: the token's user's organizations, by name, paged.
+        server.route("GET", "user/organizings", request -> {
+            JsonObject user = server.user(request);
+            String organName = request.param("organName");
+            int page = Math.max(1, number(request.param("page"), 1));
+            int pageSize = Math.max(1, number(request.param("pageSize"), 10));
+            JsonArray matching = new JsonArray();
+            for (JsonElement organizing : user.getAsJsonArray("organizings")) {
+                if (organName == null || organName.isEmpty()
+                        || organizing.getAsJsonObject().get("organName").getAsString().contains(organName)) {
+                    matching.add(organizing);
+                }
+            }
+            JsonArray pageItems = new JsonArray();
+            for (int i = (page - 1) * pageSize; i < Math.min(matching.size(), page * pageSize); i++) {
+                pageItems.add(matching.get(i));
+            }
+            return pageItems;
+        });
+
+        // 退出登录. The token stays valid: the seeded users' tokens are shared by the tests that
+        // run against one stand-in.
+        server.route("DELETE", "user/logout", request -> {
+            JsonObject user = server.user(request);
+            JsonObject signOut = new JsonObject();
+            signOut.addProperty("type", "logout");
+            signOut.addProperty("userId", user.get("id").getAsString());
+            signOut.addProperty("token", request.token);
+            signOut.addProperty("at", now());
+            state.getAsJsonArray("signOuts").add(signOut);
+            return "退出成功";
+        });
+
+        // 提交退出状态: sent after the session is gone, so the token comes in the body.
+        server.route("POST", "logout/status", request -> {
+            String token = request.required("token");
+            String organId = request.required("organId");
+            JsonObject user = BackendServer.find(state.getAsJsonArray("users"), "token", token);
+            JsonObject signOut = new JsonObject();
+            signOut.addProperty("type", "status");
+            signOut.addProperty("userId", user == null ? null : user.get("id").getAsString());
+            signOut.addProperty("token", token);
+            signOut.addProperty("organId", organId);
+            signOut.addProperty("corpId", number(request.param("corpId"), 0));
+            signOut.addProperty("aduitStatus", number(request.param("aduitStatus"), 0));
+            signOut.addProperty("at", now());
+            state.getAsJsonArray("signOuts").add(signOut);
+            return "提交成功";
+        });
+    }
+
+    private static String mobile(BackendServer.Request request) throws BackendServer.Failure {
+        String mobile = request.param("mobile");
+        if (mobile == null || mobile.trim().isEmpty()) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "请输入手机号码");
+        }
+        mobile = mobile.replace(" ", "");
+        if (!MOBILE.matcher(mobile).matches()) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "手机号码格式不正确");
+        }
+        return mobile;
+    }
+
+    private static int number(String value, int otherwise) throws BackendServer.Failure {
+        if (value == null || value.trim().isEmpty()) {
+            return otherwise;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "参数格式不正确: " + value);
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

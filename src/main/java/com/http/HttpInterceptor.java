@@ -2,6 +2,7 @@ package com.http;
 
 import com.base.app.BeeFrameworkApp;
 import com.base.util.SharePreferenceHelper;
+import com.module.mine.login.bean.Account;
 
 import java.io.IOException;
 
@@ -12,15 +13,20 @@ import okhttp3.Response;
 /**
  * Adds the session and client headers to every backend request: "token" (the stored login
  * token, empty before login), "corpId" (the chosen company, may be empty), "platform" and
- * "appver".
+ * "appver". Login stores its token only in the account (SharePreferenceHelper.saveAccount);
+ * nothing in the app writes the separate token preference, which is the fallback.
  */
 public class HttpInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         BeeFrameworkApp app = BeeFrameworkApp.getInstance();
+        Account account = SharePreferenceHelper.GetAccount(app);
+        String token = account != null && account.getUserResp() != null
+                && account.getUserResp().getToken() != null
+                ? account.getUserResp().getToken() : SharePreferenceHelper.getToken(app);
         Request request = chain.request().newBuilder()
-                .header("token", SharePreferenceHelper.getToken(app))
+                .header("token", token)
                 .header("corpId", SharePreferenceHelper.getCorpId(app))
                 .header("platform", "biappandroid")
                 .header("appver", String.valueOf(app.getVersionName()))

@@ -1,9 +1,15 @@
 package com.evlenor.propertybi;
 
+import android.app.Application;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
+import com.base.ScreenManager;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -19,12 +25,25 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppHost {
     private static BackendServer server;
+    private static Application testApp;
 
     private AppHost() {
     }
 
-    /** Starts the backend stand-in if needed and points the app at it. */
+    /**
+     * Starts the backend stand-in if needed and points the app at it. Each test runs as in a new
+     * process: the process-wide singletons that the app's screens register with (the default
+     * EventBus, the LocalBroadcastManager, the ScreenManager's stack) start empty, so screens of
+     * an earlier test neither receive nor hold up this test's events.
+     */
     public static synchronized BackendServer backend() {
+        // A test has an Application of its own: the first call of each test starts it afresh.
+        if (testApp != RuntimeEnvironment.getApplication()) {
+            testApp = RuntimeEnvironment.getApplication();
+            clearSingleton(EventBus.class, "defaultInstance");
+            clearSingleton(LocalBroadcastManager.class, "mInstance");
+            clearSingleton(ScreenManager.class, "instance");
+        }
         if (server == null) {
             try {
                 server = BackendServer.withSeedData(0);
@@ -36,6 +55,16 @@ public final class AppHost {
             System.setProperty("propertybi.h5", server.address() + "h5/#/");
         }
         return server;
+    }
+
+    private static void clearSingleton(Class<?> type, String field) {
+        try {
+            Field instance = type.getDeclaredField(field);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper (and the time it waits for) until the condition holds, 10 s at most. */

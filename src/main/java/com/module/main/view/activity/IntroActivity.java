@@ -21,7 +21,7 @@ import com.module.main.view.adapter.IntroAnimationListAdapter.SplashItem;
 import com.module.main.view.adapter.IntroItemAnimatorAdapter;
 
 /**
- * 引导页：对话式开场动画，逐条出现，点击最后的按钮进入登录页（已登录则进入首页）
+ * 引导页：对话式开场动画，逐条出现，点击最后的按钮进入首页（未登录时由首页打开登录页）
  */
 @Route(path = RouterMap.MAIN_SPLASH_INTRO)
 public class IntroActivity extends BaseActivity implements BaseViewHolder.IViewHolderListener<BaseViewHolder> {
@@ -61,7 +61,7 @@ public class IntroActivity extends BaseActivity implements BaseViewHolder.IViewH
     @Override
     public void holderOnClickListener(View view, BaseViewHolder baseViewHolder, int position) {
         SharePreferenceHelper.setBooleanValue(this, SharePreferenceHelper.INTRO, true);
-        ARouter.getInstance().build(SharePreferenceHelper.IsLogin(this) ? RouterMap.MAIN_MAIN : RouterMap.MINE_LOGIN_MAIN).navigation(this);
+        ARouter.getInstance().build(RouterMap.MAIN_MAIN).navigation(this);
         finish();
     }
 

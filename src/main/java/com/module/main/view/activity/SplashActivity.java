@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 启动页：有广告时先显示广告，然后首次启动进入引导页，未登录进入登录页，否则进入首页
+ * 启动页：有广告时先显示广告，然后首次启动进入引导页，否则进入首页（未登录时由首页打开登录页）
  */
 @Route(path = RouterMap.MAIN_SPLASH)
 public class SplashActivity extends BaseActivity {
@@ -55,22 +55,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * 首次启动 -> 引导页；未登录 -> 登录页；已登录 -> 首页
+     * 首次启动 -> 引导页；否则 -> 首页（未登录时首页打开登录页，登录结果回到首页）
      */
     private void next() {
         if (isFinishing()) {
             return;
         }
         mHandler.removeCallbacksAndMessages(null);
-        String path;
-        if (!SharePreferenceHelper.getBooleanValue(this, SharePreferenceHelper.INTRO)) {
-            path = RouterMap.MAIN_SPLASH_INTRO;
-        } else if (SharePreferenceHelper.IsLogin(this)) {
-            path = RouterMap.MAIN_MAIN;
-        } else {
-            path = RouterMap.MINE_LOGIN_MAIN;
-        }
-        ARouter.getInstance().build(path).navigation(this);
+        boolean introSeen = SharePreferenceHelper.getBooleanValue(this, SharePreferenceHelper.INTRO);
+        ARouter.getInstance().build(introSeen ? RouterMap.MAIN_MAIN : RouterMap.MAIN_SPLASH_INTRO).navigation(this);
         finish();
     }
 

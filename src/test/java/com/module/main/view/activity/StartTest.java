@@ -13,6 +13,12 @@ import com.module.mine.login.bean.Account;
 import com.module.mine.login.bean.UserResp;
 import com.module.mine.login.view.activity.LoginActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.module.mine.login.event.GetUserEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The program's start: splash, the intro on the first run, then login or the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +43,7 @@ public class StartTest {
     }
 
     @Test
-    public void firstRunShowsTheIntroThenHeadsForLogin() {
+    public void firstRunShowsTheIntroThenTheMainScreenAsksForLogin() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = AppHost.nextStartedActivity();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
@@ -51,25 +59,40 @@ public class StartTest {
         start.performClick();
 
         assertTrue(SharePreferenceHelper.getBooleanValue(app, SharePreferenceHelper.INTRO));
+        next = AppHost.nextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // No account is stored: the main screen asks for login, whose result comes back to it.
+        Robolectric.buildActivity(MainActivity.class, next).setup();
         assertEquals(LoginActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void storedAccountHeadsForTheMainScreen() {
+    public void afterTheIntroASignedInUserStaysOnTheMainScreen() {
         SharePreferenceHelper.setBooleanValue(app, SharePreferenceHelper.INTRO, true);
-        Account account = new Account();
-        account.setUserResp(new UserResp());
+        JsonObject stored = AppHost.backend().state().getAsJsonArray("users").get(0).getAsJsonObject();
+        Account account = new Gson().fromJson(stored, Account.class);
+        account.setUserResp(new Gson().fromJson(stored, UserResp.class));
         SharePreferenceHelper.saveAccount(app, account);
 
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(MainActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        UserAnswers answers = new UserAnswers();
+        EventBus.getDefault().register(answers);
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+        // The main screen refreshes the user's organizations; the stand-in knows the token.
+        AppHost.idleUntil("the user's organizations", () -> answers.what == 2);
+        EventBus.getDefault().unregister(answers);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(SharePreferenceHelper.IsLogin(app));
     }
 
-    @Test
-    public void noAccountAfterTheIntroHeadsForLogin() {
-        SharePreferenceHelper.setBooleanValue(app, SharePreferenceHelper.INTRO, true);
+    public static class UserAnswers {
+        volatile int what;
 
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(LoginActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+        @Subscribe
+        public void on(GetUserEvent event) {
+            what = event.getWhat();
+        }
     }
 }

@@ -1,0 +1,328 @@
+package com.module.home;
+
+import android.app.Application;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.base.adapter.MyPagerAdapter;
+import com.base.util.SharePreferenceHelper;
+import com.evlenor.propertybi.AppHost;
+import com.evlenor.propertybi.R;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.module.main.event.ReportFactoryFlagEvent;
+import com.module.main.view.activity.MainActivity;
+import com.module.mine.area.bean.OrganizingsResp;
+import com.module.mine.login.bean.Account;
+import com.module.mine.login.bean.UserResp;
+import com.module.mine.login.event.GetUserEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab of the main screen: the recommend list and the message count of a project's
+ * manager, and the rankings of a region's manager (the ranking tab is not shown to projects).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNewFragmentTest {
+    private static final String REGION_MANAGER = "home-region-manager";
+
+    private final Set<String> answered = ConcurrentHashMap.newKeySet();
+    private MainActivity main;
+
+    /**
+     * MainActivity's start-up requests whose answers may switch its tab; told on the main thread
+     * after MainActivity (a lower priority), so that its handling is done.
+     */
+    public class StartUp {
+        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+        public void on(ReportFactoryFlagEvent event) {
+            if (event.getWhat() > 1) {
+                answered.add("flag");
+            }
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+        public void on(GetUserEvent event) {
+            if (event.getWhat() > 1) {
+                answered.add("user");
+            }
+        }
+    }
+
+    private final StartUp startUp = new StartUp();
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(startUp);
+        JsonArray users = AppHost.backend().state().getAsJsonArray("users");
+        synchronized (AppHost.backend().state()) {
+            users.remove(BackendServer.find(users, "id", REGION_MANAGER));
+        }
+    }
+
+    @Test
+    public void theHomeTabShowsTheRecommendListAndTheMessageCount() {
+        View home = openHomeTab(user("u1"));
+
+        // The newest scenes that the project's manager sees (the group's, its region's and its
+        // project's, not another region's), a page of three; no ranking tab for a project.
+        ListView list = home.findViewById(R.id.recommend_list);
+        AppHost.idleUntil("the recommend list", () -> !shown(list, R.id.txt_title).isEmpty());
+        assertEquals(Arrays.asList("6月收缴率周报", "华东区域业主满意度月报", "滨江花园项目工单处理简报"),
+                scrolledThrough(list, R.id.txt_title));
+        assertEquals(Arrays.asList("推荐", "应用"), homeTabs(home));
+        // Two of the user's messages are unread.
+        AppHost.idleUntil("the message count", () -> "2".equals(badge(home)));
+    }
+
+    @Test
+    public void theRankingTabShowsTheRankingsAndTheFirstRankingsTopProject() {
+        View home = openHomeTab(regionManager());
+        assertEquals(Arrays.asList("推荐", "应用", "排名"), homeTabs(home));
+        tapHomeTab(home, 2);
+
+        SlidingTabLayout rankings = home.findViewById(R.id.ranking_tabs);
+        AppHost.idleUntil("the ranking tabs", () -> rankings.getTabCount() == 7);
+        assertEquals(Arrays.asList("收缴率", "追缴率", "业主满意度", "家政服务", "物业费应收偏差", "服务线上化", "综合收费率"),
+                rankingTabs(rankings));
+        // The region's projects by their overall collection rate.
+        View ranking = currentRanking(home);
+        AppHost.idleUntil("the collection ranking", () -> shown(ranking, R.id.txt_name).size() == 3);
+        assertEquals(Arrays.asList("锦绣华庭项目", "滨江花园项目", "西湖壹号项目"), shown(ranking, R.id.txt_name));
+        assertEquals(Arrays.asList("95.7%", "91.2%", "88.4%"), shown(ranking, R.id.txt_ranking));
+        assertEquals(Arrays.asList("区域内共3个项目参加排名"), shown(ranking, R.id.txt_ranking_sum));
+    }
+
+    @Test
+    public void switchingToAnotherRankingShowsThatRanking() {
+        View home = openHomeTab(regionManager());
+        tapHomeTab(home, 2);
+        SlidingTabLayout rankings = home.findViewById(R.id.ranking_tabs);
+        AppHost.idleUntil("the ranking tabs", () -> rankings.getTabCount() == 7);
+
+        rankings.getTitleView(2).performClick();
+        View satisfaction = currentRanking(home);
+        // This month's owner satisfaction of the region's projects, after the region's mean.
+        AppHost.idleUntil("the satisfaction ranking", () -> shown(satisfaction, R.id.txt_name).size() == 3);
+        assertEquals(Arrays.asList("西湖壹号项目", "滨江花园项目", "锦绣华庭项目"), shown(satisfaction, R.id.txt_name));
+        assertEquals(Arrays.asList("92.1%", "94.1%", "92.4%", "89.7%"), shown(satisfaction, R.id.txt_satisfaction));
+        assertEquals(Arrays.asList("区域内项目排名"), shown(satisfaction, R.id.tvAuthority));
+    }
+
+    @Test
+    public void choosingAnotherRateRanksByThatRate() {
+        View home = openHomeTab(regionManager());
+        tapHomeTab(home, 2);
+        View ranking = currentRanking(home);
+        AppHost.idleUntil("the collection ranking", () -> shown(ranking, R.id.txt_name).size() == 3);
+
+        ranking.findViewById(R.id.rlAuthority).performClick();
+        choose("已收楼收缴率");
+        AppHost.idleUntil("the ranking by that rate", () -> shown(ranking, R.id.txt_name).indexOf("西湖壹号项目") == 0);
+        assertEquals(Arrays.asList("西湖壹号项目", "滨江花园项目", "锦绣华庭项目"), shown(ranking, R.id.txt_name));
+        assertEquals(Arrays.asList("96.9%", "94.8%", "93.1%"), shown(ranking, R.id.txt_ranking));
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject user(String id) {
+        return BackendServer.find(AppHost.backend().state().getAsJsonArray("users"), "id", id);
+    }
+
+    /**
+     * A manager of the region 华东区域, signed in with a token of its own. The seeded users all
+     * work at a project, to which the app shows no rankings; this one lives only during the test.
+     */
+    private static JsonObject regionManager() {
+        JsonObject user = user("u1").deepCopy();
+        user.addProperty("id", REGION_MANAGER);
+        user.addProperty("name", "王磊");
+        user.addProperty("token", "token-" + REGION_MANAGER);
+        user.addProperty("showReportFactory", "0");
+        JsonObject organ = user.getAsJsonArray("organizings").get(0).getAsJsonObject();
+        organ.addProperty("accountName", "王磊");
+        organ.addProperty("organId", "r1");
+        organ.addProperty("organName", "华东区域");
+        organ.addProperty("organType", "2");
+        organ.addProperty("parentId", "1");
+        organ.addProperty("parentName", "城市物业服务集团");
+        organ.addProperty("jobName", "区域总经理");
+        organ.addProperty("jobType", "1");
+        synchronized (AppHost.backend().state()) {
+            AppHost.backend().state().getAsJsonArray("users").add(user);
+        }
+        return user;
+    }
+
+    /**
+     * Stores the account as login does (the user with its token, and its organizations), opens
+     * the main screen, waits for its start-up answers, taps the home tab and returns its view.
+     */
+    private View openHomeTab(JsonObject user) {
+        Application app = RuntimeEnvironment.getApplication();
+        SharePreferenceHelper.setBooleanValue(app, SharePreferenceHelper.INTRO, true);
+        Gson gson = new Gson();
+        Account account = new Account();
+        account.setUserResp(gson.fromJson(user, UserResp.class));
+        account.setOrganizings(gson.fromJson(user.get("organizings"), new TypeToken<List<OrganizingsResp>>() {
+        }.getType()));
+        SharePreferenceHelper.saveAccount(app, account);
+        SharePreferenceHelper.updateToken(user.get("token").getAsString(), app);
+
+        EventBus.getDefault().register(startUp);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idleUntil("the main screen's start-up", () -> answered.contains("flag") && answered.contains("user"));
+        main.findViewById(R.id.line_tab_01).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeNewFragment && fragment.isVisible()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("the home tab is not shown");
+    }
+
+    private static List<String> homeTabs(View home) {
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            names.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
+        }
+        return names;
+    }
+
+    private static void tapHomeTab(View home, int position) {
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        ((View) tabs.getTabAt(position).getCustomView().getParent()).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> rankingTabs(SlidingTabLayout tabs) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            names.add(tabs.getTitleView(i).getText().toString());
+        }
+        return names;
+    }
+
+    /** The page of the ranking tab that is shown. */
+    private static View currentRanking(View home) {
+        ViewPager pager = home.findViewById(R.id.viewpager_ranking);
+        View[] page = new View[1];
+        AppHost.idleUntil("the ranking page", () -> {
+            MyPagerAdapter adapter = (MyPagerAdapter) pager.getAdapter();
+            page[0] = adapter.getCount() > pager.getCurrentItem() ? adapter.getItem(pager.getCurrentItem()).getView() : null;
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
+    /** Taps the entry of the drop-down list that is open. */
+    private static void choose(String entry) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.recyclerView);
+        AppHost.idleUntil("the drop-down list", () -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(entry)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry + " in the drop-down list");
+    }
+
+    /** The texts of the views with this id that the list shows as it is scrolled to its end. */
+    private static List<String> scrolledThrough(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int position = 0; position < list.getCount(); position++) {
+            list.setSelection(position);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (String text : shown(list, id)) {
+                if (!texts.contains(text)) {
+                    texts.add(text);
+                }
+            }
+        }
+        return texts;
+    }
+
+    private static String badge(View home) {
+        ViewGroup frame = (ViewGroup) home.findViewById(R.id.iv_msg).getParent();
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof com.base.view.BadgeView) {
+                return ((TextView) frame.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the views with this id that are on screen, in layout order. */
+    private static List<String> shown(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        collect(root, id, texts);
+        return texts;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectAll(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, int id, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, texts);
+            }
+        }
+    }
+
+    private static void collectAll(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectAll(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

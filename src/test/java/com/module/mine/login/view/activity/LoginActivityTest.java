@@ -1,0 +1,153 @@
+package com.module.mine.login.view.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.base.util.SharePreferenceHelper;
+import com.evlenor.propertybi.AppHost;
+import com.evlenor.propertybi.R;
+import com.google.gson.JsonObject;
+import com.module.main.view.activity.MainActivity;
+import com.module.mine.login.bean.Account;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sign-in by SMS code: the code the backend "sent" to the mobile, then the user's organizations. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    /** data.json's second user (李强, 滨江花园项目); the first keeps its seeded token for other tests. */
+    private static final String MOBILE = "13800000002";
+
+    private BackendServer backend;
+    private Application app;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private LoginActivity activity;
+
+    @Before
+    public void setUp() {
+        backend = AppHost.backend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Screens left open would go on hearing the app's EventBus events and broadcasts. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
+    }
+
+    /**
+     * MainActivity, with no account stored, opens the login screen for a result; the signed-in
+     * user comes back to it.
+     */
+    @Test
+    public void signInWithTheCodeFromTheSms() {
+        MainActivity main = open(MainActivity.class, null);
+        Intent login = AppHost.nextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        activity = open(LoginActivity.class, login);
+
+        type(R.id.etPassword, requestCode(MOBILE));
+        activity.findViewById(R.id.btnLogin).performClick();
+
+        AppHost.idleUntil("the sign-in to finish", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(ShadowToast.showedToast("登录成功"));
+        Account account = SharePreferenceHelper.GetAccount(app);
+        assertEquals("李强", account.getUserResp().getName());
+        assertEquals(stateUser(MOBILE).get("token").getAsString(), account.getUserResp().getToken());
+        assertEquals("滨江花园项目", account.getOrganizings().get(0).getOrganName());
+        assertEquals(1, account.getOrganizings().get(0).getAduitStatus());
+        assertFalse(main.isFinishing());
+        assertTrue(main.findViewById(R.id.line_tab_01).isSelected());
+    }
+
+    @Test
+    public void aWrongCodeKeepsTheUserOnTheLoginScreen() {
+        activity = open(LoginActivity.class, null);
+        String code = requestCode(MOBILE);
+        type(R.id.etPassword, code.equals("000000") ? "111111" : "000000");
+        activity.findViewById(R.id.btnLogin).performClick();
+
+        AppHost.idleUntil("the backend's message", () -> ShadowToast.showedToast("验证码错误"));
+        assertFalse(activity.isFinishing());
+        assertFalse(SharePreferenceHelper.IsLogin(app));
+    }
+
+    /** What the backend refuses shows as its message: a malformed mobile, an unregistered one. */
+    @Test
+    public void theBackendsRefusalsAreShown() {
+        activity = open(LoginActivity.class, null);
+        type(R.id.etMobile, "23800000002");
+        activity.findViewById(R.id.btnSms).performClick();
+        AppHost.idleUntil("the malformed-mobile message", () -> ShadowToast.showedToast("手机号码格式不正确"));
+
+        // 获取验证码 now counts down for a minute: the user comes back to the screen later.
+        closeScreens();
+        activity = open(LoginActivity.class, null);
+        type(R.id.etPassword, requestCode("13900000009"));
+        activity.findViewById(R.id.btnLogin).performClick();
+        AppHost.idleUntil("the unregistered-mobile message", () -> ShadowToast.showedToast("该手机号未注册"));
+        assertFalse(activity.isFinishing());
+        assertFalse(SharePreferenceHelper.IsLogin(app));
+    }
+
+    /**
+     * Types the mobile, taps 获取验证码, sees the screen confirm it and reads the SMS: the code
+     * the backend sent to that mobile.
+     */
+    private String requestCode(String mobile) {
+        type(R.id.etMobile, mobile);
+        int sent = outboxSize();
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.btnSms).performClick();
+        AppHost.idleUntil("the SMS", () -> outboxSize() > sent && ShadowToast.shownToastCount() > toasts);
+        synchronized (backend.state()) {
+            return backend.state().getAsJsonObject("smsCodes").get(mobile).getAsString();
+        }
+    }
+
+    private int outboxSize() {
+        synchronized (backend.state()) {
+            return backend.state().getAsJsonArray("smsOutbox").size();
+        }
+    }
+
+    private JsonObject stateUser(String mobile) {
+        synchronized (backend.state()) {
+            return BackendServer.find(backend.state().getAsJsonArray("users"), "mobile", mobile);
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+}

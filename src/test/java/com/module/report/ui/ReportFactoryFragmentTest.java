@@ -1,0 +1,287 @@
+package com.module.report.ui;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.base.util.SharePreferenceHelper;
+import com.evlenor.propertybi.AppHost;
+import com.evlenor.propertybi.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.module.main.event.ReportFactoryFlagEvent;
+import com.module.main.view.activity.MainActivity;
+import com.module.mine.area.bean.OrganizingsResp;
+import com.module.mine.login.bean.Account;
+import com.module.mine.login.bean.UserResp;
+import com.module.mine.login.event.GetUserEvent;
+import com.module.report.ui.index.IndexFragment;
+import com.module.report.ui.index.SubsribeIndexFragment;
+import com.module.report.ui.index.TypeIndexFragment;
+import com.module.report.ui.report.ReportFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The report factory tab of the main screen: its indexes, subscribing, and the report chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportFactoryFragmentTest {
+    private final Set<String> answered = ConcurrentHashMap.newKeySet();
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    /**
+     * MainActivity's start-up requests whose answers may switch its tab; told on the main thread
+     * after MainActivity (a lower priority), so that its handling is done.
+     */
+    public class StartUp {
+        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+        public void on(ReportFactoryFlagEvent event) {
+            if (event.getWhat() > 1 && "MainActivity".equals(event.getRequestTag())) {
+                answered.add("flag");
+            }
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+        public void on(GetUserEvent event) {
+            if (event.getWhat() > 1 && "MainActivity".equals(event.getRequestTag())) {
+                answered.add("user");
+            }
+        }
+    }
+
+    private final StartUp startUp = new StartUp();
+
+    @Before
+    public void signInAndOpenTheReportTab() {
+        signIn();
+        EventBus.getDefault().register(startUp);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        AppHost.idleUntil("the main screen's start-up", () -> answered.contains("flag") && answered.contains("user"));
+        View reportTab = main.findViewById(R.id.line_tab_04);
+        assertEquals(View.VISIBLE, reportTab.getVisibility());
+        reportTab.performClick();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theIndexPageShowsTheClassificationsAndTheSubscribedIndexes() {
+        IndexFragment indexes = openIndexPage();
+        TabLayout tabs = indexes.getView().findViewById(R.id.tabs);
+        AppHost.idleUntil("the classification tabs", () -> tabs.getTabCount() == 4);
+        assertEquals(Arrays.asList("我的订阅", "收费类", "服务类", "经营类"), tabTitles(tabs));
+
+        SubsribeIndexFragment subscribed = child(indexes, SubsribeIndexFragment.class);
+        AppHost.idleUntil("the subscribed indexes", () -> rows(subscribed).contains("停车费收入"));
+        List<String> shown = rows(subscribed);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("收费类", "物业费收缴率", "服务类", "业主满意度", "已下架", "经营类", "停车费收入")));
+        assertFalse(shown.contains("往年欠费清收率"));
+    }
+
+    @Test
+    public void subscribingAnIndexShowsItAmongTheSubscribedOnes() {
+        IndexFragment indexes = openIndexPage();
+        TabLayout tabs = indexes.getView().findViewById(R.id.tabs);
+        AppHost.idleUntil("the classification tabs", () -> tabs.getTabCount() == 4);
+        clickTab(tabs, 1);
+        TypeIndexFragment charges = child(indexes.getChildFragmentManager(), TypeIndexFragment.class,
+                page -> "charge".equals(page.getArguments().getString("INDEX_TYPE")));
+        AppHost.idleUntil("the charge indexes", () -> row(charges.getView(), "往年欠费清收率") != null);
+        TextView subscribe = row(charges.getView(), "往年欠费清收率").findViewById(R.id.btn_subscribe);
+        assertEquals("订阅", subscribe.getText().toString());
+
+        subscribe.performClick();
+        AppHost.idleUntil("the subscription", () -> "已订阅".equals(
+                ((TextView) row(charges.getView(), "往年欠费清收率").findViewById(R.id.btn_subscribe)).getText().toString()));
+
+        clickTab(tabs, 0);
+        SubsribeIndexFragment subscribed = child(indexes, SubsribeIndexFragment.class);
+        AppHost.idleUntil("the new subscription in my subscriptions",
+                () -> rows(subscribed).contains("往年欠费清收率"));
+
+        // Unsubscribing takes it off again.
+        row(subscribed.getView(), "往年欠费清收率").findViewById(R.id.btn_subscribe).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定不再订阅【往年欠费清收率】指标报告吗？", ((TextView) confirm.findViewById(R.id.tvCancelText)).getText().toString());
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        AppHost.idleUntil("the subscription to go", () -> !rows(subscribed).contains("往年欠费清收率"));
+    }
+
+    @Test
+    public void aQuestionIsAnsweredWithTheReportOfTheIndexItNames() {
+        ReportFragment chat = child(child(main.getSupportFragmentManager(), ReportFactoryFragment.class), ReportFragment.class);
+        RecyclerView messages = chat.getView().findViewById(R.id.chatRecyclerView);
+        AppHost.idleUntil("the chat", () -> texts(messages).contains("物业费收缴率"));
+        RecyclerView questions = chat.getView().findViewById(R.id.recyclerViewQuestion);
+        AppHost.idleUntil("the questions", () -> texts(questions).contains("报修完成情况"));
+
+        View question = null;
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            TextView title = questions.getChildAt(i).findViewById(R.id.tvQuestionName);
+            if ("报修完成情况".equals(title.getText().toString())) {
+                question = title;
+            }
+        }
+        question.performClick();
+        AppHost.idleUntil("the answer", () -> card(messages, "报事报修及时完成率") != null);
+        assertTrue(texts(card(messages, "报事报修及时完成率")).containsAll(Arrays.asList("滨江花园项目", "工单数", "86", "94.19%")));
+    }
+
+    @Test
+    public void aBlankQuestionIsRefusedWithTheServersMessage() {
+        ReportFragment chat = child(child(main.getSupportFragmentManager(), ReportFactoryFragment.class), ReportFragment.class);
+        EditText question = chat.getView().findViewById(R.id.etMsgContent);
+        question.setText("   ");
+        chat.getView().findViewById(R.id.btnSendMsg).performClick();
+        AppHost.idleUntil("the failure message", () -> "消息内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private IndexFragment openIndexPage() {
+        ReportFactoryFragment report = child(main.getSupportFragmentManager(), ReportFactoryFragment.class);
+        AppHost.idleUntil("the report tab", report::isVisible);
+        clickTab(report.getView().findViewById(R.id.tabLayout), 1);
+        IndexFragment indexes = child(report, IndexFragment.class);
+        AppHost.idleUntil("the index page", () -> indexes.getUserVisibleHint() && indexes.isVisible());
+        return indexes;
+    }
+
+    /**
+     * Signs data.json's user in as login leaves it: the account (the user as login answers it,
+     * with its token and report grant, and its organizations).
+     */
+    public static void signIn() {
+        JsonObject user = AppHost.backend().state().getAsJsonArray("users").get(0).getAsJsonObject();
+        Application app = RuntimeEnvironment.getApplication();
+        Gson gson = new Gson();
+        Account account = new Account();
+        account.setUserResp(gson.fromJson(user, UserResp.class));
+        account.setOrganizings(gson.fromJson(user.get("organizings"), new TypeToken<List<OrganizingsResp>>() {
+        }.getType()));
+        SharePreferenceHelper.saveAccount(app, account);
+    }
+
+    private static void clickTab(TabLayout tabs, int position) {
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
+    }
+
+    private static List<String> tabTitles(TabLayout tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        return child(parent.getChildFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T child(FragmentManager manager, Class<T> type) {
+        return child(manager, type, fragment -> true);
+    }
+
+    /** The fragment of that type (and kind) once its view is made. */
+    private static <T extends Fragment> T child(FragmentManager manager, Class<T> type, Predicate<T> kind) {
+        List<T> found = new ArrayList<>();
+        AppHost.idleUntil(type.getSimpleName(), () -> {
+            for (Fragment fragment : manager.getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null && kind.test(type.cast(fragment))) {
+                    found.add(type.cast(fragment));
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get(0);
+    }
+
+    /** The list row that shows the index name. */
+    private static View row(View page, String indexName) {
+        ViewGroup list = page.findViewById(R.id.listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_index_name);
+            if (name != null && indexName.equals(name.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The report card of the index in the chat. */
+    private static View card(RecyclerView messages, String indexName) {
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            TextView name = messages.getChildAt(i).findViewById(R.id.tv_itemName);
+            if (name != null && indexName.equals(name.getText().toString())) {
+                return messages.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The texts of a page's list rows, all of them, as its adapter shows them when scrolled to. */
+    private static List<String> rows(Fragment page) {
+        ListView list = page.getView().findViewById(R.id.listview);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            collect(list.getAdapter().getView(i, null, list), texts);
+        }
+        return texts;
+    }
+
+    /** The texts that the view shows. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
