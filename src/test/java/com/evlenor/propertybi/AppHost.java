@@ -5,12 +5,29 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.base.ScreenManager;
+import com.base.util.SharePreferenceHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.module.main.event.ReportFactoryFlagEvent;
+import com.module.main.view.activity.MainActivity;
+import com.module.mine.area.bean.OrganizingsResp;
+import com.module.mine.login.bean.Account;
+import com.module.mine.login.bean.UserResp;
+import com.module.mine.login.event.GetUserEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -55,6 +72,62 @@ public final class AppHost {
             System.setProperty("propertybi.h5", server.address() + "h5/#/");
         }
         return server;
+    }
+
+    /** The stand-in's user of that id (stubs/server/data.json). */
+    public static JsonObject user(String id) {
+        synchronized (backend().state()) {
+            return BackendServer.find(backend().state().getAsJsonArray("users"), "id", id);
+        }
+    }
+
+    /**
+     * Stores the user as sign-in leaves it: the account, that is the user (with its token) and
+     * its organizations.
+     */
+    public static void signIn(JsonObject user) {
+        Gson gson = new Gson();
+        Account account = new Account();
+        account.setUserResp(gson.fromJson(user, UserResp.class));
+        account.setOrganizings(gson.fromJson(user.get("organizings"), new TypeToken<List<OrganizingsResp>>() {
+        }.getType()));
+        SharePreferenceHelper.setBooleanValue(RuntimeEnvironment.getApplication(), SharePreferenceHelper.INTRO, true);
+        SharePreferenceHelper.saveAccount(RuntimeEnvironment.getApplication(), account);
+    }
+
+    /**
+     * Opens the main screen and waits until it has handled its start-up answers (the user's
+     * organizations and the report factory flag), which may switch its tab.
+     */
+    public static ActivityController<MainActivity> openMainScreen() {
+        StartUp startUp = new StartUp();
+        EventBus.getDefault().register(startUp);
+        try {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            idleUntil("the main screen's start-up", () -> startUp.answered.size() == 2);
+            return main;
+        } finally {
+            EventBus.getDefault().unregister(startUp);
+        }
+    }
+
+    /** Told after MainActivity (a lower priority), on the main thread, so its handling is done. */
+    public static class StartUp {
+        final Set<String> answered = ConcurrentHashMap.newKeySet();
+
+        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+        public void on(ReportFactoryFlagEvent event) {
+            if (event.getWhat() > 1) {
+                answered.add("flag");
+            }
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+        public void on(GetUserEvent event) {
+            if (event.getWhat() > 1) {
+                answered.add("user");
+            }
+        }
     }
 
     private static void clearSingleton(Class<?> type, String field) {

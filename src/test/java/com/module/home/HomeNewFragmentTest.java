@@ -1,6 +1,5 @@
 package com.module.home;
 
-import android.app.Application;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -12,36 +11,22 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.base.adapter.MyPagerAdapter;
-import com.base.util.SharePreferenceHelper;
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-import com.module.main.event.ReportFactoryFlagEvent;
 import com.module.main.view.activity.MainActivity;
-import com.module.mine.area.bean.OrganizingsResp;
-import com.module.mine.login.bean.Account;
-import com.module.mine.login.bean.UserResp;
-import com.module.mine.login.event.GetUserEvent;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import backend.BackendServer;
 
@@ -56,34 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeNewFragmentTest {
     private static final String REGION_MANAGER = "home-region-manager";
 
-    private final Set<String> answered = ConcurrentHashMap.newKeySet();
     private MainActivity main;
-
-    /**
-     * MainActivity's start-up requests whose answers may switch its tab; told on the main thread
-     * after MainActivity (a lower priority), so that its handling is done.
-     */
-    public class StartUp {
-        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
-        public void on(ReportFactoryFlagEvent event) {
-            if (event.getWhat() > 1) {
-                answered.add("flag");
-            }
-        }
-
-        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
-        public void on(GetUserEvent event) {
-            if (event.getWhat() > 1) {
-                answered.add("user");
-            }
-        }
-    }
-
-    private final StartUp startUp = new StartUp();
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(startUp);
         JsonArray users = AppHost.backend().state().getAsJsonArray("users");
         synchronized (AppHost.backend().state()) {
             users.remove(BackendServer.find(users, "id", REGION_MANAGER));
@@ -92,7 +53,7 @@ public class HomeNewFragmentTest {
 
     @Test
     public void theHomeTabShowsTheRecommendListAndTheMessageCount() {
-        View home = openHomeTab(user("u1"));
+        View home = openHomeTab(AppHost.user("u1"));
 
         // The newest scenes that the project's manager sees (the group's, its region's and its
         // project's, not another region's), a page of three; no ranking tab for a project.
@@ -155,16 +116,12 @@ public class HomeNewFragmentTest {
 
     // ---- helpers ----
 
-    private static JsonObject user(String id) {
-        return BackendServer.find(AppHost.backend().state().getAsJsonArray("users"), "id", id);
-    }
-
     /**
      * A manager of the region 华东区域, signed in with a token of its own. The seeded users all
      * work at a project, to which the app shows no rankings; this one lives only during the test.
      */
     private static JsonObject regionManager() {
-        JsonObject user = user("u1").deepCopy();
+        JsonObject user = AppHost.user("u1").deepCopy();
         user.addProperty("id", REGION_MANAGER);
         user.addProperty("name", "王磊");
         user.addProperty("token", "token-" + REGION_MANAGER);
@@ -189,19 +146,8 @@ public class HomeNewFragmentTest {
      * the main screen, waits for its start-up answers, taps the home tab and returns its view.
      */
     private View openHomeTab(JsonObject user) {
-        Application app = RuntimeEnvironment.getApplication();
-        SharePreferenceHelper.setBooleanValue(app, SharePreferenceHelper.INTRO, true);
-        Gson gson = new Gson();
-        Account account = new Account();
-        account.setUserResp(gson.fromJson(user, UserResp.class));
-        account.setOrganizings(gson.fromJson(user.get("organizings"), new TypeToken<List<OrganizingsResp>>() {
-        }.getType()));
-        SharePreferenceHelper.saveAccount(app, account);
-        SharePreferenceHelper.updateToken(user.get("token").getAsString(), app);
-
-        EventBus.getDefault().register(startUp);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idleUntil("the main screen's start-up", () -> answered.contains("flag") && answered.contains("user"));
+        AppHost.signIn(user);
+        main = AppHost.openMainScreen().get();
         main.findViewById(R.id.line_tab_01).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

@@ -1,45 +1,22 @@
 package com.module.mine;
 
-import android.app.Application;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.base.util.SharePreferenceHelper;
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-import com.module.main.event.ReportFactoryFlagEvent;
 import com.module.main.view.activity.MainActivity;
-import com.module.mine.area.bean.OrganizingsResp;
 import com.module.mine.collection.view.activity.CollectionActivity;
 import com.module.mine.feedback.view.activity.FeedbackActivity;
-import com.module.mine.login.bean.Account;
-import com.module.mine.login.bean.UserResp;
-import com.module.mine.login.event.GetUserEvent;
 import com.module.mine.person.view.activity.PersonalActivity;
 import com.module.mine.setting.view.activity.SettingActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
-import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -53,88 +30,12 @@ public class MyFragmentTest {
         main = openMineTab();
     }
 
-    /**
-     * Signs data.json's first user in as LoginActivity leaves it (the user with its token, its
-     * organizations), opens the main screen and taps the last tab, 我的, once the start-up has
-     * settled the tab.
-     */
+    /** Signs data.json's first user (张敏) in, opens the main screen and taps the last tab, 我的. */
     public static MainActivity openMineTab() {
-        signIn();
-        StartUp startUp = new StartUp();
-        EventBus.getDefault().register(startUp);
-        try {
-            // Its answers may come while setup() runs the looper.
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-            startUp.main = controller.get();
-            controller.setup();
-            AppHost.idleUntil("the main screen's start-up", () -> startUp.tapped);
-        } finally {
-            EventBus.getDefault().unregister(startUp);
-        }
-        return startUp.main;
-    }
-
-    /**
-     * Stores data.json's first user (张敏) as LoginActivity leaves it: the user with its token
-     * where HttpInterceptor reads it, and its organizations. The app starts on a new EventBus.
-     */
-    public static void signIn() {
-        freshEventBus();
-        Application app = RuntimeEnvironment.getApplication();
-        JsonObject user = BackendServer.find(AppHost.backend().state().getAsJsonArray("users"), "id", "u1");
-        Gson gson = new Gson();
-        Account account = new Account();
-        account.setUserResp(gson.fromJson(user, UserResp.class));
-        account.setOrganizings(gson.fromJson(user.get("organizings"), new TypeToken<List<OrganizingsResp>>() {
-        }.getType()));
-        SharePreferenceHelper.setBooleanValue(app, SharePreferenceHelper.INTRO, true);
-        SharePreferenceHelper.saveAccount(app, account);
-        SharePreferenceHelper.updateToken(user.get("token").getAsString(), app);
-    }
-
-    /**
-     * A new default EventBus for the test: the JVM's bus outlives each test, and a main-thread
-     * delivery still queued when a test ends (its looper is reset) leaves the bus's main-thread
-     * poster waiting for it, so that later tests would get no main-thread events.
-     */
-    public static void freshEventBus() {
-        try {
-            Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Taps 我的 as soon as MainActivity's start-up requests, whose answers switch its tab, have
-     * both answered and MainActivity has handled them (a lower priority: after its handlers).
-     */
-    public static class StartUp {
-        private final Set<String> answered = ConcurrentHashMap.newKeySet();
-        MainActivity main;
-        boolean tapped;
-
-        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
-        public void on(ReportFactoryFlagEvent event) {
-            answered(event.getWhat(), "flag");
-        }
-
-        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
-        public void on(GetUserEvent event) {
-            answered(event.getWhat(), "user");
-        }
-
-        private void answered(int what, String request) {
-            if (what > 1) {
-                answered.add(request);
-            }
-            if (!tapped && answered.contains("flag") && answered.contains("user")) {
-                tapped = true;
-                main.findViewById(R.id.line_tab_03).performClick();
-            }
-        }
+        AppHost.signIn(AppHost.user("u1"));
+        MainActivity main = AppHost.openMainScreen().get();
+        main.findViewById(R.id.line_tab_03).performClick();
+        return main;
     }
 
     @Test

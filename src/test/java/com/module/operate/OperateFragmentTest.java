@@ -1,46 +1,28 @@
 package com.module.operate;
 
-import android.app.Application;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.base.util.SharePreferenceHelper;
 import com.base.view.calendar.component.CalendarViewAdapter;
 import com.base.view.calendar.model.CalendarDate;
 import com.base.view.calendar.view.Calendar;
 import com.base.view.calendar.view.MonthPager;
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-import com.module.main.event.ReportFactoryFlagEvent;
 import com.module.main.view.activity.MainActivity;
-import com.module.mine.area.bean.OrganizingsResp;
-import com.module.mine.login.bean.Account;
-import com.module.mine.login.bean.UserResp;
-import com.module.mine.login.event.GetUserEvent;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,70 +41,12 @@ public class OperateFragmentTest {
         main = openOperateTab();
     }
 
-    /**
-     * Signs data.json's user u1 in as LoginActivity leaves it (the user and its organizings, its
-     * token where HttpInterceptor reads it), opens the main screen, lets its start-up requests
-     * (which may switch the tab) answer, and taps the second tab, 运营.
-     */
+    /** Signs data.json's user u1 in, opens the main screen and taps the second tab, 运营. */
     public static MainActivity openOperateTab() {
-        freshEventBus();
-        signIn(RuntimeEnvironment.getApplication(), AppHost.backend(), "u1");
-        StartUp startUp = new StartUp();
-        EventBus.getDefault().register(startUp);
-        MainActivity main;
-        try {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            AppHost.idleUntil("the main screen's start-up", () -> startUp.answered.containsAll(Arrays.asList("flag", "user")));
-        } finally {
-            EventBus.getDefault().unregister(startUp);
-        }
+        AppHost.signIn(AppHost.user("u1"));
+        MainActivity main = AppHost.openMainScreen().get();
         main.findViewById(R.id.line_tab_02).performClick();
         return main;
-    }
-
-    /**
-     * A new default EventBus for the test. The JVM's bus outlives each test, and a test that ends
-     * with a main-thread delivery queued (the looper is reset, the message dropped) leaves the
-     * bus's main-thread poster waiting for it, so that later tests get no main-thread events.
-     */
-    public static void freshEventBus() {
-        try {
-            java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public static void signIn(Application app, BackendServer server, String userId) {
-        JsonObject user = BackendServer.find(server.state().getAsJsonArray("users"), "id", userId);
-        Gson gson = new Gson();
-        Account account = new Account();
-        account.setUserResp(gson.fromJson(user, UserResp.class));
-        account.setOrganizings(gson.fromJson(user.get("organizings"), new TypeToken<List<OrganizingsResp>>() {
-        }.getType()));
-        SharePreferenceHelper.saveAccount(app, account);
-        SharePreferenceHelper.updateToken(user.get("token").getAsString(), app);
-    }
-
-    /** MainActivity's start-up requests whose answers may switch its tab. */
-    public static class StartUp {
-        final Set<String> answered = ConcurrentHashMap.newKeySet();
-
-        @Subscribe
-        public void on(ReportFactoryFlagEvent event) {
-            if (event.getWhat() > 1) {
-                answered.add("flag");
-            }
-        }
-
-        @Subscribe
-        public void on(GetUserEvent event) {
-            if (event.getWhat() > 1) {
-                answered.add("user");
-            }
-        }
     }
 
     @Test

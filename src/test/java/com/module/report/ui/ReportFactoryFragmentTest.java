@@ -1,6 +1,5 @@
 package com.module.report.ui;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -12,33 +11,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.base.util.SharePreferenceHelper;
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-import com.module.main.event.ReportFactoryFlagEvent;
 import com.module.main.view.activity.MainActivity;
-import com.module.mine.area.bean.OrganizingsResp;
-import com.module.mine.login.bean.Account;
-import com.module.mine.login.bean.UserResp;
-import com.module.mine.login.event.GetUserEvent;
 import com.module.report.ui.index.IndexFragment;
 import com.module.report.ui.index.SubsribeIndexFragment;
 import com.module.report.ui.index.TypeIndexFragment;
 import com.module.report.ui.report.ReportFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
@@ -57,39 +40,14 @@ import static org.junit.Assert.assertTrue;
 /** The report factory tab of the main screen: its indexes, subscribing, and the report chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFactoryFragmentTest {
-    private final Set<String> answered = ConcurrentHashMap.newKeySet();
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    /**
-     * MainActivity's start-up requests whose answers may switch its tab; told on the main thread
-     * after MainActivity (a lower priority), so that its handling is done.
-     */
-    public class StartUp {
-        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
-        public void on(ReportFactoryFlagEvent event) {
-            if (event.getWhat() > 1 && "MainActivity".equals(event.getRequestTag())) {
-                answered.add("flag");
-            }
-        }
-
-        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
-        public void on(GetUserEvent event) {
-            if (event.getWhat() > 1 && "MainActivity".equals(event.getRequestTag())) {
-                answered.add("user");
-            }
-        }
-    }
-
-    private final StartUp startUp = new StartUp();
-
     @Before
     public void signInAndOpenTheReportTab() {
-        signIn();
-        EventBus.getDefault().register(startUp);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.signIn(AppHost.user("u1"));
+        controller = AppHost.openMainScreen();
         main = controller.get();
-        AppHost.idleUntil("the main screen's start-up", () -> answered.contains("flag") && answered.contains("user"));
         View reportTab = main.findViewById(R.id.line_tab_04);
         assertEquals(View.VISIBLE, reportTab.getVisibility());
         reportTab.performClick();
@@ -179,21 +137,6 @@ public class ReportFactoryFragmentTest {
         IndexFragment indexes = child(report, IndexFragment.class);
         AppHost.idleUntil("the index page", () -> indexes.getUserVisibleHint() && indexes.isVisible());
         return indexes;
-    }
-
-    /**
-     * Signs data.json's user in as login leaves it: the account (the user as login answers it,
-     * with its token and report grant, and its organizations).
-     */
-    public static void signIn() {
-        JsonObject user = AppHost.backend().state().getAsJsonArray("users").get(0).getAsJsonObject();
-        Application app = RuntimeEnvironment.getApplication();
-        Gson gson = new Gson();
-        Account account = new Account();
-        account.setUserResp(gson.fromJson(user, UserResp.class));
-        account.setOrganizings(gson.fromJson(user.get("organizings"), new TypeToken<List<OrganizingsResp>>() {
-        }.getType()));
-        SharePreferenceHelper.saveAccount(app, account);
     }
 
     private static void clickTab(TabLayout tabs, int position) {

@@ -9,12 +9,8 @@ import android.widget.TextView;
 import com.base.util.SharePreferenceHelper;
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.module.mine.login.bean.Account;
-import com.module.mine.login.bean.UserResp;
 import com.module.mine.login.view.activity.LoginActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.module.mine.login.event.GetUserEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,11 +64,7 @@ public class StartTest {
 
     @Test
     public void afterTheIntroASignedInUserStaysOnTheMainScreen() {
-        SharePreferenceHelper.setBooleanValue(app, SharePreferenceHelper.INTRO, true);
-        JsonObject stored = AppHost.backend().state().getAsJsonArray("users").get(0).getAsJsonObject();
-        Account account = new Gson().fromJson(stored, Account.class);
-        account.setUserResp(new Gson().fromJson(stored, UserResp.class));
-        SharePreferenceHelper.saveAccount(app, account);
+        AppHost.signIn(AppHost.user("u1"));
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = AppHost.nextStartedActivity();

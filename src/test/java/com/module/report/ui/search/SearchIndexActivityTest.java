@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.evlenor.propertybi.R;
 import com.evlenor.propertybi.AppHost;
-import com.module.report.ui.ReportFactoryFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,7 @@ public class SearchIndexActivityTest {
 
     @Before
     public void setUp() {
-        ReportFactoryFragmentTest.signIn();
+        AppHost.signIn(AppHost.user("u1"));
         controller = Robolectric.buildActivity(SearchIndexActivity.class).setup();
         search = controller.get();
         field = search.findViewById(R.id.editSearch);

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.module.mine.MyFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,7 @@ public class FeedbackActivityTest {
 
     @Before
     public void openTheScreen() {
-        MyFragmentTest.signIn();
+        AppHost.signIn(AppHost.user("u1"));
         feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
     }
 

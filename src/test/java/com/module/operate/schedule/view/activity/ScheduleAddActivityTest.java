@@ -50,8 +50,7 @@ public class ScheduleAddActivityTest {
 
     @Test
     public void anEmptyOrBlankScheduleIsNotAdded() {
-        OperateFragmentTest.freshEventBus();
-        OperateFragmentTest.signIn(RuntimeEnvironment.getApplication(), AppHost.backend(), "u1");
+        AppHost.signIn(AppHost.user("u1"));
         CalendarDate today = new CalendarDate();
         Intent add = new Intent(RuntimeEnvironment.getApplication(), ScheduleAddActivity.class)
                 .putExtra("benginDate", today.getYear() + "-" + today.getMonth() + "-" + today.getDay());
