@@ -27,6 +27,11 @@ import java.util.Map;
  *
  * The signed-in user's first organization sets the scope: organType "1" (headquarters) sees every
  * project, "2" (a region) its own projects, "3" (a project) the projects of its parent region.
+ *
+ * The honor roll (光荣榜) ranks the organizations and the people of homeHonorRoll by their honor
+ * points, monthly series newest first like the figures above: this month's points or the sum of
+ * every month's, with the change of rank against the same ranking a month earlier. Messages
+ * (homeMessages) belong to a user; reading one marks it read, which the unread count then shows.
  */
 final class HomeStandIn {
     private static final String CORP = "corp";
@@ -63,15 +68,25 @@ final class HomeStandIn {
         });
         server.route("GET", "online/service/ranking", home::serviceOnlineRanking);
         server.route("GET", "ranking/community/n/housekeepingRanking", home::housekeepingRanking);
+        server.route("GET", "theoryReceivable/details", home::theoryReceivableDetails);
+        server.route("GET", "organs/organComms", home::organComms);
         // RecommendApi
         server.route("GET", "scenes", home::scenes);
         server.route("GET", "banner", home::banners);
         // HonorApi
         server.route("GET", "honor/roll/brief", home::honorBrief);
+        server.route("GET", "honor/roll/tabs", home::honorTabs);
+        server.route("GET", "honor/roll/organ/top/three", request -> home.honorTopThree(request, "organs"));
+        server.route("GET", "honor/roll/person/top/three", request -> home.honorTopThree(request, "people"));
+        server.route("GET", "honor/roll/organ", request -> home.honorList(request, "organs"));
+        server.route("GET", "honor/roll/person", request -> home.honorList(request, "people"));
         // AppBipApi
         server.route("GET", "knowledge/menu/list", home::knowledgeMenus);
         // MessageApi
         server.route("GET", "messagelist/unReadMessage", home::unreadMessages);
+        server.route("GET", "messagelist/getMessages", home::messages);
+        server.route("PUT", "messagelist/update", home::readMessage);
+        server.route("PUT", "messagelist/updateAllStatus", home::readAllMessages);
     }
 
     // ---- the signed-in user's scope ----
@@ -554,6 +569,77 @@ final class HomeStandIn {
         return offsets;
     }
 
+    // ---- theoryReceivable/details: a project's receivable detail file of a month ----
+
+    private Object theoryReceivableDetails(BackendServer.Request request) throws BackendServer.Failure {
+        Scope scope = scope(request);
+        String commId = request.required("commId");
+        JsonObject project = BackendServer.find(state.getAsJsonArray("homeProjects"), "id", commId);
+        if (project == null) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "项目不存在：" + commId);
+        }
+        if (scope.regionId != null && !scope.regionId.equals(string(project, "regionId"))) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "无权查看该项目的应收明细");
+        }
+        String month = request.required("month");
+        int offset = monthOffset(month);
+        if (monthly(project, "theoreticReceivable", offset) == null) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "该月暂无应收明细");
+        }
+        Calendar calendar = monthAt(offset);
+        String id = commId + "-" + new SimpleDateFormat("yyyyMM", Locale.ROOT).format(calendar.getTime());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", id);
+        answer.addProperty("name", string(project, "name") + calendar.get(Calendar.YEAR) + "年"
+                + (calendar.get(Calendar.MONTH) + 1) + "月应收明细.xlsx");
+        answer.addProperty("url", server.address() + "files/theoryReceivable/" + id + ".xlsx");
+        // One row of the sheet per household, after a header.
+        answer.addProperty("size", 4096 + 96L * project.getAsJsonObject("housekeeping").get("households").getAsLong());
+        answer.addProperty("type", "xlsx");
+        answer.addProperty("createdAt", updateTime(offset));
+        return answer;
+    }
+
+    // ---- organs/organComms: the choices of the service online detail (服务线上化切换项目和分类) ----
+
+    /**
+     * With an organId: that region (organType "organ") and its projects ("comm"), a project's id
+     * standing for its region. Without: the business categories the ranking is kept by.
+     */
+    private Object organComms(BackendServer.Request request) throws BackendServer.Failure {
+        server.user(request);
+        String organId = request.param("organId");
+        JsonArray answer = new JsonArray();
+        if (organId == null || organId.trim().isEmpty()) {
+            for (JsonElement element : state.getAsJsonArray("homeServiceRateTypes")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("key", string(element.getAsJsonObject(), "key"));
+                item.addProperty("value", string(element.getAsJsonObject(), "value"));
+                answer.add(item);
+            }
+            return answer;
+        }
+        JsonObject project = BackendServer.find(state.getAsJsonArray("homeProjects"), "id", organId);
+        JsonObject region = region(project != null ? string(project, "regionId") : organId);
+        if (region == null) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "组织不存在：" + organId);
+        }
+        answer.add(organ(string(region, "id"), string(region, "name"), "organ", ""));
+        for (JsonObject each : projectsIn(string(region, "id"))) {
+            answer.add(organ(string(each, "id"), string(each, "name"), "comm", string(region, "id")));
+        }
+        return answer;
+    }
+
+    private static JsonObject organ(String id, String name, String type, String parentId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("organId", id);
+        item.addProperty("organName", name);
+        item.addProperty("organType", type);
+        item.addProperty("parentId", parentId);
+        return item;
+    }
+
     // ---- ranking/community/n/housekeepingRanking: housekeeping income per household (家政服务) ----
 
     private Object housekeepingRanking(BackendServer.Request request) throws BackendServer.Failure {
@@ -762,6 +848,157 @@ final class HomeStandIn {
         return answer;
     }
 
+    // ---- honor/roll: the honor roll (光荣榜) of organizations and people ----
+
+    private Object honorTabs(BackendServer.Request request) throws BackendServer.Failure {
+        server.user(request);
+        String type = request.required("type");
+        JsonElement tabs = state.getAsJsonObject("homeHonorRoll").getAsJsonObject("tabs").get(type);
+        if (tabs == null) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "不支持的光荣榜类型：" + type);
+        }
+        return tabs;
+    }
+
+    private Object honorTopThree(BackendServer.Request request, String roll) throws BackendServer.Failure {
+        server.user(request);
+        JsonArray answer = new JsonArray();
+        for (JsonObject row : honorRanking(roll, request)) {
+            if (answer.size() < 3) {
+                answer.add(row);
+            }
+        }
+        return answer;
+    }
+
+    private Object honorList(BackendServer.Request request, String roll) throws BackendServer.Failure {
+        server.user(request);
+        List<JsonObject> rows = honorRanking(roll, request);
+        JsonArray data = new JsonArray();
+        for (JsonObject row : page(rows, request, 10)) {
+            data.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.addProperty("pages", pages(rows.size(), request, 10));
+        return answer;
+    }
+
+    /**
+     * The roll ranked by this month's points (periodType 1) or by all months' (0). Each row's
+     * change is its rank a month earlier less its rank now (a rise is positive); one on the roll
+     * for the first month has none.
+     */
+    private List<JsonObject> honorRanking(String roll, BackendServer.Request request) throws BackendServer.Failure {
+        int periodType = intParam(request, "periodType", 1);
+        if (periodType != 0 && periodType != 1) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "不支持的排名周期：" + periodType);
+        }
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonObject("homeHonorRoll").getAsJsonArray(roll)) {
+            entries.add(element.getAsJsonObject());
+        }
+        List<Row> now = honorRows(entries, periodType, 0);
+        List<Row> before = honorRows(entries, periodType, 1);
+        Map<String, Integer> earlierRanks = new LinkedHashMap<>();
+        for (Row row : before) {
+            earlierRanks.put(row.id, row.rank);
+        }
+        List<JsonObject> answer = new ArrayList<>();
+        for (Row row : now) {
+            JsonObject entry = row.source;
+            boolean person = entry.has("accountId");
+            JsonArray organIds = entry.getAsJsonArray("organIds");
+            String organName = organName(person ? organIds.get(0).getAsString() : string(entry, "organId"));
+            Integer earlier = earlierRanks.get(row.id);
+            JsonObject item = new JsonObject();
+            item.addProperty("rank", row.rank);
+            item.addProperty("accountId", person ? string(entry, "accountId") : "");
+            item.addProperty("name", person ? string(entry, "name") : organName);
+            item.addProperty("organName", organName);
+            item.addProperty("photo", string(entry, "photo"));
+            item.addProperty("honorValue", String.valueOf((long) row.value));
+            item.addProperty("sequential", earlier == null ? "" : String.valueOf(earlier - row.rank));
+            item.addProperty("firstMonth", earlier == null);
+            item.addProperty("multipleOrganizing", person && organIds.size() > 1);
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /** The entries with points in the ranking as it stood `monthsAgo` months ago, ranked. */
+    private static List<Row> honorRows(List<JsonObject> entries, int periodType, int monthsAgo) {
+        List<Row> rows = new ArrayList<>();
+        for (JsonObject entry : entries) {
+            JsonArray points = entry.getAsJsonArray("points");
+            if (points.size() <= monthsAgo) {
+                continue;
+            }
+            double value = 0;
+            for (int i = monthsAgo; i < (periodType == 1 ? monthsAgo + 1 : points.size()); i++) {
+                value += points.get(i).getAsDouble();
+            }
+            String id = entry.has("accountId") ? string(entry, "accountId") : string(entry, "organId");
+            Row row = new Row(id, id, value);
+            row.source = entry;
+            rows.add(row);
+        }
+        rank(rows, false);
+        return rows;
+    }
+
+    // ---- messagelist: the user's messages ----
+
+    private List<JsonObject> messagesOf(BackendServer.Request request) throws BackendServer.Failure {
+        String userId = string(server.user(request), "id");
+        List<JsonObject> messages = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("homeMessages")) {
+            if (userId.equals(string(element.getAsJsonObject(), "userId"))) {
+                messages.add(element.getAsJsonObject());
+            }
+        }
+        return messages;
+    }
+
+    /** A page of the user's messages, newest first; "size" is the number of pages. */
+    private Object messages(BackendServer.Request request) throws BackendServer.Failure {
+        List<JsonObject> messages = messagesOf(request);
+        messages.sort((a, b) -> string(b, "createDate").compareTo(string(a, "createDate")));
+        JsonArray data = new JsonArray();
+        for (JsonObject message : page(messages, request, 10)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", string(message, "id"));
+            item.addProperty("type", message.get("type").getAsInt());
+            item.addProperty("contentId", string(message, "contentId"));
+            item.addProperty("content", string(message, "content"));
+            item.addProperty("status", message.get("read").getAsBoolean() ? 1 : 0);
+            item.addProperty("createDate", string(message, "createDate"));
+            data.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.addProperty("size", pages(messages.size(), request, 10));
+        return answer;
+    }
+
+    private Object readMessage(BackendServer.Request request) throws BackendServer.Failure {
+        String id = request.required("id");
+        for (JsonObject message : messagesOf(request)) {
+            if (id.equals(string(message, "id"))) {
+                message.addProperty("read", true);
+                return BackendServer.result(true);
+            }
+        }
+        throw new BackendServer.Failure(BackendServer.CODE_FAIL, "该消息已不存在");
+    }
+
+    private Object readAllMessages(BackendServer.Request request) throws BackendServer.Failure {
+        for (JsonObject message : messagesOf(request)) {
+            message.addProperty("read", true);
+        }
+        return BackendServer.result(true);
+    }
+
     // ---- rows, ranks, pages ----
 
     private static class Row {
@@ -778,6 +1015,7 @@ final class HomeStandIn {
         long online;
         double income;
         long households;
+        JsonObject source;
 
         Row(String id, String name, double value) {
             this.id = id;

@@ -16,16 +16,16 @@ import java.util.List;
 import java.util.TreeSet;
 
 /**
- * The backend stand-in's answers for the operate tab's APIs (operate/task, operate/schedule,
- * operate/operation): the schedules and tasks of operate.json, whose days are seeded as offsets
- * from today and turned into dates when the stand-in starts.
+ * The backend stand-in's answers for the operate tab's schedule APIs (operate/schedule): the
+ * schedules of operate.json, whose days are seeded as offsets from today and turned into dates
+ * when the stand-in starts. The calendar also shows the user's unfinished tasks on their due days:
+ * task.json's "tasks", which TaskStandIn keeps and answers for (task/list included).
  */
 final class OperateStandIn {
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter DAY_UNPADDED = DateTimeFormatter.ofPattern("yyyy-M-d");
-    private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final int MAX_CONTENT = 200;
 
     private OperateStandIn() {
@@ -47,16 +47,6 @@ final class OperateStandIn {
             nextId++;
         }
         state.addProperty("operateNextScheduleId", nextId);
-        for (JsonElement element : state.getAsJsonArray("operateTasks")) {
-            JsonObject task = element.getAsJsonObject();
-            task.addProperty("createdTime", today.plusDays(task.remove("createdDay").getAsInt()).atTime(9, 0).format(SECOND));
-            LocalDate target = today.plusDays(task.remove("targetDay").getAsInt());
-            task.addProperty("targetFinishTime", target.atTime(LocalTime.parse(task.remove("targetTime").getAsString())).format(SECOND));
-            JsonElement finish = task.remove("finishDay");
-            if (finish != null) {
-                task.addProperty("finishTime", today.plusDays(finish.getAsInt()).atTime(16, 0).format(SECOND));
-            }
-        }
 
         // ---- ScheduleApi ----
         server.route("GET", "events/getEventsDateByUserId", request -> {
@@ -142,31 +132,6 @@ final class OperateStandIn {
             }
             return details(state, user, schedule);
         });
-
-        // ---- TaskApi: the task lists of the operate tab ----
-        server.route("GET", "task/list", request -> {
-            JsonObject user = server.user(request);
-            String accountId = user.get("accountId").getAsString();
-            int status = number(request, "status", 0);
-            int page = Math.max(1, number(request, "page", 1));
-            int pageSize = Math.max(1, number(request, "pageSize", 10));
-            List<JsonObject> matching = new ArrayList<>();
-            for (JsonElement element : state.getAsJsonArray("operateTasks")) {
-                JsonObject task = element.getAsJsonObject();
-                if (listed(task, accountId, status)) {
-                    matching.add(task);
-                }
-            }
-            matching.sort(Comparator.comparing((JsonObject t) -> t.get("createdTime").getAsString()).reversed());
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * pageSize; i < Math.min(matching.size(), page * pageSize); i++) {
-                data.add(row(state, matching.get(i)));
-            }
-            JsonObject result = new JsonObject();
-            result.addProperty("pages", (matching.size() + pageSize - 1) / pageSize);
-            result.add("data", data);
-            return result;
-        });
     }
 
     /** The user's schedules that are not deleted: those the user takes part in. */
@@ -187,9 +152,10 @@ final class OperateStandIn {
     private static List<JsonObject> dueTasksOf(JsonObject state, JsonObject user) {
         JsonPrimitive accountId = new JsonPrimitive(user.get("accountId").getAsString());
         List<JsonObject> tasks = new ArrayList<>();
-        for (JsonElement element : state.getAsJsonArray("operateTasks")) {
+        for (JsonElement element : state.getAsJsonArray("tasks")) {
             JsonObject task = element.getAsJsonObject();
-            if (task.get("status").getAsInt() == 0 && task.getAsJsonArray("executors").contains(accountId)) {
+            if (task.get("status").getAsInt() == 0 && task.has("targetFinishTime")
+                    && task.getAsJsonArray("executors").contains(accountId)) {
                 tasks.add(task);
             }
         }
@@ -280,73 +246,6 @@ final class OperateStandIn {
         return user != null ? user : BackendServer.find(state.getAsJsonArray("operateStaff"), "mobile", mobile);
     }
 
-    private static JsonObject personById(JsonObject state, String accountId) {
-        JsonObject user = BackendServer.find(state.getAsJsonArray("users"), "accountId", accountId);
-        return user != null ? user : BackendServer.find(state.getAsJsonArray("operateStaff"), "accountId", accountId);
-    }
-
-    /**
-     * The task lists by status: 0 unfinished, 1 finished, 2 cancelled (tasks the user takes part
-     * in), 3 created by the user, 4 executed by the user, 5 followed by the user.
-     */
-    private static boolean listed(JsonObject task, String accountId, int status) {
-        JsonPrimitive me = new JsonPrimitive(accountId);
-        boolean created = accountId.equals(task.get("createdBy").getAsString());
-        boolean executes = task.getAsJsonArray("executors").contains(me);
-        boolean follows = task.getAsJsonArray("followers").contains(me);
-        switch (status) {
-            case 0:
-            case 1:
-            case 2:
-                return task.get("status").getAsInt() == status && (created || executes || follows);
-            case 3:
-                return created;
-            case 4:
-                return executes;
-            case 5:
-                return follows;
-            default:
-                return false;
-        }
-    }
-
-    /** A task as a list row: its fields plus the counted subtasks and the people's photos. */
-    private static JsonObject row(JsonObject state, JsonObject task) {
-        JsonObject row = new JsonObject();
-        for (String field : new String[]{"taskId", "content", "createdTime", "finishTime", "targetFinishTime", "labels", "status"}) {
-            if (task.has(field)) {
-                row.add(field, task.get(field));
-            }
-        }
-        LocalDateTime target = dateTime(task.get("targetFinishTime").getAsString());
-        row.addProperty("targetFinishDayInWeek", WEEK[target.getDayOfWeek().getValue() - 1]);
-        int total = 0;
-        int finished = 0;
-        for (JsonElement element : state.getAsJsonArray("operateTasks")) {
-            JsonObject sub = element.getAsJsonObject();
-            if (sub.has("parentTaskId") && sub.get("parentTaskId").getAsString().equals(task.get("taskId").getAsString())) {
-                total++;
-                if (sub.get("status").getAsInt() == 1) {
-                    finished++;
-                }
-            }
-        }
-        row.addProperty("hasSubTasks", total > 0 ? "1" : "0");
-        row.addProperty("totalSubTasksCount", total);
-        row.addProperty("finishedSubTasksCount", finished);
-        JsonObject creator = personById(state, task.get("createdBy").getAsString());
-        row.addProperty("creatorImage", creator == null || !creator.has("photo") ? "" : creator.get("photo").getAsString());
-        JsonArray images = new JsonArray();
-        for (JsonElement executor : task.getAsJsonArray("executors")) {
-            JsonObject person = personById(state, executor.getAsString());
-            if (person != null && person.has("photo") && !person.get("photo").getAsString().isEmpty()) {
-                images.add(person.get("photo").getAsString());
-            }
-        }
-        row.add("executorImageList", images);
-        return row;
-    }
-
     private static JsonObject entry(String id, int type, String content, String begin, String end) {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", id);
@@ -355,18 +254,6 @@ final class OperateStandIn {
         entry.addProperty("beginDate", begin);
         entry.addProperty("endDate", end);
         return entry;
-    }
-
-    private static int number(BackendServer.Request request, String name, int fallback) throws BackendServer.Failure {
-        String value = request.param(name);
-        if (value == null || value.trim().isEmpty()) {
-            return fallback;
-        }
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "参数 " + name + " 有误");
-        }
     }
 
     private static LocalDate day(String text) throws BackendServer.Failure {

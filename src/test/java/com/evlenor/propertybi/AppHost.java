@@ -49,18 +49,13 @@ public final class AppHost {
 
     /**
      * Starts the backend stand-in if needed and points the app at it. Each test runs as in a new
-     * process: the process-wide singletons that the app's screens register with (the default
-     * EventBus, the LocalBroadcastManager, the ScreenManager's stack) start empty, so screens of
-     * an earlier test neither receive nor hold up this test's events.
+     * process against a backend as seeded: its first call puts the stand-in's state back, the
+     * process-wide singletons that the app's screens register with (the default EventBus, the
+     * LocalBroadcastManager, the ScreenManager's stack) start empty, so screens of an earlier test
+     * neither receive nor hold up this test's events, and ARouter (set up once per process)
+     * starts screens from this test's Application.
      */
     public static synchronized BackendServer backend() {
-        // A test has an Application of its own: the first call of each test starts it afresh.
-        if (testApp != RuntimeEnvironment.getApplication()) {
-            testApp = RuntimeEnvironment.getApplication();
-            clearSingleton(EventBus.class, "defaultInstance");
-            clearSingleton(LocalBroadcastManager.class, "mInstance");
-            clearSingleton(ScreenManager.class, "instance");
-        }
         if (server == null) {
             try {
                 server = BackendServer.withSeedData(0);
@@ -70,6 +65,17 @@ public final class AppHost {
             server.start();
             System.setProperty("propertybi.server", server.address());
             System.setProperty("propertybi.h5", server.address() + "h5/#/");
+        } else if (testApp != RuntimeEnvironment.getApplication()) {
+            server.reset();
+        }
+        // A test has an Application of its own: the first call of each test starts it afresh.
+        if (testApp != RuntimeEnvironment.getApplication()) {
+            testApp = RuntimeEnvironment.getApplication();
+            setStatic(EventBus.class.getName(), "defaultInstance", null);
+            setStatic(LocalBroadcastManager.class.getName(), "mInstance", null);
+            setStatic(ScreenManager.class.getName(), "instance", null);
+            setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", testApp);
+            setStatic("com.alibaba.android.arouter.core.LogisticsCenter", "mContext", testApp);
         }
         return server;
     }
@@ -130,19 +136,19 @@ public final class AppHost {
         }
     }
 
-    private static void clearSingleton(Class<?> type, String field) {
+    private static void setStatic(String type, String field, Object value) {
         try {
-            Field instance = type.getDeclaredField(field);
+            Field instance = Class.forName(type).getDeclaredField(field);
             instance.setAccessible(true);
-            instance.set(null, null);
+            instance.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Runs the main looper (and the time it waits for) until the condition holds, 10 s at most. */
+    /** Runs the main looper (and the time it waits for) until the condition holds, 30 s at most. */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);

@@ -1,0 +1,119 @@
+package com.module.home.app.view.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.evlenor.propertybi.AppHost;
+import com.evlenor.propertybi.R;
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The headquarters notices (通知公告): readable once the user has bound a BIP account, which the
+ * screen offers to do; newest first, filtered by category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BipActivityTest {
+    private JsonArray seededBindings;
+    private ActivityController<BipActivity> bip;
+
+    @Before
+    public void keepTheBindings() {
+        synchronized (AppHost.backend().state()) {
+            seededBindings = AppHost.backend().state().getAsJsonArray("appBipBindings").deepCopy();
+        }
+    }
+
+    /** Binding changes the stand-in's bindings, which other tests read: they are put back. */
+    @After
+    public void close() {
+        bip.pause().stop().destroy();
+        synchronized (AppHost.backend().state()) {
+            AppHost.backend().state().add("appBipBindings", seededBindings);
+        }
+    }
+
+    @Test
+    public void aUserWithoutBipBindsAnAccountAndAWrongPasswordIsRefused() {
+        bip = open("u1");
+        View form = bip.get().findViewById(R.id.li_bip_binding);
+        AppHost.idleUntil("the BIP login", form::isShown);
+
+        logIn("zhangmin", "123456");
+        AppHost.idleUntil("the refusal", () -> "BIP账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isShown());
+
+        logIn("zhangmin", "Bip@2024");
+        ListView list = bip.get().findViewById(R.id.xlistview);
+        AppHost.idleUntil("the notices", () -> titles(list).size() == 5);
+        assertTrue(!form.isShown());
+        assertEquals(Arrays.asList("关于2024年端午节放假安排的通知", "2024年物业服务品质提升方案", "关于开展夏季消防安全大检查的通知",
+                "2024年度项目经理竞聘公告", "关于规范办公用品申领的通知"), titles(list));
+    }
+
+    @Test
+    public void aCategoryPickedShowsItsNoticesOnly() {
+        bip = open("u3");
+        ListView list = bip.get().findViewById(R.id.xlistview);
+        View filter = bip.get().findViewById(R.id.rlPop);
+        AppHost.idleUntil("the notices and their categories", () -> titles(list).size() == 5 && filter.isShown());
+
+        filter.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView categories = popup.getContentView().findViewById(R.id.listview);
+        assertEquals(4, categories.getCount());
+        categories.performItemClick(categories.getChildAt(2), 2, categories.getItemIdAtPosition(2));
+
+        AppHost.idleUntil("the category's notices", () -> titles(list).size() == 2);
+        assertEquals(Arrays.asList("2024年物业服务品质提升方案", "关于开展夏季消防安全大检查的通知"), titles(list));
+        assertEquals("品质管理", ((TextView) bip.get().findViewById(R.id.tvTaskContent)).getText().toString());
+    }
+
+    private static ActivityController<BipActivity> open(String user) {
+        AppHost.backend();
+        AppHost.signIn(AppHost.user(user));
+        return Robolectric.buildActivity(BipActivity.class).setup();
+    }
+
+    private void logIn(String account, String password) {
+        ((EditText) bip.get().findViewById(R.id.etMobile)).setText(account);
+        ((EditText) bip.get().findViewById(R.id.etPassword)).setText(password);
+        bip.get().findViewById(R.id.txt_login).performClick();
+    }
+
+    /** The titles of the notices listed, scrolling through them (none while the list is hidden). */
+    private static List<String> titles(ListView list) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<String> titles = new ArrayList<>();
+        if (!list.isShown()) {
+            return titles;
+        }
+        for (int position = list.getHeaderViewsCount(); position < list.getCount() - list.getFooterViewsCount(); position++) {
+            list.setSelection(position);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            titles.add(((TextView) row.findViewById(R.id.txt_title)).getText().toString());
+        }
+        return titles;
+    }
+}

@@ -1,0 +1,141 @@
+package com.module.home.app.view.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evlenor.propertybi.AppHost;
+import com.evlenor.propertybi.R;
+import com.google.gson.JsonArray;
+import com.module.main.view.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The knowledge repository that the home tab's 制度文件 entry opens: the folders and files of its
+ * root (folders first, then the newest), a folder's own once it is tapped, and the user's
+ * collection mark on each file, which collecting changes for later lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepositoryActivityTest {
+    private ActivityController<MainActivity> main;
+    private ActivityController<RepositoryActivity> repository;
+    private JsonArray seededCollections;
+
+    @Before
+    public void signIn() {
+        synchronized (AppHost.backend().state()) {
+            seededCollections = AppHost.backend().state().getAsJsonArray("mineCollections").deepCopy();
+        }
+        AppHost.signIn(AppHost.user("u1"));
+        main = AppHost.openMainScreen();
+    }
+
+    @After
+    public void close() {
+        if (repository != null) {
+            repository.pause().stop().destroy();
+        }
+        main.pause().stop().destroy();
+        // Collecting changes the stand-in's collections, which other tests read: they are put back.
+        synchronized (AppHost.backend().state()) {
+            AppHost.backend().state().add("mineCollections", seededCollections);
+        }
+    }
+
+    @Test
+    public void theRepositoryListsItsFoldersAndFilesAndAFolderItsOwn() {
+        repository = openRoot();
+
+        RecyclerView list = repository.get().findViewById(R.id.recyclerView);
+        AppHost.idleUntil("the root's files", () -> names(list).size() == 4);
+        assertEquals(Arrays.asList("客户服务", "安全管理", "物业服务标准手册.pdf", "项目经理岗位职责.docx"), names(list));
+
+        row(list, "安全管理").performClick();
+        AppHost.idleUntil("the folder's files", () -> names(list).contains("消防"));
+        assertEquals(Arrays.asList("消防", "2024年度消防演练方案.docx", "安全巡查记录表.xlsx"), names(list));
+        // The path above the list ends with the folder.
+        RecyclerView path = repository.get().findViewById(R.id.path_recyclerView);
+        assertEquals(Arrays.asList("制度文件", "安全管理"), texts(path, R.id.tv_path));
+
+        // Back goes up to the root again.
+        repository.get().onBackPressed();
+        AppHost.idleUntil("the root's files again", () -> names(list).contains("物业服务标准手册.pdf"));
+        assertEquals(Arrays.asList("制度文件"), texts(path, R.id.tv_path));
+    }
+
+    @Test
+    public void collectingAFileMarksItInLaterLists() {
+        repository = openRoot();
+        RecyclerView list = repository.get().findViewById(R.id.recyclerView);
+        AppHost.idleUntil("the root's files", () -> names(list).size() == 4);
+        // The handbook is among the user's collections already, the job description is not.
+        assertEquals("取消收藏", menuOf(list, "物业服务标准手册.pdf"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("收藏", menuOf(list, "项目经理岗位职责.docx"));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_collect).performClick();
+        AppHost.idleUntil("the collection", () -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        repository.pause().stop().destroy();
+
+        // Opened again, the list reads the file as collected.
+        repository = openRoot();
+        RecyclerView again = repository.get().findViewById(R.id.recyclerView);
+        AppHost.idleUntil("the root's files", () -> names(again).size() == 4);
+        assertEquals("取消收藏", menuOf(again, "项目经理岗位职责.docx"));
+    }
+
+    // ---- helpers ----
+
+    /** The repository as the home tab's 应用 page opens it (its 制度文件 entry: functionType 0). */
+    private static ActivityController<RepositoryActivity> openRoot() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepositoryActivity.class)
+                .putExtra("functionType", 0).putExtra("rootFileName", "制度文件");
+        return Robolectric.buildActivity(RepositoryActivity.class, intent).setup();
+    }
+
+    /** Taps the file's menu button: the menu's collection entry. */
+    private static String menuOf(RecyclerView list, String name) {
+        row(list, name).findViewById(R.id.iv_right).performClick();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_collect)).getText().toString();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        return texts(list, R.id.tv_name);
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name.equals(text.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+}

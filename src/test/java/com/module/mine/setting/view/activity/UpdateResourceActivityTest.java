@@ -1,0 +1,68 @@
+package com.module.mine.setting.view.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evlenor.propertybi.AppHost;
+import com.evlenor.propertybi.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 修改排名头像: a project's new ranking picture is saved and shows when the screen opens again. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateResourceActivityTest {
+
+    @Test
+    public void aProjectsNewPictureReadsBack() throws IOException {
+        AppHost.signIn(AppHost.user("u1"));
+        // As 设置 opens it for a project: its ranking picture (type 0).
+        Intent opening = new Intent(RuntimeEnvironment.getApplication(), UpdateResourceActivity.class)
+                .putExtra("type", 0).putExtra("isOrgan", 1)
+                .putExtra("commId", "p1").putExtra("commName", "滨江花园项目")
+                .putExtra("organCode", "r1").putExtra("organName", "华东区域")
+                .putExtra("title", "滨江花园项目");
+        UpdateResourceActivity update = Robolectric.buildActivity(UpdateResourceActivity.class, opening).setup().get();
+
+        // Tap the picture, 从相册选择, pick one, 提交.
+        update.findViewById(R.id.ivHeader).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(update).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture(update));
+        shadowOf(update).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("outputList", picked).putExtra("SelectMode", 2));
+        update.findViewById(R.id.tvSubmit).performClick();
+        AppHost.idleUntil("the picture to be saved", update::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
+
+        // Opened again, the screen shows the uploaded picture.
+        UpdateResourceActivity again = Robolectric.buildActivity(UpdateResourceActivity.class, opening).setup().get();
+        SimpleDraweeView picture = again.findViewById(R.id.ivHeader);
+        String uploads = AppHost.backend().address() + "uploads/";
+        AppHost.idleUntil("the saved picture", () -> String.valueOf(picture.getController()).contains(uploads));
+    }
+
+    /** A picture in the app's cache, as the album picker hands it over. */
+    private static String picture(Activity activity) throws IOException {
+        File file = new File(activity.getCacheDir(), "ranking.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        return file.getAbsolutePath();
+    }
+}
