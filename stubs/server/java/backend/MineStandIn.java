@@ -375,7 +375,8 @@ final class MineStandIn {
                         "今天已经提醒过" + target.get("name").getAsString() + "了，明天再来吧");
             }
             remind(state, accountId, target.get("accountId").getAsString());
-            return "已提醒" + target.get("name").getAsString();
+            String reminded = "已提醒" + target.get("name").getAsString();
+            return BackendServer.answer(reminded, reminded);
         });
 
         // 一键提醒的分组: each group and how many colleagues of the user's region it holds.
@@ -414,7 +415,7 @@ final class MineStandIn {
             if (reminded == 0) {
                 throw new BackendServer.Failure(BackendServer.CODE_FAIL, "今天已经提醒过这些伙伴了，明天再来吧");
             }
-            return "已提醒" + reminded + "位伙伴";
+            return BackendServer.answer("已提醒" + reminded + "位伙伴", "已提醒" + reminded + "位伙伴");
         });
     }
 

@@ -19,7 +19,7 @@ import java.util.TreeSet;
  * The backend stand-in's answers for the operate tab's schedule APIs (operate/schedule): the
  * schedules of operate.json, whose days are seeded as offsets from today and turned into dates
  * when the stand-in starts. The calendar also shows the user's unfinished tasks on their due days:
- * task.json's "tasks", which TaskStandIn keeps and answers for (task/list included).
+ * task.json's "operateTasks", which TaskStandIn keeps and answers for (task/list included).
  */
 final class OperateStandIn {
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -152,7 +152,7 @@ final class OperateStandIn {
     private static List<JsonObject> dueTasksOf(JsonObject state, JsonObject user) {
         JsonPrimitive accountId = new JsonPrimitive(user.get("accountId").getAsString());
         List<JsonObject> tasks = new ArrayList<>();
-        for (JsonElement element : state.getAsJsonArray("tasks")) {
+        for (JsonElement element : state.getAsJsonArray("operateTasks")) {
             JsonObject task = element.getAsJsonObject();
             if (task.get("status").getAsInt() == 0 && task.has("targetFinishTime")
                     && task.getAsJsonArray("executors").contains(accountId)) {

@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * The backend stand-in's answers for the task APIs (operate/task: lists, add, detail, reply, labels, executors, reminders).
  *
- * Seed: task.json. "tasks" are the tasks (their days are offsets from today, turned into times
+ * Seed: task.json. "operateTasks" are the tasks (their days are offsets from today, turned into times
  * when the stand-in starts): a creator, executors and followers (关注人, the app's "reminders") by
  * accountId, label ids of "taskLabels", a parent task for a subtask, and per executor the time
  * that executor marked the task done ("finishedBy"); a task is done (status 1) once all its
@@ -26,7 +26,8 @@ import java.util.Map;
  * labels (no owner) and the users' own ones; "taskRemindRules" the reminder rules; "taskReplies"
  * the replies and comments; "taskReports" the work reports of tasks that come from inspections
  * (sourceCode 3); "taskHistory" (made at start from the seed, then kept) the operation records.
- * The people are data.json's users and operate.json's "operateStaff".
+ * The people are data.json's users and operate.json's "operateStaff"; whether the user collected a
+ * task comes from mine.json's "mineCollections".
  */
 final class TaskStandIn {
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -55,12 +56,12 @@ final class TaskStandIn {
         server.route("GET", "task/list", tasks::list);
         server.route("GET", "task/mark/done/tips", request -> {
             tasks.checkDone(server.user(request), tasks.task(request));
-            return BackendServer.result(true);
+            return BackendServer.answer("确定完成该任务吗？", BackendServer.result(true));
         });
         server.route("PUT", "task/mark/done", tasks::markDone);
         server.route("GET", "task/cancel/tips", request -> {
             tasks.checkCancel(server.user(request), tasks.task(request));
-            return BackendServer.result(true);
+            return BackendServer.answer("确定取消该任务吗？未完成的子任务将一并取消。", BackendServer.result(true));
         });
         server.route("DELETE", "task/cancel", tasks::cancel);
         // 任务创建管理
@@ -295,7 +296,7 @@ final class TaskStandIn {
         }
         details.add("labels", labels);
         details.addProperty("labelsString", labelsString.toString());
-        details.addProperty("collectStatus", 0);
+        details.addProperty("collectStatus", collected(user, task) ? 1 : 0);
         JsonObject creator = person(task.get("createdBy").getAsString());
         details.add("creatorId", task.get("createdBy"));
         details.addProperty("creatorName", name(creator, task.get("createdBy").getAsString()));
@@ -360,6 +361,22 @@ final class TaskStandIn {
         details.addProperty("canCreateReport", status == 0 && executor
                 && task.get("sourceCode").getAsInt() == SOURCE_INSPECTION);
         return details;
+    }
+
+    /** Whether the user collected the task (mine.json's "mineCollections", collect type 2), where that is kept. */
+    private boolean collected(JsonObject user, JsonObject task) {
+        if (!state.has("mineCollections")) {
+            return false;
+        }
+        for (JsonElement element : state.getAsJsonArray("mineCollections")) {
+            JsonObject collection = element.getAsJsonObject();
+            if (user.get("id").getAsString().equals(collection.get("userId").getAsString())
+                    && "2".equals(collection.get("collectType").getAsString())
+                    && task.get("taskId").getAsString().equals(collection.get("collectId").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject executorGroup(JsonArray list, boolean canSendRemind) {
@@ -454,11 +471,14 @@ final class TaskStandIn {
             if (parent == null || parent.get("status").getAsInt() != 0 || parent.has("parentTaskId")) {
                 throw new BackendServer.Failure(BackendServer.CODE_FAIL, "上级任务不存在或已结束");
             }
+            if (role(parent, me) != 0 && !has(parent, "executors", me)) {
+                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "您没有该任务中创建子任务的权限");
+            }
             task.addProperty("parentTaskId", parentId);
         }
         fill(user, task, body);
         state.addProperty("taskNextId", id + 1);
-        state.getAsJsonArray("tasks").add(task);
+        state.getAsJsonArray("operateTasks").add(task);
         record(state.getAsJsonArray("taskHistory"), task, me, "创建了任务", now);
 
         JsonObject created = new JsonObject();
@@ -1012,14 +1032,14 @@ final class TaskStandIn {
 
     private List<JsonObject> tasks() {
         List<JsonObject> tasks = new ArrayList<>();
-        for (JsonElement element : state.getAsJsonArray("tasks")) {
+        for (JsonElement element : state.getAsJsonArray("operateTasks")) {
             tasks.add(element.getAsJsonObject());
         }
         return tasks;
     }
 
     private JsonObject find(String taskId) {
-        return BackendServer.find(state.getAsJsonArray("tasks"), "taskId", taskId);
+        return BackendServer.find(state.getAsJsonArray("operateTasks"), "taskId", taskId);
     }
 
     /** The task the request's taskId names. */

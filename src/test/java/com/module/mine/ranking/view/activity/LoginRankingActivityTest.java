@@ -95,7 +95,7 @@ public class LoginRankingActivityTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确定要提醒李强吗？", ((TextView) ask.findViewById(R.id.tv)).getText().toString());
         ask.findViewById(R.id.right_button).performClick();
-        AppHost.idleUntil("the remind", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.idleUntil("the remind", () -> "已提醒李强".equals(ShadowToast.getTextOfLatestToast()));
         controller.pause().stop().destroy();
 
         // Opened again the same day, 李强 takes no second remind.

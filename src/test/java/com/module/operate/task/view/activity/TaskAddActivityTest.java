@@ -83,7 +83,7 @@ public class TaskAddActivityTest {
         AppHost.signIn(AppHost.user("u1"));
         TaskAddActivity add = Robolectric.buildActivity(TaskAddActivity.class).setup().get();
         AppHost.idleUntil("the default label", () -> "日常工作".equals(TaskActivityTest.text(add, R.id.tvLabel)));
-        int tasks = AppHost.backend().state().getAsJsonArray("tasks").size();
+        int tasks = AppHost.backend().state().getAsJsonArray("operateTasks").size();
 
         // Nothing typed: the screen says so itself.
         add.findViewById(R.id.tvSubmit).performClick();
@@ -95,7 +95,7 @@ public class TaskAddActivityTest {
         AppHost.idleUntil("the backend's refusal", () -> ShadowToast.showedToast("任务内容不能为空"));
 
         assertFalse(add.isFinishing());
-        assertEquals(tasks, AppHost.backend().state().getAsJsonArray("tasks").size());
+        assertEquals(tasks, AppHost.backend().state().getAsJsonArray("operateTasks").size());
     }
 
     private static List<WheelView> wheels(View view) {
