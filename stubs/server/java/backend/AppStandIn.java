@@ -68,7 +68,7 @@ final class AppStandIn {
     /** A folder's files and folders (folders first, then the newest), a page of them. */
     private Object officeList(BackendServer.Request request) throws BackendServer.Failure {
         JsonObject user = server.user(request);
-        int functionType = intParam(request, "functionType", 0);
+        int functionType = request.intParam("functionType", 0);
         String path = normalPath(request.param("path"));
         if (!"/".equals(path) && folder(functionType, path) == null) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "目录不存在或已删除");
@@ -91,7 +91,7 @@ final class AppStandIn {
         }
         key = key.trim().toLowerCase(Locale.ROOT);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject item : items(intParam(request, "functionType", 0))) {
+        for (JsonObject item : items(request.intParam("functionType", 0))) {
             if (title(item).toLowerCase(Locale.ROOT).contains(key)) {
                 rows.add(item);
             }
@@ -133,8 +133,8 @@ final class AppStandIn {
         rows.sort(Comparator.comparing((JsonObject item) -> !item.get("dir").getAsBoolean())
                 .thenComparing(item -> item.get("createDate").getAsString(), Comparator.reverseOrder())
                 .thenComparing(item -> item.get("id").getAsString()));
-        int page = intParam(request, "page", 1);
-        int size = intParam(request, "pageSize", 10);
+        int page = request.intParam("page", 1);
+        int size = request.intParam("pageSize", 10);
         if (page < 1 || size < 1) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "分页参数有误");
         }
@@ -232,8 +232,8 @@ final class AppStandIn {
             }
         }
         rows.sort(Comparator.comparing((JsonObject doc) -> doc.get("created").getAsString()).reversed());
-        int page = intParam(request, "page", 1);
-        int size = intParam(request, "pageSize", 10);
+        int page = request.intParam("page", 1);
+        int size = request.intParam("pageSize", 10);
         if (page < 1 || size < 1) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "分页参数有误");
         }
@@ -525,18 +525,6 @@ final class AppStandIn {
     }
 
     // ---- helpers ----
-
-    private static int intParam(BackendServer.Request request, String name, int fallback) throws BackendServer.Failure {
-        String value = request.param(name);
-        if (value == null || value.trim().isEmpty()) {
-            return fallback;
-        }
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "参数 " + name + " 有误");
-        }
-    }
 
     private static String string(JsonObject object, String field) {
         return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : null;

@@ -210,7 +210,7 @@ final class HomeStandIn {
 
     private Object satisfactionPeriods(BackendServer.Request request) throws BackendServer.Failure {
         Scope scope = scope(request);
-        int periodType = intParam(request, "periodType", 0);
+        int periodType = request.intParam("periodType", 0);
         if (periodType != 0 && periodType != 1) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "不支持的账期类型：" + periodType);
         }
@@ -241,8 +241,8 @@ final class HomeStandIn {
 
     private Object satisfactionRanking(BackendServer.Request request) throws BackendServer.Failure {
         Scope scope = scope(request);
-        int type = intParam(request, "type", 0);
-        int periodType = intParam(request, "periodType", 0);
+        int type = request.intParam("type", 0);
+        int periodType = request.intParam("periodType", 0);
         List<Integer> offsets = periodOffsets(periodType, request.required("period"));
         String range = request.required("project");
         List<JsonObject> projects;
@@ -366,8 +366,8 @@ final class HomeStandIn {
     }
 
     private List<ChargeRow> chargeRows(Scope scope, BackendServer.Request request) throws BackendServer.Failure {
-        int organType = intParam(request, "organType", 0);
-        int rankType = intParam(request, "rankType", 0);
+        int organType = request.intParam("organType", 0);
+        int rankType = request.intParam("rankType", 0);
         JsonObject rankTypeSeed = BackendServer.find(state.getAsJsonArray("homeChargeRankTypes"), "rankType", String.valueOf(rankType));
         if (rankTypeSeed == null) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "不支持的排名类型：" + rankType);
@@ -417,7 +417,7 @@ final class HomeStandIn {
     /** The user's own row in the same ranking: its region, or its project; none for others. */
     private Object currentChargeRate(BackendServer.Request request) throws BackendServer.Failure {
         Scope scope = scope(request);
-        String own = intParam(request, "organType", 0) == 0 ? scope.regionId : scope.projectId;
+        String own = request.intParam("organType", 0) == 0 ? scope.regionId : scope.projectId;
         for (ChargeRow row : chargeRows(scope, request)) {
             if (row.id.equals(own)) {
                 return row.toJson();
@@ -432,7 +432,7 @@ final class HomeStandIn {
         Scope scope = scope(request);
         String month = request.required("month");
         int offset = monthOffset(month);
-        int type = intParam(request, "type", 0);
+        int type = request.intParam("type", 0);
         List<Row> rows = new ArrayList<>();
         if (type == 0) {
             for (JsonObject region : regions()) {
@@ -525,7 +525,7 @@ final class HomeStandIn {
             }
         }
         rank(ranked, false);
-        int pageSize = intParam(request, "pageSize", 10);
+        int pageSize = request.intParam("pageSize", 10);
         JsonArray data = new JsonArray();
         for (Row row : page(ranked, request, 10)) {
             JsonObject item = new JsonObject();
@@ -644,7 +644,7 @@ final class HomeStandIn {
 
     private Object housekeepingRanking(BackendServer.Request request) throws BackendServer.Failure {
         Scope scope = scope(request);
-        int roleType = intParam(request, "roleType", 0);
+        int roleType = request.intParam("roleType", 0);
         List<Row> rows = new ArrayList<>();
         Row average;
         if (roleType == 2) {
@@ -890,7 +890,7 @@ final class HomeStandIn {
      * for the first month has none.
      */
     private List<JsonObject> honorRanking(String roll, BackendServer.Request request) throws BackendServer.Failure {
-        int periodType = intParam(request, "periodType", 1);
+        int periodType = request.intParam("periodType", 1);
         if (periodType != 0 && periodType != 1) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "不支持的排名周期：" + periodType);
         }
@@ -1098,8 +1098,8 @@ final class HomeStandIn {
 
     /** The page the request asks for (page from 1, pageSize), checked. */
     private static <T> List<T> page(List<T> items, BackendServer.Request request, int defaultSize) throws BackendServer.Failure {
-        int page = intParam(request, "page", 1);
-        int size = intParam(request, "pageSize", defaultSize);
+        int page = request.intParam("page", 1);
+        int size = request.intParam("pageSize", defaultSize);
         if (page < 1 || size < 1) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "分页参数有误");
         }
@@ -1108,7 +1108,7 @@ final class HomeStandIn {
     }
 
     private static int pages(int count, BackendServer.Request request, int defaultSize) throws BackendServer.Failure {
-        int size = intParam(request, "pageSize", defaultSize);
+        int size = request.intParam("pageSize", defaultSize);
         return (count + size - 1) / size;
     }
 
@@ -1169,18 +1169,6 @@ final class HomeStandIn {
         JsonObject list = new JsonObject();
         list.add("value", values);
         return list;
-    }
-
-    private static int intParam(BackendServer.Request request, String name, int fallback) throws BackendServer.Failure {
-        String value = request.param(name);
-        if (value == null || value.trim().isEmpty()) {
-            return fallback;
-        }
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "参数有误：" + name);
-        }
     }
 
     private static String string(JsonObject object, String field) {
