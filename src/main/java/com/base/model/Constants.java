@@ -52,6 +52,10 @@ public class Constants {
                 URL_SCHEME = "growing.YOUR_URL_SCHEME";
                 break;
         }
+        // The same setting as HttpApiParams': points the app at another server, such as the
+        // backend stand-in on this machine.
+        SERVER_ADDRESS = System.getProperty("propertybi.server", SERVER_ADDRESS);
+        H5_SERVER_ADDRESS = System.getProperty("propertybi.h5", H5_SERVER_ADDRESS);
     }
 
     /**
