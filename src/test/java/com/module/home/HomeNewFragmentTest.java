@@ -14,11 +14,9 @@ import com.base.adapter.MyPagerAdapter;
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.module.main.view.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,14 +38,6 @@ public class HomeNewFragmentTest {
     private static final String REGION_MANAGER = "home-region-manager";
 
     private MainActivity main;
-
-    @After
-    public void tearDown() {
-        JsonArray users = AppHost.backend().state().getAsJsonArray("users");
-        synchronized (AppHost.backend().state()) {
-            users.remove(BackendServer.find(users, "id", REGION_MANAGER));
-        }
-    }
 
     @Test
     public void theHomeTabShowsTheRecommendListAndTheMessageCount() {

@@ -8,10 +8,8 @@ import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.google.gson.JsonArray;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,23 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BipActivityTest {
-    private JsonArray seededBindings;
     private ActivityController<BipActivity> bip;
 
-    @Before
-    public void keepTheBindings() {
-        synchronized (AppHost.backend().state()) {
-            seededBindings = AppHost.backend().state().getAsJsonArray("appBipBindings").deepCopy();
-        }
-    }
-
-    /** Binding changes the stand-in's bindings, which other tests read: they are put back. */
     @After
     public void close() {
         bip.pause().stop().destroy();
-        synchronized (AppHost.backend().state()) {
-            AppHost.backend().state().add("appBipBindings", seededBindings);
-        }
     }
 
     @Test

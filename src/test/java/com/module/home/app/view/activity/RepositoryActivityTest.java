@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.google.gson.JsonArray;
 import com.module.main.view.activity.MainActivity;
 
 import org.junit.After;
@@ -36,13 +35,9 @@ import static org.junit.Assert.assertEquals;
 public class RepositoryActivityTest {
     private ActivityController<MainActivity> main;
     private ActivityController<RepositoryActivity> repository;
-    private JsonArray seededCollections;
 
     @Before
     public void signIn() {
-        synchronized (AppHost.backend().state()) {
-            seededCollections = AppHost.backend().state().getAsJsonArray("mineCollections").deepCopy();
-        }
         AppHost.signIn(AppHost.user("u1"));
         main = AppHost.openMainScreen();
     }
@@ -53,10 +48,6 @@ public class RepositoryActivityTest {
             repository.pause().stop().destroy();
         }
         main.pause().stop().destroy();
-        // Collecting changes the stand-in's collections, which other tests read: they are put back.
-        synchronized (AppHost.backend().state()) {
-            AppHost.backend().state().add("mineCollections", seededCollections);
-        }
     }
 
     @Test

@@ -10,12 +10,10 @@ import android.widget.TextView;
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.module.home.HomeNewFragment;
 import com.module.main.view.activity.MainActivity;
 import com.module.operate.task.view.activity.TaskDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,27 +39,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
-    private JsonArray seededMessages;
     private ActivityController<MainActivity> main;
     private View home;
 
     @Before
     public void openTheHomeTab() {
-        synchronized (AppHost.backend().state()) {
-            seededMessages = AppHost.backend().state().getAsJsonArray("homeMessages").deepCopy();
-        }
         AppHost.signIn(AppHost.user("u1"));
         main = AppHost.openMainScreen();
         main.get().findViewById(R.id.line_tab_01).performClick();
         AppHost.idleUntil("the home tab", () -> (home = homeView(main.get())) != null);
-    }
-
-    /** Reading changes the stand-in's messages, which other tests count: they are put back. */
-    @After
-    public void restoreTheMessages() {
-        synchronized (AppHost.backend().state()) {
-            AppHost.backend().state().add("homeMessages", seededMessages);
-        }
     }
 
     @Test

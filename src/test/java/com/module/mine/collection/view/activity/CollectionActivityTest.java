@@ -9,12 +9,10 @@ import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.google.gson.JsonArray;
 import com.module.main.view.activity.MainActivity;
 import com.module.mine.MyFragmentTest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,26 +31,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CollectionActivityTest {
     private ActivityController<MainActivity> main;
-    private JsonArray seededCollections;
 
-    @Before
-    public void keepTheCollections() {
-        synchronized (AppHost.backend().state()) {
-            seededCollections = AppHost.backend().state().getAsJsonArray("mineCollections").deepCopy();
-        }
-    }
-
-    /**
-     * Closes the main screen. Cancelling changes the stand-in's collections, which other tests
-     * read: they are put back.
-     */
     @After
-    public void closeAndPutTheCollectionsBack() {
+    public void close() {
         if (main != null) {
             main.pause().stop().destroy();
-        }
-        synchronized (AppHost.backend().state()) {
-            AppHost.backend().state().add("mineCollections", seededCollections);
         }
     }
 

@@ -7,12 +7,10 @@ import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.google.gson.JsonArray;
 import com.module.main.view.activity.MainActivity;
 import com.module.mine.MyFragmentTest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +35,11 @@ import static org.junit.Assert.assertFalse;
 @Config(qualifiers = "w360dp-h1000dp")
 public class LoginRankingActivityTest {
     private ActivityController<MainActivity> main;
-    private JsonArray seededReminds;
 
-    @Before
-    public void keepTheReminds() {
-        synchronized (AppHost.backend().state()) {
-            seededReminds = AppHost.backend().state().getAsJsonArray("mineReminds").deepCopy();
-        }
-    }
-
-    /**
-     * Closes the main screen. A remind holds for the day in the stand-in that the tests share:
-     * the reminds are put back.
-     */
     @After
-    public void closeAndPutTheRemindsBack() {
+    public void close() {
         if (main != null) {
             main.pause().stop().destroy();
-        }
-        synchronized (AppHost.backend().state()) {
-            AppHost.backend().state().add("mineReminds", seededReminds);
         }
     }
 

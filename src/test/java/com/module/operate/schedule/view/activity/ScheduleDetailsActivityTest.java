@@ -13,14 +13,10 @@ import android.widget.TextView;
 import com.base.view.BottomDialog;
 import com.base.view.calendar.model.CalendarDate;
 import com.evlenor.propertybi.AppHost;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.evlenor.propertybi.R;
 import com.module.main.view.activity.MainActivity;
 import com.module.operate.OperateFragmentTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,32 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ScheduleDetailsActivityTest {
-    private JsonObject seeded;
-
-    /**
-     * The stand-in lives as long as the test run, and other tests show the schedule cancelled
-     * here: what a test changed is put back afterwards.
-     */
-    @Before
-    public void rememberTheBackendsState() {
-        JsonObject state = AppHost.backend().state();
-        synchronized (state) {
-            seeded = state.deepCopy();
-        }
-    }
-
-    @After
-    public void restoreTheBackendsState() {
-        JsonObject state = AppHost.backend().state();
-        synchronized (state) {
-            for (Map.Entry<String, JsonElement> entry : seeded.entrySet()) {
-                if (!entry.getValue().equals(state.get(entry.getKey()))) {
-                    state.add(entry.getKey(), entry.getValue());
-                }
-            }
-        }
-    }
-
     @Test
     public void aScheduleOfTheDayShowsItsDetailsAndCancellingItTakesItOffTheDay() {
         MainActivity main = OperateFragmentTest.openOperateTab();
