@@ -87,7 +87,7 @@ public class BipActivityTest {
         bip.get().findViewById(R.id.txt_login).performClick();
     }
 
-    /** The titles of the notices listed, scrolling through them (none while the list is hidden). */
+    /** The titles of the notices listed, each row as the list's adapter makes it (none while the list is hidden). */
     private static List<String> titles(ListView list) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         List<String> titles = new ArrayList<>();
@@ -95,9 +95,7 @@ public class BipActivityTest {
             return titles;
         }
         for (int position = list.getHeaderViewsCount(); position < list.getCount() - list.getFooterViewsCount(); position++) {
-            list.setSelection(position);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            View row = list.getAdapter().getView(position, null, list);
             titles.add(((TextView) row.findViewById(R.id.txt_title)).getText().toString());
         }
         return titles;
