@@ -12,11 +12,13 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 /**
- * The backend stand-in's answers for LoginApi (mine/login): SMS code, login, the user's organizations, logout.
+ * The backend stand-in's answers for LoginApi (mine/login): SMS code, login (by SMS code, 统一认证, WeChat),
+ * WeChat binding, the user's organizations, logout.
  * State (login.json): "smsCodes" (mobile -> the last code "sent" to it, until a login uses it),
  * "smsOutbox" (the SmsInfo records of the codes sent; the code itself goes only to the log, as an
- * SMS gateway would deliver it), "signOuts" (logout and logout/status reports). The users are
- * data.json's "users" (UserResp fields, with their "organizings").
+ * SMS gateway would deliver it), "signOuts" (logout and logout/status reports), "tongyiPasswords"
+ * (mobile -> its 统一认证 password). The users are data.json's "users" (UserResp fields, with their
+ * "organizings"; a bound WeChat id is their "wechatOpenId").
  */
 final class LoginStandIn {
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
@@ -30,56 +32,60 @@ final class LoginStandIn {
         JsonObject state = server.state();
 
         // 发送短信验证码: a new code per request, kept for the mobile and "delivered" to the log.
-        server.route("POST", "verification/code", request -> {
-            String mobile = mobile(request);
-            String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
-            state.getAsJsonObject("smsCodes").addProperty(mobile, code);
-            System.out.println("[SMS stand-in] " + mobile + " 验证码 " + code);
-
-            JsonArray outbox = state.getAsJsonArray("smsOutbox");
-            int requestCount = 1;
-            for (JsonElement sent : outbox) {
-                if (mobile.equals(sent.getAsJsonObject().get("mobile").getAsString())) {
-                    requestCount++;
-                }
-            }
-            String now = now();
-            JsonObject sms = new JsonObject();
-            sms.addProperty("id", outbox.size() + 1);
-            sms.addProperty("requestCount", requestCount);
-            sms.addProperty("deleted", false);
-            sms.addProperty("platform", "stand-in");
-            sms.addProperty("messageId", UUID.randomUUID().toString());
-            sms.addProperty("mobile", mobile);
-            sms.addProperty("type", "login");
-            sms.addProperty("responseCode", "OK");
-            sms.addProperty("updatedAt", now);
-            sms.addProperty("notSend", false);
-            sms.addProperty("createdAt", now);
-            outbox.add(sms);
-            return sms;
-        });
+        server.route("POST", "verification/code", request -> sendCode(state, mobile(request), "login"));
 
         // 登录: the code sent to that mobile, then the user of that mobile; a fresh token.
-        server.route("POST", "user/login/verificationCode", request -> {
+        server.route("POST", "user/login/verificationCode", request ->
+                signIn(codeUser(state, mobile(request), request.param("verificationCode"))));
+
+        // 统一认证发送短信验证码: sent as the SMS login's code is.
+        server.route("POST", "api/tongyi/verification/code", request -> sendCode(state, mobile(request), "tongyi"));
+
+        // 统一认证登录: loginType "1" with the password kept for the mobile, "2" with the code sent to it.
+        server.route("POST", "api/tongyi/login/verificationCode", request -> {
             String mobile = mobile(request);
-            String code = request.param("verificationCode");
-            if (code == null || code.trim().isEmpty()) {
-                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "请输入验证码");
+            String password = request.param("password");
+            String loginType = request.required("loginType");
+            if ("2".equals(loginType)) {
+                return signIn(codeUser(state, mobile, password));
             }
-            JsonObject codes = state.getAsJsonObject("smsCodes");
-            if (!codes.has(mobile) || !codes.get(mobile).getAsString().equals(code.trim())) {
-                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "验证码错误");
+            if (!"1".equals(loginType)) {
+                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "登录方式有误");
             }
-            JsonObject user = BackendServer.find(state.getAsJsonArray("users"), "mobile", mobile);
-            if (user == null || !user.get("enabled").getAsBoolean() || user.get("deleted").getAsBoolean()) {
-                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "该手机号未注册");
+            if (password == null || password.isEmpty()) {
+                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "请输入密码");
             }
-            codes.remove(mobile);
-            user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
-            JsonObject userResp = user.deepCopy();
-            userResp.remove("organizings");
-            return userResp;
+            JsonElement kept = state.getAsJsonObject("tongyiPasswords").get(mobile);
+            if (kept == null || !kept.getAsString().equals(password)) {
+                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "账号或密码错误");
+            }
+            return signIn(registered(BackendServer.find(state.getAsJsonArray("users"), "mobile", mobile)));
+        });
+
+        // 微信登录: the user that the WeChat id is bound to; for an id bound to nobody, a user
+        // without WeChat ids, which the app takes to 绑定手机号 (LoginWechatActivity).
+        server.route("POST", "user/login/wechat", request -> {
+            JsonObject user = BackendServer.find(state.getAsJsonArray("users"), "wechatOpenId", request.required("openId"));
+            if (user == null) {
+                JsonObject unbound = new JsonObject();
+                unbound.addProperty("wechatOpenId", "");
+                unbound.addProperty("wechatUnionId", "");
+                return unbound;
+            }
+            return signIn(registered(user));
+        });
+
+        // 绑定微信登录: the code sent to the mobile; the WeChat id is bound to its user, who signs in.
+        server.route("POST", "user/binding/wechat", request -> {
+            String mobile = mobile(request);
+            String openId = request.required("wechatOpenId");
+            JsonObject bound = BackendServer.find(state.getAsJsonArray("users"), "wechatOpenId", openId);
+            if (bound != null && !mobile.equals(bound.get("mobile").getAsString())) {
+                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "该微信已绑定其他手机号");
+            }
+            JsonObject user = codeUser(state, mobile, request.param("verificationCode"));
+            user.addProperty("wechatOpenId", openId);
+            return signIn(user);
         });
 
         // 查询用户的组织列表: the token's user's organizations, by name, paged.
@@ -131,6 +137,65 @@ final class LoginStandIn {
             state.getAsJsonArray("signOuts").add(signOut);
             return "提交成功";
         });
+    }
+
+    /** A new code for the mobile, kept until a sign-in uses it and "delivered" to the log; its SmsInfo. */
+    private static JsonObject sendCode(JsonObject state, String mobile, String type) {
+        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+        state.getAsJsonObject("smsCodes").addProperty(mobile, code);
+        System.out.println("[SMS stand-in] " + mobile + " 验证码 " + code);
+
+        JsonArray outbox = state.getAsJsonArray("smsOutbox");
+        int requestCount = 1;
+        for (JsonElement sent : outbox) {
+            if (mobile.equals(sent.getAsJsonObject().get("mobile").getAsString())) {
+                requestCount++;
+            }
+        }
+        String now = now();
+        JsonObject sms = new JsonObject();
+        sms.addProperty("id", outbox.size() + 1);
+        sms.addProperty("requestCount", requestCount);
+        sms.addProperty("deleted", false);
+        sms.addProperty("platform", "stand-in");
+        sms.addProperty("messageId", UUID.randomUUID().toString());
+        sms.addProperty("mobile", mobile);
+        sms.addProperty("type", type);
+        sms.addProperty("responseCode", "OK");
+        sms.addProperty("updatedAt", now);
+        sms.addProperty("notSend", false);
+        sms.addProperty("createdAt", now);
+        outbox.add(sms);
+        return sms;
+    }
+
+    /** The registered user of the mobile when the code is the one sent to it, which it uses up. */
+    private static JsonObject codeUser(JsonObject state, String mobile, String code) throws BackendServer.Failure {
+        if (code == null || code.trim().isEmpty()) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "请输入验证码");
+        }
+        JsonObject codes = state.getAsJsonObject("smsCodes");
+        if (!codes.has(mobile) || !codes.get(mobile).getAsString().equals(code.trim())) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "验证码错误");
+        }
+        JsonObject user = registered(BackendServer.find(state.getAsJsonArray("users"), "mobile", mobile));
+        codes.remove(mobile);
+        return user;
+    }
+
+    private static JsonObject registered(JsonObject user) throws BackendServer.Failure {
+        if (user == null || !user.get("enabled").getAsBoolean() || user.get("deleted").getAsBoolean()) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "该手机号未注册");
+        }
+        return user;
+    }
+
+    /** 登录's answer: the user (UserResp fields) with a fresh token. */
+    private static JsonObject signIn(JsonObject user) {
+        user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        JsonObject userResp = user.deepCopy();
+        userResp.remove("organizings");
+        return userResp;
     }
 
     private static String mobile(BackendServer.Request request) throws BackendServer.Failure {

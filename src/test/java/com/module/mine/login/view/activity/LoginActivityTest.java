@@ -3,6 +3,7 @@ package com.module.mine.login.view.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.base.util.SharePreferenceHelper;
@@ -26,6 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import cn.jiguang.share.android.api.Platform;
+import cn.jiguang.share.android.model.AccessTokenInfo;
+import cn.jiguang.share.wechat.Wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +45,7 @@ public class LoginActivityTest {
     private BackendServer backend;
     private Application app;
     private final List<ActivityController<?>> screens = new ArrayList<>();
-    private LoginActivity activity;
+    private Activity activity;
 
     @Before
     public void setUp() {
@@ -112,6 +116,58 @@ public class LoginActivityTest {
         AppHost.idleUntil("the unregistered-mobile message", () -> ShadowToast.showedToast("该手机号未注册"));
         assertFalse(activity.isFinishing());
         assertFalse(SharePreferenceHelper.IsLogin(app));
+    }
+
+    /**
+     * 其他方式登录 opens 统一认证 asking for a password; switched to a code, a wrong one is refused and
+     * the right one signs in.
+     */
+    @Test
+    public void signInThroughTongyiWithTheCode() {
+        open(LoginActivity.class, null).findViewById(R.id.tvOtherLogin).performClick();
+        Intent tongyi = AppHost.nextStartedActivity();
+        assertEquals(BgyLoginActivity.class.getName(), tongyi.getComponent().getClassName());
+        activity = open(BgyLoginActivity.class, tongyi);
+        assertEquals(View.GONE, activity.findViewById(R.id.btnSms).getVisibility());
+        activity.findViewById(R.id.tvLoginModel).performClick();
+
+        String code = requestCode(MOBILE);
+        type(R.id.etPassword, code.equals("000000") ? "111111" : "000000");
+        activity.findViewById(R.id.btnLogin).performClick();
+        AppHost.idleUntil("the backend's message", () -> ShadowToast.showedToast("验证码错误"));
+        assertFalse(activity.isFinishing());
+
+        type(R.id.etPassword, code);
+        activity.findViewById(R.id.btnLogin).performClick();
+        AppHost.idleUntil("the sign-in to finish", activity::isFinishing);
+        assertEquals(stateUser(MOBILE).get("token").getAsString(),
+                SharePreferenceHelper.GetAccount(app).getUserResp().getToken());
+    }
+
+    /** A WeChat id bound to nobody goes to 绑定手机号; bound there to the mobile, it signs in. */
+    @Test
+    public void aWechatIdBoundToTheMobileSignsIn() {
+        wechatAuthorized("wx-open-2");
+        Intent bind = AppHost.nextStartedActivity();
+        assertEquals(LoginWechatActivity.class.getName(), bind.getComponent().getClassName());
+        activity = open(LoginWechatActivity.class, bind);
+        type(R.id.etPassword, requestCode(MOBILE));
+        activity.findViewById(R.id.btnLogin).performClick();
+        AppHost.idleUntil("the binding to finish", activity::isFinishing);
+
+        closeScreens();
+        LoginActivity login = wechatAuthorized("wx-open-2");
+        AppHost.idleUntil("the sign-in to finish", login::isFinishing);
+        assertEquals(stateUser(MOBILE).get("token").getAsString(),
+                SharePreferenceHelper.GetAccount(app).getUserResp().getToken());
+    }
+
+    /** A login screen told by WeChat that it authorized the id (the JShare stand-in authorizes nobody). */
+    private LoginActivity wechatAuthorized(String openId) {
+        LoginActivity login = open(LoginActivity.class, null);
+        login.mAuthListener.onComplete(new Platform(Wechat.Name), Platform.ACTION_AUTHORIZING,
+                new AccessTokenInfo("wx-token", 7200, openId, "{}"));
+        return login;
     }
 
     /**
