@@ -9,15 +9,18 @@ import android.widget.EditText;
 
 import com.base.ScreenManager;
 import com.base.util.InputMethodHelper;
+import com.base.util.ScreenshotObserver;
 import com.base.util.statusbar.StatusBarUtil;
 import com.base.view.MyProgressDialog;
+import com.module.main.model.MainModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 /**
- * Base of the app's screens: keeps the activity on the ScreenManager stack while it lives, and
- * gives subclasses the loading dialog, keyboard and status-bar helpers they share.
+ * Base of the app's screens: keeps the activity on the ScreenManager stack while it lives, reports
+ * a screenshot taken while it is in front, and gives subclasses the loading dialog, keyboard and
+ * status-bar helpers they share.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -29,6 +32,9 @@ public class BaseActivity extends AppCompatActivity {
     public String screenHotTitle;
 
     private MyProgressDialog mProgressDialog;
+    // A screenshot taken while this screen is in front reports its class name and screenHotTitle.
+    private final ScreenshotObserver screenshotObserver = new ScreenshotObserver(this, () ->
+            new MainModel(this).uploadScreenshot(getClass().getSimpleName(), screenHotTitle, getClass().getSimpleName()));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +43,18 @@ public class BaseActivity extends AppCompatActivity {
         mActivity = this;
         ScreenManager.getScreenManager().pushActivity(this);
         registerEvents(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        screenshotObserver.start();
+    }
+
+    @Override
+    protected void onPause() {
+        screenshotObserver.stop();
+        super.onPause();
     }
 
     /**

@@ -6,15 +6,17 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.base.ScreenManager;
+import com.base.util.ScreenshotObserver;
 import com.base.view.MyProgressDialog;
 import com.module.main.bean.ScreenshotFragmentResp;
+import com.module.main.model.MainModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the tab host (MainActivity): the loading dialog, and whether the app has come back
- * from the background since the host last looked.
+ * Base of the tab host (MainActivity): the loading dialog, the screenshot report of the tab in
+ * front, and whether the app has come back from the background since the host last looked.
  */
 public class BaseFragmentActivity extends AppCompatActivity {
 
@@ -29,6 +31,13 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected List<ScreenshotFragmentResp> screenShotList = new ArrayList<>();
 
     private MyProgressDialog mProgressDialog;
+    // A screenshot taken while this screen is in front reports the last entry of screenShotList.
+    private final ScreenshotObserver screenshotObserver = new ScreenshotObserver(this, () -> {
+        if (!screenShotList.isEmpty()) {
+            ScreenshotFragmentResp shown = screenShotList.get(screenShotList.size() - 1);
+            new MainModel(this).uploadScreenshot(shown.getFragment(), shown.getTitle(), getClass().getSimpleName());
+        }
+    });
     // True from an onStop that left the app in the background until the next onRestart.
     private boolean isInBackground = false;
 
@@ -36,6 +45,18 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        screenshotObserver.start();
+    }
+
+    @Override
+    protected void onPause() {
+        screenshotObserver.stop();
+        super.onPause();
     }
 
     @Override

@@ -1,7 +1,11 @@
 package com.evlenor.propertybi;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.base.ScreenManager;
@@ -10,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.module.main.event.ReportFactoryFlagEvent;
+import com.module.main.event.UploadScreenShotEvent;
 import com.module.main.view.activity.MainActivity;
 import com.module.mine.area.bean.OrganizingsResp;
 import com.module.mine.login.bean.Account;
@@ -143,6 +148,50 @@ public final class AppHost {
             instance.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Grants the storage permissions that MainActivity asks for, as a user who allowed them. */
+    public static void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Adds an image of that name in that folder to the media store, as the camera or a screenshot
+     * does, and returns the stand-in's screenshot records once the screen in front has reported
+     * it; null when it sent nothing.
+     */
+    public static String newImage(String folder, String name) {
+        Uploads uploads = new Uploads();
+        EventBus.getDefault().register(uploads);
+        try {
+            ContentValues image = new ContentValues();
+            image.put(MediaStore.Images.Media.RELATIVE_PATH, folder);
+            image.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+            ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+            // A device's media store tells its observers of the new row; Robolectric's does not.
+            resolver.notifyChange(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image), null);
+            shadowOf(getMainLooper()).idle();
+            if (uploads.what == 0) {
+                return null;
+            }
+            idleUntil("the screenshot's record", () -> uploads.what > 1);
+        } finally {
+            EventBus.getDefault().unregister(uploads);
+        }
+        synchronized (backend().state()) {
+            return backend().state().get("screenshots").toString();
+        }
+    }
+
+    /** The screenshot upload's progress: 1 sent (at once, on the main thread), 2 or 3 answered. */
+    public static class Uploads {
+        volatile int what;
+
+        @Subscribe
+        public void on(UploadScreenShotEvent event) {
+            what = event.getWhat();
         }
     }
 

@@ -20,13 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** The mine tab of the main screen: the user, its medals and login ranking, and its entries. */
+/** The mine tab of the main screen: the user, its medals and login ranking, its entries, a screenshot of it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
     private MainActivity main;
 
     @Before
     public void openTheMineTab() {
+        AppHost.allowStorage();
         main = openMineTab();
     }
 
@@ -58,6 +59,12 @@ public class MyFragmentTest {
         assertOpens(R.id.llFav, CollectionActivity.class);
         assertOpens(R.id.llFeedbook, FeedbackActivity.class);
         assertOpens(R.id.llSetting, SettingActivity.class);
+    }
+
+    @Test
+    public void aScreenshotReportsTheTabInFront() {
+        assertEquals("[{\"page\":\"MyFragment\",\"title\":\"我的\"}]",
+                AppHost.newImage("Pictures/Screenshots/", "Screenshot_20240501-101530.png"));
     }
 
     private void assertOpens(int entry, Class<?> screen) {

@@ -12,21 +12,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 我要吐槽: a feedback is submitted and the screen closes; an empty one is refused. */
+/** 我要吐槽: a feedback is submitted and the screen closes; an empty one is refused; a screenshot of it is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
+    private ActivityController<FeedbackActivity> screen;
     private FeedbackActivity feedback;
 
     @Before
     public void openTheScreen() {
         AppHost.signIn(AppHost.user("u1"));
-        feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        AppHost.allowStorage();
+        screen = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        feedback = screen.get();
     }
 
     @Test
@@ -49,6 +54,16 @@ public class FeedbackActivityTest {
         submit().performClick();
         AppHost.idleUntil("the refusal", () -> "吐槽内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void aScreenshotReportsTheScreenAndItsTitleWhileInFront() {
+        assertNull(AppHost.newImage("DCIM/Camera/", "IMG_20240501_101500.jpg"));
+        assertEquals("[{\"page\":\"FeedbackActivity\",\"title\":\"我要吐槽\"}]",
+                AppHost.newImage("Pictures/Screenshots/", "Screenshot_20240501-101510.png"));
+
+        screen.pause();
+        assertNull(AppHost.newImage("Pictures/Screenshots/", "Screenshot_20240501-101520.png"));
     }
 
     private void type(String text) {
