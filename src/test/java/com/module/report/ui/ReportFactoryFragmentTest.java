@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +37,7 @@ import java.util.function.Predicate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The report factory tab of the main screen: its indexes, subscribing, and the report chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +130,29 @@ public class ReportFactoryFragmentTest {
         question.setText("   ");
         chat.getView().findViewById(R.id.btnSendMsg).performClick();
         AppHost.idleUntil("the failure message", () -> "消息内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theFilterLeavesTheCardOfTheChosenIndexFromTheStartDate() {
+        ReportFactoryFragment report = child(main.getSupportFragmentManager(), ReportFactoryFragment.class);
+        ReportFragment chat = child(report, ReportFragment.class);
+        RecyclerView messages = chat.getView().findViewById(R.id.chatRecyclerView);
+        AppHost.idleUntil("the chat", () -> texts(messages).contains("物业费收缴率"));
+        clickTab(report.getView().findViewById(R.id.tabLayout), 0);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView indexes = filter.findViewById(R.id.recyclerView);
+        AppHost.idleUntil("the indexes to filter by", () -> texts(indexes).contains("停车费收入"));
+        for (int i = 0; i < indexes.getChildCount(); i++) {
+            if (texts(indexes.getChildAt(i)).contains("停车费收入")) {
+                indexes.getChildAt(i).performClick();
+            }
+        }
+        ((TextView) filter.findViewById(R.id.tv_startTime)).setText("2024年06月02日");
+        filter.findViewById(R.id.btnConfirm).performClick();
+
+        AppHost.idleUntil("the filtered chat", () -> card(messages, "物业费收缴率") == null);
+        assertEquals(1, messages.getChildCount());
+        assertTrue(card(messages, "停车费收入") != null);
     }
 
     private IndexFragment openIndexPage() {
