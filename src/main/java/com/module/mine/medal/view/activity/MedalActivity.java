@@ -246,8 +246,8 @@ public class MedalActivity extends ToolbarBaseActivity implements View.OnClickLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMedalCheckEvent(GetMedalCheckEvent event) {
-        // Check results tagged for other screens are ignored; on success arg3 is passed on to the
-        // dialog without a null check.
+        // Check results tagged for other screens are ignored; on success a medal that is due (arg3
+        // not null) is shown in the dialog.
         if (event.getRequestTag().equals(TAG)) {
             switch (event.getWhat()) {
                 case 1:
@@ -255,7 +255,9 @@ public class MedalActivity extends ToolbarBaseActivity implements View.OnClickLi
                     break;
                 case 2:
                     hideLoading();
-                    showMedalDialog(event.getArg3());
+                    if (event.getArg3() != null) {
+                        showMedalDialog(event.getArg3());
+                    }
                     break;
                 case 3:
                     hideLoading();
