@@ -1,6 +1,7 @@
 package com.base.view.calendar.view;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
@@ -39,6 +40,16 @@ public class MonthPager extends ViewPager {
 
     public int getViewHeight() {
         return mViewHeight;
+    }
+
+    /**
+     * Sets the adapter; setting the one already set again keeps the pages and the month shown.
+     */
+    @Override
+    public void setAdapter(PagerAdapter adapter) {
+        if (adapter != getAdapter()) {
+            super.setAdapter(adapter);
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.base.view.calendar.model.CalendarDate;
 import com.evlenor.propertybi.AppHost;
+import com.google.gson.JsonArray;
 import com.evlenor.propertybi.R;
 import com.module.main.view.activity.MainActivity;
 import com.module.operate.OperateFragmentTest;
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +47,9 @@ public class ScheduleAddActivityTest {
         AppHost.idleUntil("the screen to close", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(ShadowToast.showedToast("添加日程成功"));
+        JsonArray schedules = AppHost.backend().state().getAsJsonArray("operateSchedules");
+        String begin = schedules.get(schedules.size() - 1).getAsJsonObject().get("beginDate").getAsString();
+        assertTrue(begin, begin.startsWith(LocalDate.now().toString()));
         shadowOf(main).receiveResult(add, Activity.RESULT_OK, null);
         AppHost.idleUntil("the new schedule in today's list", () -> OperateFragmentTest.shownEntries(main).contains("检查二期地下车库排水泵"));
     }
