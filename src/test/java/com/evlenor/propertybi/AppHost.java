@@ -2,6 +2,7 @@ package com.evlenor.propertybi;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.base.ScreenManager;
@@ -159,6 +160,18 @@ public final class AppHost {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /** The intent as a started screen gets it on a device: a copy through a Parcel, not the sender's extras. */
+    public static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
         }
     }
 

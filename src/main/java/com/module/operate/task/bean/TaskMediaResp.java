@@ -1,6 +1,7 @@
 package com.module.operate.task.bean;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * One attachment of a task, reply or feedback: its address (a server URL, or a local path while
@@ -26,5 +27,18 @@ public class TaskMediaResp implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    /**
+     * The same attachment: the same address, which the upload compares with those already sent.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TaskMediaResp && Objects.equals(url, ((TaskMediaResp) o).url);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(url);
     }
 }

@@ -1,6 +1,7 @@
 package com.module.operate.task.bean;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A person picked for a task or schedule (executor, follower, participant, reminded person).
@@ -53,5 +54,18 @@ public class TaskRelevantResp implements Serializable {
 
     public void setChoice(boolean choice) {
         isChoice = choice;
+    }
+
+    /**
+     * The same person: the same account id, which the choosing screens compare.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TaskRelevantResp && Objects.equals(accountId, ((TaskRelevantResp) o).accountId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(accountId);
     }
 }

@@ -346,8 +346,8 @@ public class ChoiceTeamActivity extends ToolbarBaseActivity implements View.OnCl
                 startActivityForResult(intent, REQUEST_SEARCH);
                 break;
             case R.id.tv_confirm:
-                // Copies every current selection into participantResps. The contains check only
-                // avoids duplicates if TaskRelevantResp defines equals.
+                // Copies every current selection into participantResps. The contains check (equal
+                // account ids) skips people already chosen.
                 for (OrganizationResp resp : adapter.getSelects()){
                     TaskRelevantResp t = new TaskRelevantResp();
                     t.setAccountId(resp.getAccountId());

@@ -2,14 +2,18 @@ package com.module.operate.schedule.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.base.view.calendar.model.CalendarDate;
 import com.evlenor.propertybi.AppHost;
-import com.google.gson.JsonArray;
 import com.evlenor.propertybi.R;
+import com.google.gson.JsonArray;
 import com.module.main.view.activity.MainActivity;
 import com.module.operate.OperateFragmentTest;
+import com.module.operate.task.view.activity.ChoiceTeamActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +56,35 @@ public class ScheduleAddActivityTest {
         assertTrue(begin, begin.startsWith(LocalDate.now().toString()));
         shadowOf(main).receiveResult(add, Activity.RESULT_OK, null);
         AppHost.idleUntil("the new schedule in today's list", () -> OperateFragmentTest.shownEntries(main).contains("检查二期地下车库排水泵"));
+    }
+
+    @Test
+    public void someoneChosenAgainCountsOnce() {
+        AppHost.signIn(AppHost.user("u1"));
+        CalendarDate today = new CalendarDate();
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), ScheduleAddActivity.class)
+                .putExtra("benginDate", today.getYear() + "-" + today.getMonth() + "-" + today.getDay());
+        ScheduleAddActivity screen = Robolectric.buildActivity(ScheduleAddActivity.class, add).setup().get();
+        // 李强 first; then, with 李强 still ticked, 王芳 as well.
+        for (String name : new String[]{"李强", "王芳"}) {
+            screen.findViewById(R.id.rlParticipant).performClick();
+            ChoiceTeamActivity choice = Robolectric.buildActivity(ChoiceTeamActivity.class, AppHost.delivered(AppHost.nextStartedActivity())).setup().get();
+            RecyclerView people = choice.findViewById(R.id.recycler);
+            View[] row = new View[1];
+            AppHost.idleUntil(name, () -> (row[0] = row(people, name)) != null);
+            row[0].performClick();
+            choice.findViewById(R.id.tv_confirm).performClick();
+        }
+        assertEquals("3人参与", ((TextView) screen.findViewById(R.id.tvSum)).getText().toString());
+    }
+
+    private static View row(RecyclerView people, String name) {
+        for (int i = 0; i < people.getChildCount(); i++) {
+            if (name.equals(((TextView) people.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
+                return people.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
