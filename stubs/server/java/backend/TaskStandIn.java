@@ -982,15 +982,19 @@ final class TaskStandIn {
             mediaItem.addProperty("type", item.has("type") ? item.get("type").getAsInt() : 0);
             media.add(mediaItem);
         }
-        // A reply's "回复@name" prefix alone says nothing.
-        String said = content == null ? "" : content.replaceFirst("^回复@\\S*", "").trim();
+        JsonArray cc = people(body, "ccAccountIds", "提醒的人");
+        // A reply's "回复@name" prefix alone says nothing; the replied-to person is the first one reminded.
+        String said = content == null ? "" : content.trim();
+        String prefix = cc.size() == 0 ? null : "回复@" + name(person(cc.get(0).getAsString()), "");
+        if (prefix != null && said.startsWith(prefix)) {
+            said = said.substring(prefix.length()).trim();
+        }
         if (said.isEmpty() && media.size() == 0) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "回复内容不能为空");
         }
         if (content != null && content.trim().length() > MAX_REPLY) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "回复内容不能超过" + MAX_REPLY + "字");
         }
-        JsonArray cc = people(body, "ccAccountIds", "提醒的人");
         int id = state.get("taskNextReplyId").getAsInt();
         state.addProperty("taskNextReplyId", id + 1);
         JsonObject reply = new JsonObject();

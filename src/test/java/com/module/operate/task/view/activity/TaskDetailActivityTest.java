@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,20 @@ public class TaskDetailActivityTest {
         // Newest first.
         AppHost.idleUntil("the comment in the replies", () -> !replies(detail).isEmpty() && said.equals(replies(detail).get(0)));
         assertTrue(replies(detail).contains("灯具型号已确认，预计明天到货"));
+    }
+
+    @Test
+    public void aReplyToAReplyIsStoredWithItsText() {
+        TaskDetailActivity detail = openTask("1").get();
+        AppHost.idleUntil("the replies", () -> replies(detail).contains("灯具型号已确认，预计明天到货"));
+        RecyclerView list = detail.findViewById(R.id.operate_recycler);
+        list.getChildAt(replies(detail).indexOf("灯具型号已确认，预计明天到货")).findViewById(R.id.img_reply_icon).performClick();
+        TaskDetailReplyActivity reply = Robolectric.buildActivity(TaskDetailReplyActivity.class, AppHost.nextStartedActivity()).setup().get();
+        ((EditText) reply.findViewById(R.id.etContent)).setText("收到，周六上午安排更换");
+        reply.findViewById(R.id.tvSubmit).performClick();
+        AppHost.idleUntil("the reply screen to close", reply::isFinishing);
+        JsonArray stored = AppHost.backend().state().getAsJsonArray("taskReplies");
+        assertEquals("回复@李强收到，周六上午安排更换", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
     }
 
     @Test
