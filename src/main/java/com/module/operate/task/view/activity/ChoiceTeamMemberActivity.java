@@ -22,6 +22,7 @@ import com.module.operate.task.bean.ChoiceChildTeamResp;
 import com.module.operate.task.bean.TaskRelevantResp;
 import com.module.operate.task.view.adapter.ChoiceMemberAdapter;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,7 +79,18 @@ public class ChoiceTeamMemberActivity extends ToolbarBaseActivity implements Vie
     private void initUI() {
         account = SharePreferenceHelper.GetAccount(this);
         mBind.btnChoice.setOnClickListener(this);
-        choiceMemberAdapter = new ChoiceMemberAdapter(this,memberResps,null,false);
+        // The rows are marked chosen by the chosen participants' account ids, read as they change.
+        choiceMemberAdapter = new ChoiceMemberAdapter(this,memberResps,new AbstractList<String>() {
+            @Override
+            public String get(int index) {
+                return participantResps.get(index).getAccountId();
+            }
+
+            @Override
+            public int size() {
+                return participantResps.size();
+            }
+        },false);
         mBind.xlistview.setPullLoadEnable(true);
         //可否上下拉刷新
         mBind.xlistview.setPullRefreshEnable(true);

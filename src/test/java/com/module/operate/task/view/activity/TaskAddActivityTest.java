@@ -7,11 +7,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.view.calendar.model.CalendarDate;
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
+import com.module.operate.task.bean.TaskRelevantResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +99,35 @@ public class TaskAddActivityTest {
 
         assertFalse(add.isFinishing());
         assertEquals(tasks, AppHost.backend().state().getAsJsonArray("operateTasks").size());
+    }
+
+    @Test
+    public void aMemberChosenFromTheOrganisationsMembersIsTheExecutor() {
+        AppHost.signIn(AppHost.user("u1"));
+        TaskAddActivity add = Robolectric.buildActivity(TaskAddActivity.class).setup().get();
+        ARouter.getInstance().build("/operate/task/ChoiceTeamMemberActivity").withString("organId", "p1")
+                .withSerializable("participant", new ArrayList<TaskRelevantResp>()).navigation(add);
+        ChoiceTeamMemberActivity choice = Robolectric.buildActivity(ChoiceTeamMemberActivity.class,
+                AppHost.delivered(AppHost.nextStartedActivity())).setup().get();
+        ListView members = choice.findViewById(R.id.xlistview);
+        View[] row = new View[1];
+        AppHost.idleUntil("李强 among the members", () -> (row[0] = memberRow(members, "李强")) != null);
+        assertTrue(memberRow(members, "王芳") != null);
+        members.performItemClick(row[0], members.getPositionForView(row[0]), 0);
+        AppHost.idleUntil("李强 marked", () -> memberRow(members, "李强").findViewById(R.id.img_choice).isSelected());
+
+        choice.findViewById(R.id.btnChoice).performClick();
+        assertEquals("1人", TaskActivityTest.text(add, R.id.tvOperatorSum));
+    }
+
+    private static View memberRow(ListView members, String name) {
+        for (int i = 0; i < members.getChildCount(); i++) {
+            TextView shown = members.getChildAt(i).findViewById(R.id.txt_name);
+            if (shown != null && name.equals(shown.getText().toString())) {
+                return members.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static List<WheelView> wheels(View view) {
