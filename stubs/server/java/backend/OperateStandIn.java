@@ -20,6 +20,7 @@ import java.util.TreeSet;
  * schedules of operate.json, whose days are seeded as offsets from today and turned into dates
  * when the stand-in starts. The calendar also shows the user's unfinished tasks on their due days:
  * task.json's "operateTasks", which TaskStandIn keeps and answers for (task/list included).
+ * Whether the user collected a schedule comes from mine.json's "mineCollections".
  */
 final class OperateStandIn {
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -225,7 +226,7 @@ final class OperateStandIn {
         }
         JsonArray participants = schedule.getAsJsonArray("participants");
         details.addProperty("state", participants.contains(new JsonPrimitive(user.get("mobile").getAsString())) ? "1" : "-1");
-        details.addProperty("isCollect", "0");
+        details.addProperty("isCollect", TaskStandIn.collected(state, user, "1", schedule.get("id").getAsString()) ? "1" : "0");
         JsonArray people = new JsonArray();
         for (JsonElement mobile : participants) {
             JsonObject person = person(state, mobile.getAsString());

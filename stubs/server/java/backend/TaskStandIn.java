@@ -296,7 +296,7 @@ final class TaskStandIn {
         }
         details.add("labels", labels);
         details.addProperty("labelsString", labelsString.toString());
-        details.addProperty("collectStatus", collected(user, task) ? 1 : 0);
+        details.addProperty("collectStatus", collected(state, user, "2", task.get("taskId").getAsString()) ? 1 : 0);
         JsonObject creator = person(task.get("createdBy").getAsString());
         details.add("creatorId", task.get("createdBy"));
         details.addProperty("creatorName", name(creator, task.get("createdBy").getAsString()));
@@ -363,16 +363,19 @@ final class TaskStandIn {
         return details;
     }
 
-    /** Whether the user collected the task (mine.json's "mineCollections", collect type 2), where that is kept. */
-    private boolean collected(JsonObject user, JsonObject task) {
+    /**
+     * Whether the user collected the item of that collect type (1 schedule, 2 task) and id (mine.json's
+     * "mineCollections"), where that is kept.
+     */
+    static boolean collected(JsonObject state, JsonObject user, String collectType, String collectId) {
         if (!state.has("mineCollections")) {
             return false;
         }
         for (JsonElement element : state.getAsJsonArray("mineCollections")) {
             JsonObject collection = element.getAsJsonObject();
             if (user.get("id").getAsString().equals(collection.get("userId").getAsString())
-                    && "2".equals(collection.get("collectType").getAsString())
-                    && task.get("taskId").getAsString().equals(collection.get("collectId").getAsString())) {
+                    && collectType.equals(collection.get("collectType").getAsString())
+                    && collectId.equals(collection.get("collectId").getAsString())) {
                 return true;
             }
         }

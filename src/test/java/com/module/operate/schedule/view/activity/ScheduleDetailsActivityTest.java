@@ -63,6 +63,8 @@ public class ScheduleDetailsActivityTest {
         // More (top right) -> delete, confirmed: the creator cancels the schedule.
         moreButton(screen).performClick();
         BottomDialog more = (BottomDialog) ShadowDialog.getLatestDialog();
+        // u1 collected it: the menu offers to take it off the collection.
+        assertEquals("已收藏", more.tv_collect.getText().toString());
         assertEquals(View.VISIBLE, more.li_delete.getVisibility());
         more.tv_delete.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
