@@ -296,7 +296,7 @@ final class TaskStandIn {
         }
         details.add("labels", labels);
         details.addProperty("labelsString", labelsString.toString());
-        details.addProperty("collectStatus", collected(user, task) ? 1 : 0);
+        details.addProperty("collectStatus", collected(state, user, "2", task.get("taskId").getAsString()) ? 1 : 0);
         JsonObject creator = person(task.get("createdBy").getAsString());
         details.add("creatorId", task.get("createdBy"));
         details.addProperty("creatorName", name(creator, task.get("createdBy").getAsString()));
@@ -363,16 +363,19 @@ final class TaskStandIn {
         return details;
     }
 
-    /** Whether the user collected the task (mine.json's "mineCollections", collect type 2), where that is kept. */
-    private boolean collected(JsonObject user, JsonObject task) {
+    /**
+     * Whether the user collected the item of that collect type (1 schedule, 2 task) and id (mine.json's
+     * "mineCollections"), where that is kept.
+     */
+    static boolean collected(JsonObject state, JsonObject user, String collectType, String collectId) {
         if (!state.has("mineCollections")) {
             return false;
         }
         for (JsonElement element : state.getAsJsonArray("mineCollections")) {
             JsonObject collection = element.getAsJsonObject();
             if (user.get("id").getAsString().equals(collection.get("userId").getAsString())
-                    && "2".equals(collection.get("collectType").getAsString())
-                    && task.get("taskId").getAsString().equals(collection.get("collectId").getAsString())) {
+                    && collectType.equals(collection.get("collectType").getAsString())
+                    && collectId.equals(collection.get("collectId").getAsString())) {
                 return true;
             }
         }
@@ -982,15 +985,19 @@ final class TaskStandIn {
             mediaItem.addProperty("type", item.has("type") ? item.get("type").getAsInt() : 0);
             media.add(mediaItem);
         }
-        // A reply's "回复@name" prefix alone says nothing.
-        String said = content == null ? "" : content.replaceFirst("^回复@\\S*", "").trim();
+        JsonArray cc = people(body, "ccAccountIds", "提醒的人");
+        // A reply's "回复@name" prefix alone says nothing; the replied-to person is the first one reminded.
+        String said = content == null ? "" : content.trim();
+        String prefix = cc.size() == 0 ? null : "回复@" + name(person(cc.get(0).getAsString()), "");
+        if (prefix != null && said.startsWith(prefix)) {
+            said = said.substring(prefix.length()).trim();
+        }
         if (said.isEmpty() && media.size() == 0) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "回复内容不能为空");
         }
         if (content != null && content.trim().length() > MAX_REPLY) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "回复内容不能超过" + MAX_REPLY + "字");
         }
-        JsonArray cc = people(body, "ccAccountIds", "提醒的人");
         int id = state.get("taskNextReplyId").getAsInt();
         state.addProperty("taskNextReplyId", id + 1);
         JsonObject reply = new JsonObject();
