@@ -21,6 +21,8 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.soloader.SoLoader;
 import com.module.main.view.activity.MainActivity;
@@ -61,11 +63,15 @@ public class BeeFrameworkApp extends Application {
     /**
      * Sets up Fresco. Its SoLoader looks for native libraries in the app's native library
      * directory; on a host without one (the JVM) SoLoader runs in its test mode instead, where
-     * libraries load through the system.
+     * libraries load through the system, and the pipeline keeps pictures in Java memory, as it
+     * has no native memory there.
      */
     private void initFresco() {
         if (getApplicationInfo().nativeLibraryDir == null) {
             SoLoader.setInTestMode();
+            Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+            return;
         }
         Fresco.initialize(this);
     }
