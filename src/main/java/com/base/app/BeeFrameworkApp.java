@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calsario.IStatistic;
 import com.calsario.StatisticUtil;
+import com.evlenor.propertybi.BuildConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
@@ -24,6 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.soloader.SoLoader;
 import com.module.main.view.activity.MainActivity;
+import com.solvefen.MCAFileDownloader;
 
 import java.io.File;
 import java.util.Arrays;
@@ -32,8 +34,8 @@ import java.util.HashSet;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * The application: sets up image loading, routing and statistics, and offers the image helpers
- * and device facts that screens and adapters share.
+ * The application: sets up image loading, routing, downloads and statistics, and offers the image
+ * helpers and device facts that screens and adapters share.
  */
 public class BeeFrameworkApp extends Application {
 
@@ -55,6 +57,7 @@ public class BeeFrameworkApp extends Application {
         instance = this;
         initFresco();
         initRouter();
+        MCAFileDownloader.init(this, BuildConfig.DEBUG);
         mAppStatistic = new StatisticUtil(true);
     }
 
