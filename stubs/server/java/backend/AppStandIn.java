@@ -52,6 +52,11 @@ final class AppStandIn {
         server.route("GET", "bip/list/docs", this::bipDocs);
         server.route("GET", "bip/search", this::bipDoc);
         server.route("PUT", "bip/login", this::bipBind);
+        // The H5 page's binding names the account only.
+        server.route("PUT", "bip/account", request -> {
+            request.required("bipAccount");
+            return bipBind(request);
+        });
         server.route("POST", "knowledge/bip/bind", this::knowledgeBipBind);
         server.route("POST", "knowledge/menu/click", this::menuClick);
         server.route("GET", "bxt/get/token", this::bxtToken);
@@ -160,7 +165,9 @@ final class AppStandIn {
         bean.addProperty("fullPath", item.get("dir").getAsBoolean() ? fullPath(item) : item.get("folder").getAsString());
         if (!item.get("dir").getAsBoolean()) {
             String id = item.get("id").getAsString();
-            bean.addProperty("url", "https://kb.wuye.example.cn/files/" + id + "/" + item.get("name").getAsString());
+            String name = item.get("name").getAsString();
+            bean.addProperty("url", server.keep("files/repository/" + id + "." + item.get("type").getAsString(),
+                    BackendServer.made(name, item.has("size") ? item.get("size").getAsInt() : 0)));
             bean.addProperty("preview", "https://kb.wuye.example.cn/preview/" + id);
         }
         String type = item.get("functionType").getAsInt() == CASES ? "5" : "3";

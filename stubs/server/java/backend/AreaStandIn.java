@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  * tree: organType "1" company, "2" region, "3" project, "4" head office department), "areaJobs" (the
  * jobs each organ type offers), "areaMembers" (who holds which job in which organ; adminType 0
  * member, 1 administrator of that organ), "areaProposals" (applications to join: auditStatus "0"
- * pending, "1" approved, "2" refused) and "areaInvitations" (the SMS and WeChat invitations sent).
+ * pending, "1" approved, "2" refused) and "areaInvitations" (the SMS invitations sent, with the people invited, and the WeChat ones).
  * A user's organizations are data.json's users' "organizings" (what `GET user/organizings` returns):
  * the first approved one is the current one, and applications, audits, switches and edits keep
  * them in step with the members and applications here.
@@ -514,14 +514,32 @@ final class AreaStandIn {
     }
 
     /**
-     * 发送邀请短信 / 邀请微信好友: the invitation is recorded for the user. The SMS request's body
-     * is a JSON array, which BackendServer.Request does not carry, so its numbers are not read.
+     * 发送邀请短信 / 邀请微信好友: the invitation is recorded for the user; the SMS one with the
+     * people its body lists, [{name, phone}], each phone a mobile number.
      */
     private Object invitation(BackendServer.Request request, String channel) throws BackendServer.Failure {
         JsonObject user = server.user(request);
         JsonObject invitation = new JsonObject();
         invitation.addProperty("channel", channel);
         invitation.addProperty("accountId", string(user, "accountId"));
+        if ("sms".equals(channel)) {
+            if (request.json == null || !request.json.isJsonArray() || request.json.getAsJsonArray().size() == 0) {
+                throw fail("请输入手机号码");
+            }
+            JsonArray invitees = new JsonArray();
+            for (JsonElement element : request.json.getAsJsonArray()) {
+                JsonObject invitee = element.isJsonObject() ? element.getAsJsonObject() : null;
+                String phone = string(invitee, "phone");
+                if (phone == null || !phone.matches("1\\d{10}")) {
+                    throw fail("手机号码有误：" + (phone == null ? "" : phone));
+                }
+                JsonObject person = new JsonObject();
+                person.addProperty("name", string(invitee, "name"));
+                person.addProperty("phone", phone);
+                invitees.add(person);
+            }
+            invitation.add("invitees", invitees);
+        }
         invitation.addProperty("at", now());
         state.getAsJsonArray("areaInvitations").add(invitation);
         return "sms".equals(channel) ? "发送成功" : "邀请成功";

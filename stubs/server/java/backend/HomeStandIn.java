@@ -590,11 +590,13 @@ final class HomeStandIn {
         String id = commId + "-" + new SimpleDateFormat("yyyyMM", Locale.ROOT).format(calendar.getTime());
         JsonObject answer = new JsonObject();
         answer.addProperty("id", id);
-        answer.addProperty("name", string(project, "name") + calendar.get(Calendar.YEAR) + "年"
-                + (calendar.get(Calendar.MONTH) + 1) + "月应收明细.xlsx");
-        answer.addProperty("url", server.address() + "files/theoryReceivable/" + id + ".xlsx");
+        String name = string(project, "name") + calendar.get(Calendar.YEAR) + "年"
+                + (calendar.get(Calendar.MONTH) + 1) + "月应收明细.xlsx";
+        answer.addProperty("name", name);
         // One row of the sheet per household, after a header.
-        answer.addProperty("size", 4096 + 96L * project.getAsJsonObject("housekeeping").get("households").getAsLong());
+        int size = 4096 + 96 * project.getAsJsonObject("housekeeping").get("households").getAsInt();
+        answer.addProperty("url", server.keep("files/theoryReceivable/" + id + ".xlsx", BackendServer.made(name, size)));
+        answer.addProperty("size", size);
         answer.addProperty("type", "xlsx");
         answer.addProperty("createdAt", updateTime(offset));
         return answer;

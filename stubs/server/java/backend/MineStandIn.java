@@ -139,7 +139,9 @@ final class MineStandIn {
                     if (image.trim().isEmpty()) {
                         continue;
                     }
-                    if (BackendServer.find(state.getAsJsonArray("mineUploads"), "url", image.trim()) == null) {
+                    // FeedbackActivity uploads through task/upload/media.
+                    if (BackendServer.find(state.getAsJsonArray("mineUploads"), "url", image.trim()) == null
+                            && BackendServer.find(state.getAsJsonArray("taskUploads"), "url", image.trim()) == null) {
                         throw new BackendServer.Failure(BackendServer.CODE_FAIL, "图片不存在，请重新上传");
                     }
                     images.add(image.trim());
@@ -157,22 +159,9 @@ final class MineStandIn {
             return BackendServer.result(true);
         });
 
-        // 上传图片: an address for the uploaded picture. The stand-in sees only JSON bodies, so a
-        // multipart upload gets one address per request.
-        server.route("POST", "task/uploadImages", request -> {
-            JsonObject user = server.user(request);
-            JsonArray uploads = state.getAsJsonArray("mineUploads");
-            JsonObject upload = new JsonObject();
-            upload.addProperty("url", server.address() + "uploads/" + (uploads.size() + 1) + ".jpg");
-            upload.addProperty("accountId", user.get("accountId").getAsString());
-            upload.addProperty("uploadedAt", now());
-            uploads.add(upload);
-            JsonArray urls = new JsonArray();
-            urls.add(upload.get("url"));
-            JsonObject result = new JsonObject();
-            result.add("URL", urls);
-            return result;
-        });
+        // 上传图片: an address for each uploaded picture, served there.
+        server.route("POST", "task/uploadImages",
+                request -> server.upload(request, "", state.getAsJsonArray("mineUploads"), false));
 
         // 修改头像: the address of a picture uploaded before becomes the user's photo; the user
         // comes back as login returns it.

@@ -37,6 +37,7 @@ final class ReportStandIn {
 
     static void install(BackendServer server) {
         server.seed("report.json");
+        server.state().add("reportUploads", new JsonArray());
         new ReportStandIn(server).routes();
     }
 
@@ -238,6 +239,9 @@ final class ReportStandIn {
             }
             return chatBean(user, question);
         });
+        // 发送图片: an address for each picture, served there, with the size the chat's bubble takes.
+        server.route("POST", "task/uploadImagesDetails",
+                request -> server.upload(request, "report/", state.getAsJsonArray("reportUploads"), true));
         server.route("GET", "msg/getIndexDetailUrl_V2", request -> {
             JsonObject user = server.user(request);
             String indexCode = request.required("indexCode");

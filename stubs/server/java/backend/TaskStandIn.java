@@ -790,20 +790,9 @@ final class TaskStandIn {
 
     // ---- uploads, reports, people to @ ----
 
-    /** An address for the uploaded media. The stand-in sees only JSON bodies, so one per request. */
+    /** An address for each uploaded file, served there. */
     private Object upload(BackendServer.Request request) throws BackendServer.Failure {
-        JsonObject user = server.user(request);
-        JsonArray uploads = state.getAsJsonArray("taskUploads");
-        JsonObject upload = new JsonObject();
-        upload.addProperty("url", server.address() + "uploads/task/" + (uploads.size() + 1) + ".jpg");
-        upload.add("accountId", user.get("accountId"));
-        upload.addProperty("uploadedAt", LocalDateTime.now().format(SECOND));
-        uploads.add(upload);
-        JsonArray urls = new JsonArray();
-        urls.add(upload.get("url"));
-        JsonObject result = new JsonObject();
-        result.add("URL", urls);
-        return result;
+        return server.upload(request, "task/", state.getAsJsonArray("taskUploads"), false);
     }
 
     private Object reports(BackendServer.Request request) throws BackendServer.Failure {
