@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,7 +30,8 @@ import static org.junit.Assert.assertEquals;
 /**
  * The knowledge repository that the home tab's 制度文件 entry opens: the folders and files of its
  * root (folders first, then the newest), a folder's own once it is tapped, and the user's
- * collection mark on each file, which collecting changes for later lists.
+ * collection mark on each file, which collecting changes for later lists; a file sent to WeChat is
+ * downloaded first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryActivityTest {
@@ -90,6 +92,23 @@ public class RepositoryActivityTest {
         RecyclerView again = repository.get().findViewById(R.id.recyclerView);
         AppHost.idleUntil("the root's files", () -> names(again).size() == 4);
         assertEquals("取消收藏", menuOf(again, "项目经理岗位职责.docx"));
+    }
+
+    @Test
+    public void aFileSentToWeChatIsDownloadedFirst() {
+        repository = openRoot();
+        RecyclerView list = repository.get().findViewById(R.id.recyclerView);
+        AppHost.idleUntil("the root's files", () -> names(list).size() == 4);
+        row(list, "项目经理岗位职责.docx").findViewById(R.id.iv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_weixin).performClick();
+
+        ActivityController<RepDownloadActivity> download = Robolectric.buildActivity(RepDownloadActivity.class,
+                AppHost.nextStartedActivity()).setup();
+        TextView tip = download.get().findViewById(R.id.tvTip);
+        AppHost.idleUntil("the download", () -> "已下载完成".equals(tip.getText().toString()));
+        // All of the file, as the list gives its size.
+        assertEquals(48230, new File(RepDownloadActivity.getDownloadPath(download.get()), "项目经理岗位职责.docx").length());
+        download.pause().stop().destroy();
     }
 
     // ---- helpers ----
