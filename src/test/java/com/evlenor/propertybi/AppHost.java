@@ -2,6 +2,7 @@ package com.evlenor.propertybi;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -196,13 +197,17 @@ public final class AppHost {
         }
     }
 
-    /** Runs the main looper (and the time it waits for) until the condition holds, 30 s at most. */
+    /**
+     * Runs the main looper (and the time it waits for) until the condition holds, 30 s at most,
+     * and the services that the app starts, as the system would (Robolectric only records them).
+     */
     public static void idleUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
+            runStartedServices();
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
@@ -221,6 +226,19 @@ public final class AppHost {
             return Intent.CREATOR.createFromParcel(parcel);
         } finally {
             parcel.recycle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
