@@ -20,10 +20,11 @@ import java.util.regex.Pattern;
 /**
  * The backend stand-in's answers for the organization APIs (mine/area: switch, apply, companies, jobs; mine/Invitation; mine/team).
  * State (area.json): "areaCorps" (the companies and their root organ), "areaOrgans" (the organization
- * tree: organType "1" company, "2" region, "3" project, "4" head office department), "areaJobs" (the
- * jobs each organ type offers), "areaMembers" (who holds which job in which organ; adminType 0
- * member, 1 administrator of that organ), "areaProposals" (applications to join: auditStatus "0"
- * pending, "1" approved, "2" refused) and "areaInvitations" (the SMS and WeChat invitations sent).
+ * tree: organType "1" region, "2" project, "3" head office: the company and its departments, as
+ * the app numbers them), "areaJobs" (the jobs each organ type offers), "areaMembers" (who holds
+ * which job in which organ; adminType 0 member, 1 administrator of that organ), "areaProposals"
+ * (applications to join: auditStatus "0" pending, "1" approved, "2" refused) and "areaInvitations"
+ * (the SMS and WeChat invitations sent).
  * A user's organizations are data.json's users' "organizings" (what `GET user/organizings` returns):
  * the first approved one is the current one, and applications, audits, switches and edits keep
  * them in step with the members and applications here.
@@ -361,14 +362,14 @@ final class AreaStandIn {
         String organType;
         if (blank(organId)) {
             parentId = rootOf(corpOf(user));
-            organType = "2";
+            organType = "1";
         } else {
             JsonObject parent = organ(organId);
             if (parent == null) {
                 throw fail("所选区域不存在");
             }
             parentId = organId;
-            organType = "3";
+            organType = "2";
         }
         return sysOrgans(parentId, organType, request.param("organName"));
     }
@@ -376,7 +377,7 @@ final class AreaStandIn {
     /** 查询总部部门: the head office departments of the user's company. */
     private Object departments(BackendServer.Request request) throws BackendServer.Failure {
         JsonObject user = server.user(request);
-        return sysOrgans(rootOf(corpOf(user)), "4", request.param("organName"));
+        return sysOrgans(rootOf(corpOf(user)), "3", request.param("organName"));
     }
 
     private JsonArray sysOrgans(String parentId, String organType, String name) {
@@ -392,9 +393,9 @@ final class AreaStandIn {
             JsonObject item = new JsonObject();
             item.addProperty("organId", string(organ, "organId"));
             item.addProperty("organName", string(organ, "organName"));
-            item.addProperty("fromDepart", "4".equals(organType));
+            item.addProperty("fromDepart", "3".equals(organType));
             item.addProperty("corpId", organ.get("corpId").getAsString());
-            item.addProperty("organType", string(organ, "organType"));
+            item.addProperty("organType", "2".equals(organType) ? "project" : "organ");
             item.addProperty("parentId", parentId);
             item.addProperty("parentName", string(parent, "organName"));
             answer.add(item);
@@ -413,7 +414,7 @@ final class AreaStandIn {
         if (organ == null) {
             throw fail("所选区域/项目不存在");
         }
-        if (headOffice != "4".equals(string(organ, "organType"))) {
+        if (headOffice != "3".equals(string(organ, "organType"))) {
             throw fail(headOffice ? "请先选择总部部门" : "总部部门的岗位请在部门中选择");
         }
         String name = request.param("jobName");
@@ -506,7 +507,7 @@ final class AreaStandIn {
             item.addProperty("name", string(member, "name"));
             item.addProperty("photo", string(member, "photo"));
             item.addProperty("organ", regionName(organ));
-            item.addProperty("comm", "3".equals(string(organ, "organType")) ? string(organ, "organName") : "");
+            item.addProperty("comm", "2".equals(string(organ, "organType")) ? string(organ, "organName") : "");
             item.addProperty("count", String.valueOf(entry.getValue()));
             answer.add(item);
         }
@@ -729,8 +730,8 @@ final class AreaStandIn {
         view.addProperty("organId", string(organ, "organId"));
         view.addProperty("organName", string(organ, "organName"));
         view.addProperty("organType", memberOrganType(organ));
-        view.addProperty("organ", "3".equals(string(organ, "organType")) ? regionName(organ) : string(organ, "organName"));
-        view.addProperty("comm", "3".equals(string(organ, "organType")) ? string(organ, "organName") : "");
+        view.addProperty("organ", "2".equals(string(organ, "organType")) ? regionName(organ) : string(organ, "organName"));
+        view.addProperty("comm", "2".equals(string(organ, "organType")) ? string(organ, "organName") : "");
         view.addProperty("parentId", string(organ, "parentId"));
         view.addProperty("parentName", string(parent, "organName"));
         return view;
@@ -972,7 +973,7 @@ final class AreaStandIn {
         detail.addProperty("organName", string(organ, "organName"));
         detail.addProperty("organType", memberOrganType(organ));
         detail.addProperty("parentId", string(organ, "parentId"));
-        detail.addProperty("parentName", "1".equals(string(parent, "organType")) ? "" : string(parent, "organName"));
+        detail.addProperty("parentName", "3".equals(string(parent, "organType")) ? "" : string(parent, "organName"));
         detail.addProperty("jobId", string(job, "jobId"));
         detail.addProperty("jobName", string(job, "jobName"));
         detail.addProperty("jobTypeName", string(job, "jobTypeName"));
@@ -1072,7 +1073,7 @@ final class AreaStandIn {
         organizing.addProperty("parentId", string(organ, "parentId"));
         organizing.addProperty("parentName", string(parent, "organName"));
         organizing.addProperty("jobName", string(job, "jobName"));
-        organizing.addProperty("jobType", "3".equals(string(organ, "organType")) ? "2" : "1");
+        organizing.addProperty("jobType", "2".equals(string(organ, "organType")) ? "2" : "1");
         organizing.addProperty("adminType", adminType);
         organizing.addProperty("aduitStatus", status);
         organizing.addProperty("auditRemark", remark);
@@ -1172,7 +1173,7 @@ final class AreaStandIn {
     /** The region an organ lies in (its own name for a region), empty for the head office. */
     private String regionName(JsonObject organ) {
         for (JsonObject at = organ; at != null; at = organ(string(at, "parentId"))) {
-            if ("2".equals(string(at, "organType"))) {
+            if ("1".equals(string(at, "organType"))) {
                 return string(at, "organName");
             }
         }
@@ -1181,14 +1182,13 @@ final class AreaStandIn {
 
     /** The heading an organ is listed under: its region, or the company for head office organs and regions. */
     private String groupName(JsonObject organ) {
-        String region = "3".equals(string(organ, "organType")) ? regionName(organ) : "";
+        String region = "2".equals(string(organ, "organType")) ? regionName(organ) : "";
         return region.isEmpty() ? corpName(organ.get("corpId").getAsInt()) : region;
     }
 
-    /** The organ type as members and applications carry it: 1 region, 2 project, 3 head office. */
+    /** The organ type as members and applications carry it, as a number. */
     private static int memberOrganType(JsonObject organ) {
-        String type = string(organ, "organType");
-        return "2".equals(type) ? 1 : "3".equals(type) ? 2 : 3;
+        return Integer.parseInt(string(organ, "organType"));
     }
 
     private JsonObject job(String jobId) {

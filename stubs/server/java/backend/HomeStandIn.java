@@ -25,8 +25,8 @@ import java.util.Map;
  * being the current month by the server's clock, so the months the app asks for (from the
  * device's clock) always have data.
  *
- * The signed-in user's first organization sets the scope: organType "1" (headquarters) sees every
- * project, "2" (a region) its own projects, "3" (a project) the projects of its parent region.
+ * The signed-in user's first organization sets the scope: organType "1" (a region) sees its own
+ * projects, "2" (a project) the projects of its parent region, "3" (headquarters) every project.
  *
  * The honor roll (光荣榜) ranks the organizations and the people of homeHonorRoll by their honor
  * points, monthly series newest first like the figures above: this month's points or the sum of
@@ -107,9 +107,9 @@ final class HomeStandIn {
         }
         JsonObject organ = organizings.get(0).getAsJsonObject();
         scope.organType = string(organ, "organType");
-        if ("2".equals(scope.organType)) {
+        if ("1".equals(scope.organType)) {
             scope.regionId = string(organ, "organId");
-        } else if ("3".equals(scope.organType)) {
+        } else if ("2".equals(scope.organType)) {
             scope.regionId = string(organ, "parentId");
             scope.projectId = string(organ, "organId");
         }
@@ -231,7 +231,7 @@ final class HomeStandIn {
         JsonObject answer = new JsonObject();
         // Headquarters start on the national region ranking, regions and projects on the
         // ranking of the projects in their region.
-        answer.addProperty("vision", "1".equals(scope.organType) ? 0 : 1);
+        answer.addProperty("vision", "3".equals(scope.organType) ? 0 : 1);
         answer.addProperty("type", 0);
         answer.addProperty("secondType", 0);
         answer.addProperty("defaultPeriodType", periodType);

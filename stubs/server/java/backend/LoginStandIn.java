@@ -82,14 +82,20 @@ final class LoginStandIn {
             return userResp;
         });
 
-        // 查询用户的组织列表: the token's user's organizations, by name, paged.
+        // 查询用户的组织列表: the token's user's organizations, by name, paged; a user in none gets
+        // one entry to apply from (aduitStatus -1, 申请授权) with the user's company.
         server.route("GET", "user/organizings", request -> {
             JsonObject user = server.user(request);
             String organName = request.param("organName");
             int page = Math.max(1, number(request.param("page"), 1));
             int pageSize = Math.max(1, number(request.param("pageSize"), 10));
+            JsonArray organizings = user.getAsJsonArray("organizings");
+            if (organizings.size() == 0) {
+                organizings = new JsonArray();
+                organizings.add(notApplied(user));
+            }
             JsonArray matching = new JsonArray();
-            for (JsonElement organizing : user.getAsJsonArray("organizings")) {
+            for (JsonElement organizing : organizings) {
                 if (organName == null || organName.isEmpty()
                         || organizing.getAsJsonObject().get("organName").getAsString().contains(organName)) {
                     matching.add(organizing);
@@ -131,6 +137,28 @@ final class LoginStandIn {
             state.getAsJsonArray("signOuts").add(signOut);
             return "提交成功";
         });
+    }
+
+    /** The organizing of a user who has not applied yet: the user and its default company only. */
+    private static JsonObject notApplied(JsonObject user) {
+        JsonObject corp = user.getAsJsonArray("cooperation").get(0).getAsJsonObject();
+        for (JsonElement element : user.getAsJsonArray("cooperation")) {
+            if (element.getAsJsonObject().get("default").getAsBoolean()) {
+                corp = element.getAsJsonObject();
+            }
+        }
+        JsonObject organizing = new JsonObject();
+        organizing.addProperty("accountId", user.get("accountId").getAsString());
+        organizing.addProperty("accountName", user.get("name").getAsString());
+        organizing.addProperty("mobile", user.get("mobile").getAsString());
+        organizing.addProperty("corpId", corp.get("corpId").getAsInt());
+        organizing.addProperty("corpName", corp.get("corpName").getAsString());
+        organizing.addProperty("organName", "");
+        organizing.addProperty("organType", "");
+        organizing.addProperty("adminType", 0);
+        organizing.addProperty("aduitStatus", -1);
+        organizing.addProperty("acceptInvited", 1);
+        return organizing;
     }
 
     private static String mobile(BackendServer.Request request) throws BackendServer.Failure {

@@ -77,8 +77,8 @@ final class OperationStandIn {
 
     /**
      * What the request asks for: the region or project of the "id" it names, else the user's
-     * organization (organizings[0]): a company ("1") all its regions, a region ("2") itself, a
-     * project ("3") the region it belongs to; each region with its projects.
+     * organization (organizings[0]): the head office ("3") all its company's regions, a region ("1")
+     * itself, a project ("2") the region it belongs to; each region with its projects.
      */
     private static Scope scope(BackendServer server, JsonObject state, BackendServer.Request request)
             throws BackendServer.Failure {
@@ -103,16 +103,16 @@ final class OperationStandIn {
             JsonArray organizings = user.getAsJsonArray("organizings");
             JsonObject organ = organizings == null || organizings.size() == 0 ? null : organizings.get(0).getAsJsonObject();
             String type = organ == null ? "" : organ.get("organType").getAsString();
-            if ("1".equals(type)) {
+            if ("3".equals(type)) {
                 scope.name = organ.get("corpName").getAsString();
                 for (JsonElement element : allRegions) {
                     if (element.getAsJsonObject().get("corpId").getAsString().equals(organ.get("corpId").getAsString())) {
                         scope.regions.add(element.getAsJsonObject());
                     }
                 }
-            } else if ("2".equals(type) || "3".equals(type)) {
+            } else if ("1".equals(type) || "2".equals(type)) {
                 JsonObject region = BackendServer.find(allRegions, "id",
-                        organ.get("2".equals(type) ? "organId" : "parentId").getAsString());
+                        organ.get("1".equals(type) ? "organId" : "parentId").getAsString());
                 if (region != null) {
                     scope.name = region.get("name").getAsString();
                     scope.regions.add(region);

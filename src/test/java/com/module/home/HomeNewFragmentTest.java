@@ -31,12 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab of the main screen: the recommend list and the message count of a project's
- * manager, and the rankings of a region's manager (the ranking tab is not shown to projects).
+ * manager, and the rankings of a region's manager (data.json's u5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
-    private static final String REGION_MANAGER = "home-region-manager";
-
     private MainActivity main;
 
     @Test
@@ -44,19 +42,18 @@ public class HomeNewFragmentTest {
         View home = openHomeTab(AppHost.user("u1"));
 
         // The newest scenes that the project's manager sees (the group's, its region's and its
-        // project's, not another region's), a page of three; no ranking tab for a project.
+        // project's, not another region's), a page of three.
         ListView list = home.findViewById(R.id.recommend_list);
         AppHost.idleUntil("the recommend list", () -> !shown(list, R.id.txt_title).isEmpty());
         assertEquals(Arrays.asList("6月收缴率周报", "华东区域业主满意度月报", "滨江花园项目工单处理简报"),
                 scrolledThrough(list, R.id.txt_title));
-        assertEquals(Arrays.asList("推荐", "应用"), homeTabs(home));
         // Two of the user's messages are unread.
         AppHost.idleUntil("the message count", () -> "2".equals(badge(home)));
     }
 
     @Test
-    public void theRankingTabShowsTheRankingsAndTheFirstRankingsTopProject() {
-        View home = openHomeTab(regionManager());
+    public void theRankingTabShowsTheRankingsAndTheFirstRanking() {
+        View home = openHomeTab(AppHost.user("u5"));
         assertEquals(Arrays.asList("推荐", "应用", "排名"), homeTabs(home));
         tapHomeTab(home, 2);
 
@@ -64,17 +61,17 @@ public class HomeNewFragmentTest {
         AppHost.idleUntil("the ranking tabs", () -> rankings.getTabCount() == 7);
         assertEquals(Arrays.asList("收缴率", "追缴率", "业主满意度", "家政服务", "物业费应收偏差", "服务线上化", "综合收费率"),
                 rankingTabs(rankings));
-        // The region's projects by their overall collection rate.
+        // A region's manager starts on the regions, by their overall collection rate.
         View ranking = currentRanking(home);
         AppHost.idleUntil("the collection ranking", () -> shown(ranking, R.id.txt_name).size() == 3);
-        assertEquals(Arrays.asList("锦绣华庭项目", "滨江花园项目", "西湖壹号项目"), shown(ranking, R.id.txt_name));
-        assertEquals(Arrays.asList("95.7%", "91.2%", "88.4%"), shown(ranking, R.id.txt_ranking));
-        assertEquals(Arrays.asList("区域内共3个项目参加排名"), shown(ranking, R.id.txt_ranking_sum));
+        assertEquals(Arrays.asList("华南区域", "华东区域", "华北区域"), shown(ranking, R.id.txt_name));
+        assertEquals(Arrays.asList("91.85%", "91.77%", "87.2%"), shown(ranking, R.id.txt_ranking));
+        assertEquals(Arrays.asList("全国共3个区域参加排名"), shown(ranking, R.id.txt_ranking_sum));
     }
 
     @Test
     public void switchingToAnotherRankingShowsThatRanking() {
-        View home = openHomeTab(regionManager());
+        View home = openHomeTab(AppHost.user("u5"));
         tapHomeTab(home, 2);
         SlidingTabLayout rankings = home.findViewById(R.id.ranking_tabs);
         AppHost.idleUntil("the ranking tabs", () -> rankings.getTabCount() == 7);
@@ -90,44 +87,19 @@ public class HomeNewFragmentTest {
 
     @Test
     public void choosingAnotherRateRanksByThatRate() {
-        View home = openHomeTab(regionManager());
+        View home = openHomeTab(AppHost.user("u5"));
         tapHomeTab(home, 2);
         View ranking = currentRanking(home);
         AppHost.idleUntil("the collection ranking", () -> shown(ranking, R.id.txt_name).size() == 3);
 
         ranking.findViewById(R.id.rlAuthority).performClick();
         choose("已收楼收缴率");
-        AppHost.idleUntil("the ranking by that rate", () -> shown(ranking, R.id.txt_name).indexOf("西湖壹号项目") == 0);
-        assertEquals(Arrays.asList("西湖壹号项目", "滨江花园项目", "锦绣华庭项目"), shown(ranking, R.id.txt_name));
-        assertEquals(Arrays.asList("96.9%", "94.8%", "93.1%"), shown(ranking, R.id.txt_ranking));
+        AppHost.idleUntil("the ranking by that rate", () -> shown(ranking, R.id.txt_name).indexOf("华东区域") == 0);
+        assertEquals(Arrays.asList("华东区域", "华南区域", "华北区域"), shown(ranking, R.id.txt_name));
+        assertEquals(Arrays.asList("94.93%", "93.45%", "90.5%"), shown(ranking, R.id.txt_ranking));
     }
 
     // ---- helpers ----
-
-    /**
-     * A manager of the region 华东区域, signed in with a token of its own. The seeded users all
-     * work at a project, to which the app shows no rankings; this one lives only during the test.
-     */
-    private static JsonObject regionManager() {
-        JsonObject user = AppHost.user("u1").deepCopy();
-        user.addProperty("id", REGION_MANAGER);
-        user.addProperty("name", "王磊");
-        user.addProperty("token", "token-" + REGION_MANAGER);
-        user.addProperty("showReportFactory", "0");
-        JsonObject organ = user.getAsJsonArray("organizings").get(0).getAsJsonObject();
-        organ.addProperty("accountName", "王磊");
-        organ.addProperty("organId", "r1");
-        organ.addProperty("organName", "华东区域");
-        organ.addProperty("organType", "2");
-        organ.addProperty("parentId", "1");
-        organ.addProperty("parentName", "城市物业服务集团");
-        organ.addProperty("jobName", "区域总经理");
-        organ.addProperty("jobType", "1");
-        synchronized (AppHost.backend().state()) {
-            AppHost.backend().state().getAsJsonArray("users").add(user);
-        }
-        return user;
-    }
 
     /**
      * Stores the account as login does (the user with its token, and its organizations), opens

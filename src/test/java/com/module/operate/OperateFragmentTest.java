@@ -1,6 +1,8 @@
 package com.module.operate;
 
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,11 +43,24 @@ public class OperateFragmentTest {
         main = openOperateTab();
     }
 
-    /** Signs data.json's user u1 in, opens the main screen and taps the second tab, 运营. */
+    /**
+     * Signs data.json's user u1 in, opens the main screen, taps the second tab, 运营, and there
+     * 日程管理 (a project's user starts on 运营数据).
+     */
     public static MainActivity openOperateTab() {
         AppHost.signIn(AppHost.user("u1"));
         MainActivity main = AppHost.openMainScreen().get();
         main.findViewById(R.id.line_tab_02).performClick();
+        View[] operate = new View[1];
+        AppHost.idleUntil("the operate tab", () -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OperateFragment && fragment.getView() != null) {
+                    operate[0] = fragment.getView();
+                }
+            }
+            return operate[0] != null;
+        });
+        ((TabLayout) operate[0].findViewById(R.id.tabs)).getTabAt(1).select();
         return main;
     }
 

@@ -14,7 +14,7 @@ public class OrganizingsResp implements Serializable {
     private String corpName;
     private String organId;
     private String organName;
-    private String organType;//组织类型，"2" 区域，"3" 项目
+    private String organType;//组织类型，"1" 区域，"2" 项目，"3" 总部/部门
     private String parentId;
     private String parentName;
     private String jobName;

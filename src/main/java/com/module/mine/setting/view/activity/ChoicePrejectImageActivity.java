@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * @Description: 选择项目/区域，跳转修改资源位图片 (company admins: organType "1"). Lists the
+ * @Description: 选择项目/区域，跳转修改资源位图片 (region admins: organType "1"). Lists the
  * organs under the account's first organization; a row opens UpdateResourceActivity for it, the
  * search bar opens ChoiceProjectImageSearchActivity. "type" (0 ranking image, 1 page resource)
  * is passed on to both.

@@ -44,6 +44,8 @@ public class ApplyActivityTest {
         apply.findViewById(R.id.rlAdd).performClick();
         Intent toAddress = AppHost.nextStartedActivity();
         ChoiceAddressActivity address = open(ChoiceAddressActivity.class, toAddress);
+        // The company's head office offers its departments too.
+        assertTrue(address.findViewById(R.id.rlDepart).isShown());
         address.findViewById(R.id.rlProject).performClick();
         Intent toRegion = AppHost.nextStartedActivity();
         ApplyOrganActivity region = open(ApplyOrganActivity.class, toRegion);

@@ -2,6 +2,7 @@ package com.module.mine.login.view.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
 import com.google.gson.JsonObject;
 import com.module.main.view.activity.MainActivity;
+import com.module.mine.MyFragmentTest;
 import com.module.mine.login.bean.Account;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -82,6 +85,29 @@ public class LoginActivityTest {
         assertEquals(1, account.getOrganizings().get(0).getAduitStatus());
         assertFalse(main.isFinishing());
         assertTrue(main.findViewById(R.id.line_tab_01).isSelected());
+    }
+
+    /**
+     * data.json's u4 has joined no organization: signed in, the main screen stays, and
+     * 切换区域/项目 on the mine tab offers to apply now.
+     */
+    @Test
+    public void aUserWithoutOrganizationSignsInAndIsOfferedToApply() {
+        MainActivity main = open(MainActivity.class, null);
+        activity = open(LoginActivity.class, AppHost.nextStartedActivity());
+        type(R.id.etPassword, requestCode("13800000016"));
+        activity.findViewById(R.id.btnLogin).performClick();
+
+        AppHost.idleUntil("the sign-in to finish", activity::isFinishing);
+        Account account = SharePreferenceHelper.GetAccount(app);
+        assertEquals(-1, account.getOrganizings().get(0).getAduitStatus());
+        assertEquals("城市物业服务集团", account.getOrganizings().get(0).getCorpName());
+        assertFalse(main.isFinishing());
+
+        main.findViewById(R.id.line_tab_03).performClick();
+        MyFragmentTest.mineView(main).findViewById(R.id.llSwitch).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("现在申请", ((TextView) offer.findViewById(R.id.btn_reapply)).getText().toString());
     }
 
     @Test

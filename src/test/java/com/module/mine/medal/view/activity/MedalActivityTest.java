@@ -56,6 +56,9 @@ public class MedalActivityTest {
         assertTrue(sum.getText().toString(), count.matches());
         int shown = Integer.parseInt(count.group(1));
         assertTrue(shown + " of " + medalsHeld("a1"), shown >= 2 && shown <= medalsHeld("a1"));
+        // A project's user is ranked within its region.
+        String place = ((TextView) medals.findViewById(R.id.btn_medal_ranking)).getText().toString();
+        assertTrue(place, place.startsWith("区域排名第"));
         controller.pause().stop().destroy();
     }
 

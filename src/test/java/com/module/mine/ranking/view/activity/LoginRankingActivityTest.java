@@ -51,10 +51,11 @@ public class LoginRankingActivityTest {
         // 周榜 first: this week's logins of the five accounts of 华东区域.
         AppHost.idleUntil("the weekly ranking", () -> rows(ranking).size() == 5);
         assertEquals(Arrays.asList("1 李强 7", "2 张敏 6", "3 王芳 5", "4 周婷 4", "5 陈伟 3"), rows(ranking));
-        // The user's own place in all (second of five, passing three of the four others).
+        // The project user's own place in its region, in all (second of five, passing three of the
+        // four others).
         TextView brief = ranking.findViewById(R.id.tvRankingPro);
         AppHost.idleUntil("the user's ranking", () -> brief.getText().length() > 0);
-        assertEquals("总部排名第2，超越了75%的伙伴", brief.getText().toString());
+        assertEquals("区域排名第2，超越了75%的伙伴", brief.getText().toString());
 
         tab(ranking, "月榜").performClick();
         AppHost.idleUntil("the monthly ranking", () -> rows(ranking).size() == 5);

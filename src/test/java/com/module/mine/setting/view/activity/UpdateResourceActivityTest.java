@@ -2,6 +2,8 @@ package com.module.mine.setting.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
@@ -23,19 +25,27 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 修改排名头像: a project's new ranking picture is saved and shows when the screen opens again. */
+/**
+ * 修改排名头像: a region's manager picks one of the region's projects; the project's new ranking
+ * picture is saved and shows when the screen opens again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateResourceActivityTest {
 
     @Test
     public void aProjectsNewPictureReadsBack() throws IOException {
-        AppHost.signIn(AppHost.user("u1"));
-        // As 设置 opens it for a project: its ranking picture (type 0).
-        Intent opening = new Intent(RuntimeEnvironment.getApplication(), UpdateResourceActivity.class)
-                .putExtra("type", 0).putExtra("isOrgan", 1)
-                .putExtra("commId", "p1").putExtra("commName", "滨江花园项目")
-                .putExtra("organCode", "r1").putExtra("organName", "华东区域")
-                .putExtra("title", "滨江花园项目");
+        AppHost.signIn(AppHost.user("u5"));
+        // As 设置 opens it for a region's manager: the region's projects, of which 滨江花园项目's
+        // ranking picture (type 0), a project's in its region.
+        ChoicePrejectImageActivity choice = Robolectric.buildActivity(ChoicePrejectImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChoicePrejectImageActivity.class).putExtra("type", 0)).setup().get();
+        ListView projects = choice.findViewById(R.id.listview);
+        AppHost.idleUntil("the region's projects", () -> projects.getChildCount() == 3);
+        assertEquals("滨江花园项目", ((TextView) projects.getChildAt(0).findViewById(R.id.txt_organ)).getText().toString());
+        projects.performItemClick(projects.getChildAt(0), 0, projects.getItemIdAtPosition(0));
+        Intent opening = shadowOf(choice).getNextStartedActivityForResult().intent;
+        assertEquals(1, opening.getIntExtra("isOrgan", 0));
+        assertEquals("r1", opening.getStringExtra("organCode"));
         UpdateResourceActivity update = Robolectric.buildActivity(UpdateResourceActivity.class, opening).setup().get();
 
         // Tap the picture, 从相册选择, pick one, 提交.
