@@ -211,6 +211,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
             initRecommendCatch();
             statusBarHeight = StatusBarAdapter.updateStatusHeight(getActivity(), null, null);
             ((LinearLayout.LayoutParams)mBind.rlTop.getLayoutParams()).topMargin = statusBarHeight;
+            mRankingView.setPadding(0, statusBarHeight + mBind.rlTop.getLayoutParams().height, 0, 0);
             BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment","推荐");
             initView();
         }
@@ -769,6 +770,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         // Loading more starts enabled but hidden. onGetRecommendListEvent turns loading on or off
         // from the page count.
         recommend_list.loadMoreHide();
+        recommend_list.addHeaderView(headerView);
         recommend_list.setAdapter(recommendAdapter);
 
 
@@ -790,9 +792,9 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         }, 0);
         recommendAdapter.setOnItemClickListener((view, position) -> {
 
-                    // The list position is offset by one so that one leading row of the XListView
-                    // is skipped when looking up the adapter item.
-                    RecommendResp data = (RecommendResp)recommend_list.getItemAtPosition(position + 1);
+                    // The list position is offset by the header rows (the XListView's refresh row
+                    // and headerView) when looking up the adapter item.
+                    RecommendResp data = (RecommendResp)recommend_list.getItemAtPosition(position + recommend_list.getHeaderViewsCount());
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("图表名称",data.getTitle());

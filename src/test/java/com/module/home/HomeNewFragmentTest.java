@@ -1,9 +1,11 @@
 package com.module.home;
 
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,7 +17,9 @@ import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
+import com.module.home.honor.view.activity.HonorActivity;
 import com.module.main.view.activity.MainActivity;
+import com.sunfusheng.marqueeview.MarqueeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +31,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home tab of the main screen: the recommend list and the message count of a project's
- * manager, and the rankings of a region's manager (data.json's u5).
+ * The home tab of the main screen: the recommend list, its header and the message count of a
+ * project's manager, and the rankings of a region's manager (data.json's u5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
@@ -40,6 +45,17 @@ public class HomeNewFragmentTest {
     @Test
     public void theHomeTabShowsTheRecommendListAndTheMessageCount() {
         View home = openHomeTab(AppHost.user("u1"));
+
+        // The list's header: the first banner's text, and the honor marquee, which opens the
+        // honor roll of the notice's kind.
+        TextView banner = home.findViewById(R.id.text_advertising);
+        AppHost.idleUntil("the banner text", () -> banner.isShown() && banner.getText().length() > 0);
+        assertEquals("聚焦服务品质 共建美好社区", banner.getText().toString());
+        MarqueeView marquee = home.findViewById(R.id.marqueeView);
+        AppHost.idleUntil("the honor marquee", () -> marquee.isShown() && marquee.getCurrentView() != null);
+        assertEquals("锦绣华庭项目荣获「五星服务项目」称号", ((TextView) marquee.getCurrentView()).getText().toString());
+        marquee.getCurrentView().performClick();
+        assertEquals(HonorActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
 
         // The newest scenes that the project's manager sees (the group's, its region's and its
         // project's, not another region's), a page of three.
@@ -86,17 +102,25 @@ public class HomeNewFragmentTest {
     }
 
     @Test
-    public void choosingAnotherRateRanksByThatRate() {
+    public void choosingTheRankingAndTheRateRanksByThem() {
         View home = openHomeTab(AppHost.user("u5"));
         tapHomeTab(home, 2);
         View ranking = currentRanking(home);
         AppHost.idleUntil("the collection ranking", () -> shown(ranking, R.id.txt_name).size() == 3);
 
+        // A finger's tap on the ranking filter, which lies below the tab's floating top bar: the
+        // region's projects.
+        tapOnScreen(ranking.findViewById(R.id.tvMonth));
+        choose("区域内项目排名");
+        AppHost.idleUntil("the region's projects", () -> shown(ranking, R.id.txt_name).contains("锦绣华庭项目"));
+        assertEquals(Arrays.asList("锦绣华庭项目", "滨江花园项目", "西湖壹号项目"), shown(ranking, R.id.txt_name));
+        assertEquals(Arrays.asList("95.7%", "91.2%", "88.4%"), shown(ranking, R.id.txt_ranking));
+
         ranking.findViewById(R.id.rlAuthority).performClick();
         choose("已收楼收缴率");
-        AppHost.idleUntil("the ranking by that rate", () -> shown(ranking, R.id.txt_name).indexOf("华东区域") == 0);
-        assertEquals(Arrays.asList("华东区域", "华南区域", "华北区域"), shown(ranking, R.id.txt_name));
-        assertEquals(Arrays.asList("94.93%", "93.45%", "90.5%"), shown(ranking, R.id.txt_ranking));
+        AppHost.idleUntil("the ranking by that rate", () -> shown(ranking, R.id.txt_name).indexOf("西湖壹号项目") == 0);
+        assertEquals(Arrays.asList("西湖壹号项目", "滨江花园项目", "锦绣华庭项目"), shown(ranking, R.id.txt_name));
+        assertEquals(Arrays.asList("96.9%", "94.8%", "93.1%"), shown(ranking, R.id.txt_ranking));
     }
 
     // ---- helpers ----
@@ -116,6 +140,18 @@ public class HomeNewFragmentTest {
             }
         }
         throw new AssertionError("the home tab is not shown");
+    }
+
+    /** Touches the screen at the view's middle: the view on top there gets the tap. */
+    private void tapOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static List<String> homeTabs(View home) {
@@ -156,6 +192,7 @@ public class HomeNewFragmentTest {
     /** Taps the entry of the drop-down list that is open. */
     private static void choose(String entry) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no drop-down list is open", popup);
         RecyclerView list = popup.getContentView().findViewById(R.id.recyclerView);
         AppHost.idleUntil("the drop-down list", () -> list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -58,7 +58,7 @@ public class RecomandationDetailActivityTest {
         return null;
     }
 
-    /** Waits for the list to show the item of that title and taps it. */
+    /** Waits for the list to show the item of that title, scrolling down to it, and taps it. */
     private static void tap(ListView list, String title) {
         View[] item = new View[1];
         AppHost.idleUntil("the item " + title, () -> {
@@ -69,6 +69,7 @@ public class RecomandationDetailActivityTest {
                     return true;
                 }
             }
+            list.scrollListBy(list.getHeight() / 4);
             return false;
         });
         item[0].performClick();

@@ -1,12 +1,17 @@
 package com.module.home.app.view.activity;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
+import com.module.home.HomeNewFragment;
 import com.module.main.view.activity.MainActivity;
 
 import org.junit.After;
@@ -29,7 +34,8 @@ import static org.junit.Assert.assertEquals;
 /**
  * The knowledge repository that the home tab's 制度文件 entry opens: the folders and files of its
  * root (folders first, then the newest), a folder's own once it is tapped, and the user's
- * collection mark on each file, which collecting changes for later lists.
+ * collection mark on each file, which collecting changes for later lists; and the cases that its
+ * 基础案例 entry opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryActivityTest {
@@ -92,7 +98,46 @@ public class RepositoryActivityTest {
         assertEquals("取消收藏", menuOf(again, "项目经理岗位职责.docx"));
     }
 
+    @Test
+    public void theCasesEntryOfTheAppPageListsTheCases() {
+        // The home tab's 应用 page: its 基础案例 entry.
+        main.get().findViewById(R.id.line_tab_01).performClick();
+        View[] home = new View[1];
+        AppHost.idleUntil("the home tab", () -> {
+            for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomeNewFragment && fragment.isVisible()) {
+                    home[0] = fragment.getView();
+                }
+            }
+            return home[0] != null;
+        });
+        ((TabLayout) home[0].findViewById(R.id.tabs)).getTabAt(1).select();
+        View[] entry = new View[1];
+        AppHost.idleUntil("the 基础案例 entry", () -> (entry[0] = withText(home[0], "基础案例")) != null);
+        ((View) entry[0].getParent()).performClick();
+
+        ActivityController<BaseCaseActivity> cases = Robolectric.buildActivity(BaseCaseActivity.class,
+                AppHost.nextStartedActivity()).setup();
+        ListView list = cases.get().findViewById(R.id.xlistview);
+        AppHost.idleUntil("the cases", () -> withText(list, "闲置车位租赁增收案例") != null);
+        cases.pause().stop().destroy();
+    }
+
     // ---- helpers ----
+
+    /** The shown text view of that text under the view, if any. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     /** The repository as the home tab's 应用 page opens it (its 制度文件 entry: functionType 0). */
     private static ActivityController<RepositoryActivity> openRoot() {
