@@ -1,9 +1,11 @@
 package com.module.home;
 
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,7 +17,9 @@ import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
+import com.module.home.honor.view.activity.HonorActivity;
 import com.module.main.view.activity.MainActivity;
+import com.sunfusheng.marqueeview.MarqueeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,36 +31,45 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home tab of the main screen: the recommend list and the message count of a project's
- * manager, and the rankings of a region's manager (the ranking tab is not shown to projects).
+ * The home tab of the main screen: the recommend list, its header and the message count of a
+ * project's manager, and the rankings of a region's manager (data.json's u5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
-    private static final String REGION_MANAGER = "home-region-manager";
-
     private MainActivity main;
 
     @Test
     public void theHomeTabShowsTheRecommendListAndTheMessageCount() {
         View home = openHomeTab(AppHost.user("u1"));
 
+        // The list's header: the first banner's text, and the honor marquee, which opens the
+        // honor roll of the notice's kind.
+        TextView banner = home.findViewById(R.id.text_advertising);
+        AppHost.idleUntil("the banner text", () -> banner.isShown() && banner.getText().length() > 0);
+        assertEquals("聚焦服务品质 共建美好社区", banner.getText().toString());
+        MarqueeView marquee = home.findViewById(R.id.marqueeView);
+        AppHost.idleUntil("the honor marquee", () -> marquee.isShown() && marquee.getCurrentView() != null);
+        assertEquals("锦绣华庭项目荣获「五星服务项目」称号", ((TextView) marquee.getCurrentView()).getText().toString());
+        marquee.getCurrentView().performClick();
+        assertEquals(HonorActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+
         // The newest scenes that the project's manager sees (the group's, its region's and its
-        // project's, not another region's), a page of three; no ranking tab for a project.
+        // project's, not another region's), a page of three.
         ListView list = home.findViewById(R.id.recommend_list);
         AppHost.idleUntil("the recommend list", () -> !shown(list, R.id.txt_title).isEmpty());
         assertEquals(Arrays.asList("6月收缴率周报", "华东区域业主满意度月报", "滨江花园项目工单处理简报"),
                 scrolledThrough(list, R.id.txt_title));
-        assertEquals(Arrays.asList("推荐", "应用"), homeTabs(home));
         // Two of the user's messages are unread.
         AppHost.idleUntil("the message count", () -> "2".equals(badge(home)));
     }
 
     @Test
-    public void theRankingTabShowsTheRankingsAndTheFirstRankingsTopProject() {
-        View home = openHomeTab(regionManager());
+    public void theRankingTabShowsTheRankingsAndTheFirstRanking() {
+        View home = openHomeTab(AppHost.user("u5"));
         assertEquals(Arrays.asList("推荐", "应用", "排名"), homeTabs(home));
         tapHomeTab(home, 2);
 
@@ -64,17 +77,17 @@ public class HomeNewFragmentTest {
         AppHost.idleUntil("the ranking tabs", () -> rankings.getTabCount() == 7);
         assertEquals(Arrays.asList("收缴率", "追缴率", "业主满意度", "家政服务", "物业费应收偏差", "服务线上化", "综合收费率"),
                 rankingTabs(rankings));
-        // The region's projects by their overall collection rate.
+        // A region's manager starts on the regions, by their overall collection rate.
         View ranking = currentRanking(home);
         AppHost.idleUntil("the collection ranking", () -> shown(ranking, R.id.txt_name).size() == 3);
-        assertEquals(Arrays.asList("锦绣华庭项目", "滨江花园项目", "西湖壹号项目"), shown(ranking, R.id.txt_name));
-        assertEquals(Arrays.asList("95.7%", "91.2%", "88.4%"), shown(ranking, R.id.txt_ranking));
-        assertEquals(Arrays.asList("区域内共3个项目参加排名"), shown(ranking, R.id.txt_ranking_sum));
+        assertEquals(Arrays.asList("华南区域", "华东区域", "华北区域"), shown(ranking, R.id.txt_name));
+        assertEquals(Arrays.asList("91.85%", "91.77%", "87.2%"), shown(ranking, R.id.txt_ranking));
+        assertEquals(Arrays.asList("全国共3个区域参加排名"), shown(ranking, R.id.txt_ranking_sum));
     }
 
     @Test
     public void switchingToAnotherRankingShowsThatRanking() {
-        View home = openHomeTab(regionManager());
+        View home = openHomeTab(AppHost.user("u5"));
         tapHomeTab(home, 2);
         SlidingTabLayout rankings = home.findViewById(R.id.ranking_tabs);
         AppHost.idleUntil("the ranking tabs", () -> rankings.getTabCount() == 7);
@@ -89,11 +102,19 @@ public class HomeNewFragmentTest {
     }
 
     @Test
-    public void choosingAnotherRateRanksByThatRate() {
-        View home = openHomeTab(regionManager());
+    public void choosingTheRankingAndTheRateRanksByThem() {
+        View home = openHomeTab(AppHost.user("u5"));
         tapHomeTab(home, 2);
         View ranking = currentRanking(home);
         AppHost.idleUntil("the collection ranking", () -> shown(ranking, R.id.txt_name).size() == 3);
+
+        // A finger's tap on the ranking filter, which lies below the tab's floating top bar: the
+        // region's projects.
+        tapOnScreen(ranking.findViewById(R.id.tvMonth));
+        choose("区域内项目排名");
+        AppHost.idleUntil("the region's projects", () -> shown(ranking, R.id.txt_name).contains("锦绣华庭项目"));
+        assertEquals(Arrays.asList("锦绣华庭项目", "滨江花园项目", "西湖壹号项目"), shown(ranking, R.id.txt_name));
+        assertEquals(Arrays.asList("95.7%", "91.2%", "88.4%"), shown(ranking, R.id.txt_ranking));
 
         ranking.findViewById(R.id.rlAuthority).performClick();
         choose("已收楼收缴率");
@@ -103,31 +124,6 @@ public class HomeNewFragmentTest {
     }
 
     // ---- helpers ----
-
-    /**
-     * A manager of the region 华东区域, signed in with a token of its own. The seeded users all
-     * work at a project, to which the app shows no rankings; this one lives only during the test.
-     */
-    private static JsonObject regionManager() {
-        JsonObject user = AppHost.user("u1").deepCopy();
-        user.addProperty("id", REGION_MANAGER);
-        user.addProperty("name", "王磊");
-        user.addProperty("token", "token-" + REGION_MANAGER);
-        user.addProperty("showReportFactory", "0");
-        JsonObject organ = user.getAsJsonArray("organizings").get(0).getAsJsonObject();
-        organ.addProperty("accountName", "王磊");
-        organ.addProperty("organId", "r1");
-        organ.addProperty("organName", "华东区域");
-        organ.addProperty("organType", "2");
-        organ.addProperty("parentId", "1");
-        organ.addProperty("parentName", "城市物业服务集团");
-        organ.addProperty("jobName", "区域总经理");
-        organ.addProperty("jobType", "1");
-        synchronized (AppHost.backend().state()) {
-            AppHost.backend().state().getAsJsonArray("users").add(user);
-        }
-        return user;
-    }
 
     /**
      * Stores the account as login does (the user with its token, and its organizations), opens
@@ -144,6 +140,18 @@ public class HomeNewFragmentTest {
             }
         }
         throw new AssertionError("the home tab is not shown");
+    }
+
+    /** Touches the screen at the view's middle: the view on top there gets the tap. */
+    private void tapOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static List<String> homeTabs(View home) {
@@ -184,6 +192,7 @@ public class HomeNewFragmentTest {
     /** Taps the entry of the drop-down list that is open. */
     private static void choose(String entry) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no drop-down list is open", popup);
         RecyclerView list = popup.getContentView().findViewById(R.id.recyclerView);
         AppHost.idleUntil("the drop-down list", () -> list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
