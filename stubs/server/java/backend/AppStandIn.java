@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
+import static backend.BackendServer.string;
+
 /**
  * The backend stand-in's answers for the app entries' APIs (home/app: knowledge repository, base
  * cases, BIP, BXT; home/ai).
@@ -532,8 +534,4 @@ final class AppStandIn {
     }
 
     // ---- helpers ----
-
-    private static String string(JsonObject object, String field) {
-        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : null;
-    }
 }

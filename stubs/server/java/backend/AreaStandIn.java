@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import static backend.BackendServer.string;
+
 /**
  * The backend stand-in's answers for the organization APIs (mine/area: switch, apply, companies, jobs; mine/Invitation; mine/team).
  * State (area.json): "areaCorps" (the companies and their root organ), "areaOrgans" (the organization
@@ -1248,13 +1250,6 @@ final class AreaStandIn {
     }
 
     // ---- small helpers ----
-
-    private static String string(JsonObject object, String field) {
-        if (object == null || !object.has(field) || object.get(field).isJsonNull()) {
-            return null;
-        }
-        return object.get(field).getAsString();
-    }
 
     private static boolean blank(String value) {
         return value == null || value.trim().isEmpty();

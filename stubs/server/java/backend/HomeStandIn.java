@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static backend.BackendServer.string;
+
 /**
  * The backend stand-in's answers for the home tab's APIs (home/ranking, home/recommend, home/message, home/honor, home/app).
  *
@@ -1171,10 +1173,6 @@ final class HomeStandIn {
         JsonObject list = new JsonObject();
         list.add("value", values);
         return list;
-    }
-
-    private static String string(JsonObject object, String field) {
-        return object == null || !object.has(field) || object.get(field).isJsonNull() ? null : object.get(field).getAsString();
     }
 
     private static boolean contains(String[] values, String value) {

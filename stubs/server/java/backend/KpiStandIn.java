@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static backend.BackendServer.string;
+import static backend.BackendServer.plain;
+
 /**
  * The backend stand-in's answers for the KPI screens (KpiApi: the older KpiActivity and
  * KpiDetailsActivity). kpi.json holds the indicator types, the items of each type (a standard
@@ -217,14 +220,5 @@ final class KpiStandIn {
         figure.addProperty("name", name);
         figure.addProperty("value", value);
         return figure;
-    }
-
-    private static String string(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static String plain(BigDecimal number) {
-        return number.signum() == 0 ? "0" : number.stripTrailingZeros().toPlainString();
     }
 }

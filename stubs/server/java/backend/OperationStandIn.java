@@ -8,6 +8,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import static backend.BackendServer.plain;
+
 /**
  * The backend stand-in's answers for the operating-data APIs (operate/operation: resource map, operating and regional details).
  * The resources of operation.json are the regions and their projects, each project with its
@@ -162,9 +164,5 @@ final class OperationStandIn {
         figure.addProperty("text", text);
         figure.addProperty("imageUrl", "");
         return figure;
-    }
-
-    private static String plain(BigDecimal number) {
-        return number.signum() == 0 ? "0" : number.stripTrailingZeros().toPlainString();
     }
 }

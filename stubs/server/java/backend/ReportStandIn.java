@@ -13,6 +13,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import static backend.BackendServer.string;
+
 /**
  * The backend stand-in's answers for the report factory tab's APIs (report): the index
  * classifications and indexes of report.json, the signed-in user's subscriptions, and the report
@@ -541,9 +543,5 @@ final class ReportStandIn {
 
     private static String orDefault(String value, String fallback) {
         return value == null || value.isEmpty() ? fallback : value;
-    }
-
-    private static String string(JsonObject object, String field) {
-        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : null;
     }
 }
