@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
 
         Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        AppHost.idleUntil("the ad's picture", () -> splash.<SimpleDraweeView>findViewById(R.id.iv_ad).getHierarchy().hasImage());
         show(splash);
         Activity intro = open(AppHost.nextStartedActivity());
         RecyclerView items = intro.findViewById(R.id.recycler_view);
@@ -121,6 +123,10 @@ public class AppStart {
         File png = new File("target/start/" + (++screens) + "-" + name + ".png");
         png.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        // Two frames a fade apart: the first starts the pictures' fade-in (Fresco's takes 300 ms).
+        root.draw(new Canvas(bitmap));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        bitmap.eraseColor(0);
         root.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
