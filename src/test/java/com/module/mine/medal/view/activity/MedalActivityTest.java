@@ -49,16 +49,17 @@ public class MedalActivityTest {
         AppHost.idleUntil("the login medals", () -> medalsOf(medals, "登录勋章").size() == 3);
         assertEquals(Arrays.asList("初来乍到 已获得", "勤勉之星 已获得", "百登王者 累计登录100次"), medalsOf(medals, "登录勋章"));
 
-        // The count: the two seeded medals, and any that the stand-in has awarded since.
+        // The count: the two seeded medals, and any that the stand-in has awarded since (the
+        // layout shows 0 and 勋章排名 until the brief answers).
         TextView sum = medals.findViewById(R.id.txt_medal_sum);
-        AppHost.idleUntil("the medal count", () -> sum.getText().length() > 0);
+        TextView ranking = medals.findViewById(R.id.btn_medal_ranking);
+        AppHost.idleUntil("the medal brief", () -> ranking.getText().toString().contains("排名第"));
         Matcher count = Pattern.compile("已获得勋章(\\d+)枚").matcher(sum.getText());
         assertTrue(sum.getText().toString(), count.matches());
         int shown = Integer.parseInt(count.group(1));
         assertTrue(shown + " of " + medalsHeld("a1"), shown >= 2 && shown <= medalsHeld("a1"));
         // A project's user is ranked within its region.
-        String place = ((TextView) medals.findViewById(R.id.btn_medal_ranking)).getText().toString();
-        assertTrue(place, place.startsWith("区域排名第"));
+        assertTrue(ranking.getText().toString(), ranking.getText().toString().startsWith("区域排名第"));
         controller.pause().stop().destroy();
     }
 
