@@ -56,6 +56,8 @@ public class LoginRankingActivityTest {
         TextView brief = ranking.findViewById(R.id.tvRankingPro);
         AppHost.idleUntil("the user's ranking", () -> brief.getText().length() > 0);
         assertEquals("区域排名第2，超越了75%的伙伴", brief.getText().toString());
+        // This week's place, before another tab is asked for (its answer would take the bar back).
+        AppHost.idleUntil("the user's weekly place", () -> "2".equals(text(ranking, R.id.tvRankingSum)));
 
         tab(ranking, "月榜").performClick();
         AppHost.idleUntil("the monthly ranking", () -> rows(ranking).size() == 5);
