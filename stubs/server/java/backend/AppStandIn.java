@@ -54,11 +54,6 @@ final class AppStandIn {
         server.route("GET", "bip/list/docs", this::bipDocs);
         server.route("GET", "bip/search", this::bipDoc);
         server.route("PUT", "bip/login", this::bipBind);
-        // The H5 page's binding names the account only.
-        server.route("PUT", "bip/account", request -> {
-            request.required("bipAccount");
-            return bipBind(request);
-        });
         server.route("POST", "knowledge/bip/bind", this::knowledgeBipBind);
         server.route("POST", "knowledge/menu/click", this::menuClick);
         server.route("GET", "bxt/get/token", this::bxtToken);

@@ -970,7 +970,7 @@ final class AreaStandIn {
         node.addProperty("accountId", string(member, "accountId"));
         node.addProperty("name", string(member, "name"));
         node.addProperty("jobName", string(job, "jobName"));
-        node.addProperty("mobile", member.get("blockMobile").getAsBoolean() ? "" : string(member, "mobile"));
+        node.addProperty("mobile", string(member, "mobile"));
         node.addProperty("photo", string(member, "photo"));
         node.addProperty("adminType", member.get("adminType").getAsInt());
         return node;

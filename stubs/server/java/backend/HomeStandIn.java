@@ -720,11 +720,13 @@ final class HomeStandIn {
     // ---- scenes / banner: the recommend list ----
 
     private Object scenes(BackendServer.Request request) throws BackendServer.Failure {
-        Scope scope = scope(request);
+        // A user who has joined no organization yet gets an empty page.
+        JsonArray organizings = server.user(request).getAsJsonArray("organizings");
+        Scope scope = organizings == null || organizings.size() == 0 ? null : scope(request);
         List<JsonObject> visible = new ArrayList<>();
         for (JsonElement element : state.getAsJsonArray("homeScenes")) {
             JsonObject scene = element.getAsJsonObject();
-            if (sees(scope, string(scene, "organId"))) {
+            if (scope != null && sees(scope, string(scene, "organId"))) {
                 visible.add(scene);
             }
         }

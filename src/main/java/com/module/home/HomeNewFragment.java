@@ -212,6 +212,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
             statusBarHeight = StatusBarAdapter.updateStatusHeight(getActivity(), null, null);
             ((LinearLayout.LayoutParams)mBind.rlTop.getLayoutParams()).topMargin = statusBarHeight;
             mRankingView.setPadding(0, statusBarHeight + mBind.rlTop.getLayoutParams().height, 0, 0);
+            mHeadquartersView.setPadding(0, statusBarHeight + mBind.rlTop.getLayoutParams().height, 0, 0);
             BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment","推荐");
             initView();
         }

@@ -71,7 +71,7 @@ public final class AppHost {
             }
             server.start();
             System.setProperty("propertybi.server", server.address());
-            System.setProperty("propertybi.h5", server.address() + "h5/#/");
+            System.setProperty("propertybi.h5", server.h5Address());
         } else if (testApp != RuntimeEnvironment.getApplication()) {
             server.reset();
         }

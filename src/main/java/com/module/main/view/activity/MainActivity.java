@@ -227,7 +227,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 			if (permissionDialogFragment == null) {
 				permissionDialogFragment = new PermissionDialogFragment();
 			}
-			permissionDialogFragment.show(getSupportFragmentManager(), "PermissionDialogFragment");
+			// Committed allowing state loss: the login broadcast can come while this screen is stopped.
+			getSupportFragmentManager().beginTransaction().add(permissionDialogFragment, "PermissionDialogFragment").commitAllowingStateLoss();
 			permissionDialogFragment.setOnItemClickListener(new PermissionDialogFragment.itemClick() {
 				@Override
 				public void onItemClickListener(View v) {

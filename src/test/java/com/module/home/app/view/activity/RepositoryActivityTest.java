@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The knowledge repository that the home tab's 制度文件 entry opens: the folders and files of its
@@ -104,15 +105,20 @@ public class RepositoryActivityTest {
         repository = openRoot();
         RecyclerView list = repository.get().findViewById(R.id.recyclerView);
         AppHost.idleUntil("the root's files", () -> names(list).size() == 4);
-        row(list, "项目经理岗位职责.docx").findViewById(R.id.iv_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_weixin).performClick();
+        // A file that may be passed on: its menu offers 微信.
+        row(list, "安全管理").performClick();
+        AppHost.idleUntil("the folder's files", () -> names(list).contains("安全巡查记录表.xlsx"));
+        row(list, "安全巡查记录表.xlsx").findViewById(R.id.iv_right).performClick();
+        View weixin = ShadowDialog.getLatestDialog().findViewById(R.id.tv_weixin);
+        assertTrue(weixin.isShown());
+        weixin.performClick();
 
         ActivityController<RepDownloadActivity> download = Robolectric.buildActivity(RepDownloadActivity.class,
                 AppHost.nextStartedActivity()).setup();
         TextView tip = download.get().findViewById(R.id.tvTip);
         AppHost.idleUntil("the download", () -> "已下载完成".equals(tip.getText().toString()));
         // All of the file, as the list gives its size.
-        assertEquals(48230, new File(RepDownloadActivity.getDownloadPath(download.get()), "项目经理岗位职责.docx").length());
+        assertEquals(30720, new File(RepDownloadActivity.getDownloadPath(download.get()), "安全巡查记录表.xlsx").length());
         download.pause().stop().destroy();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import cn.jiguang.share.wechat.Wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,14 +69,18 @@ public class LoginActivityTest {
 
     /**
      * MainActivity, with no account stored, opens the login screen for a result; the signed-in
-     * user comes back to it.
+     * user comes back to it, which asks for the storage permission not yet granted.
      */
     @Test
     public void signInWithTheCodeFromTheSms() {
-        MainActivity main = open(MainActivity.class, null);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(mainScreen);
+        MainActivity main = mainScreen.get();
         Intent login = AppHost.nextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         activity = open(LoginActivity.class, login);
+        // The login screen covers the main screen, which a device stops after saving its state.
+        mainScreen.pause().saveInstanceState(new Bundle()).stop();
 
         type(R.id.etPassword, requestCode(MOBILE));
         activity.findViewById(R.id.btnLogin).performClick();
@@ -88,12 +94,16 @@ public class LoginActivityTest {
         assertEquals("滨江花园项目", account.getOrganizings().get(0).getOrganName());
         assertEquals(1, account.getOrganizings().get(0).getAduitStatus());
         assertFalse(main.isFinishing());
+        mainScreen.restart().resume();
         assertTrue(main.findViewById(R.id.line_tab_01).isSelected());
+        Dialog permission = ShadowDialog.getLatestDialog();
+        assertTrue(permission.isShowing());
+        assertNotNull(permission.findViewById(R.id.btn_open));
     }
 
     /**
-     * data.json's u4 has joined no organization: signed in, the main screen stays, and
-     * 切换区域/项目 on the mine tab offers to apply now.
+     * data.json's u4 has joined no organization: signed in, the main screen stays, 推荐 is empty,
+     * and 切换区域/项目 on the mine tab offers to apply now.
      */
     @Test
     public void aUserWithoutOrganizationSignsInAndIsOfferedToApply() {
@@ -107,6 +117,10 @@ public class LoginActivityTest {
         assertEquals(-1, account.getOrganizings().get(0).getAduitStatus());
         assertEquals("城市物业服务集团", account.getOrganizings().get(0).getCorpName());
         assertFalse(main.isFinishing());
+        // 推荐 shows its empty page, not the network error.
+        View recommend = (View) main.findViewById(R.id.recommend_list).getParent();
+        AppHost.idleUntil("the empty 推荐 page", () -> recommend.findViewById(R.id.rl_no_data).isShown());
+        assertEquals(View.GONE, recommend.findViewById(R.id.lltErrorView).getVisibility());
 
         main.findViewById(R.id.line_tab_03).performClick();
         MyFragmentTest.mineView(main).findViewById(R.id.llSwitch).performClick();

@@ -58,15 +58,16 @@ public class ScheduleAddActivityTest {
         AppHost.idleUntil("the new schedule in today's list", () -> OperateFragmentTest.shownEntries(main).contains("检查二期地下车库排水泵"));
     }
 
+    /** Someone chosen again counts once, and each one chosen is stored with the schedule. */
     @Test
-    public void someoneChosenAgainCountsOnce() {
+    public void someoneChosenAgainCountsOnceAndEveryoneChosenIsStored() {
         AppHost.signIn(AppHost.user("u1"));
         CalendarDate today = new CalendarDate();
         Intent add = new Intent(RuntimeEnvironment.getApplication(), ScheduleAddActivity.class)
                 .putExtra("benginDate", today.getYear() + "-" + today.getMonth() + "-" + today.getDay());
         ScheduleAddActivity screen = Robolectric.buildActivity(ScheduleAddActivity.class, add).setup().get();
-        // 李强 first; then, with 李强 still ticked, 王芳 as well.
-        for (String name : new String[]{"李强", "王芳"}) {
+        // 李强 first; then, with 李强 still ticked, 陈伟 (whose mobile the team hides) as well.
+        for (String name : new String[]{"李强", "陈伟"}) {
             screen.findViewById(R.id.rlParticipant).performClick();
             ChoiceTeamActivity choice = Robolectric.buildActivity(ChoiceTeamActivity.class, AppHost.delivered(AppHost.nextStartedActivity())).setup().get();
             RecyclerView people = choice.findViewById(R.id.recycler);
@@ -76,6 +77,12 @@ public class ScheduleAddActivityTest {
             choice.findViewById(R.id.tv_confirm).performClick();
         }
         assertEquals("3人参与", ((TextView) screen.findViewById(R.id.tvSum)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.etSchedule)).setText("消防通道联合检查");
+        screen.findViewById(R.id.tvSubmit).performClick();
+        AppHost.idleUntil("the screen to close", screen::isFinishing);
+        JsonArray schedules = AppHost.backend().state().getAsJsonArray("operateSchedules");
+        assertEquals(3, schedules.get(schedules.size() - 1).getAsJsonObject().getAsJsonArray("participants").size());
     }
 
     private static View row(RecyclerView people, String name) {
