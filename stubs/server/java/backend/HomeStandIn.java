@@ -101,12 +101,20 @@ final class HomeStandIn {
     }
 
     private Scope scope(BackendServer.Request request) throws BackendServer.Failure {
-        JsonObject user = server.user(request);
-        Scope scope = new Scope();
-        JsonArray organizings = user.getAsJsonArray("organizings");
-        if (organizings == null || organizings.size() == 0) {
+        Scope scope = scopeOf(server.user(request));
+        if (scope == null) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "您还未加入区域或项目");
         }
+        return scope;
+    }
+
+    /** The user's scope; null when the user has joined no organization yet. */
+    private static Scope scopeOf(JsonObject user) {
+        JsonArray organizings = user.getAsJsonArray("organizings");
+        if (organizings == null || organizings.size() == 0) {
+            return null;
+        }
+        Scope scope = new Scope();
         JsonObject organ = organizings.get(0).getAsJsonObject();
         scope.organType = string(organ, "organType");
         if ("1".equals(scope.organType)) {
@@ -721,8 +729,7 @@ final class HomeStandIn {
 
     private Object scenes(BackendServer.Request request) throws BackendServer.Failure {
         // A user who has joined no organization yet gets an empty page.
-        JsonArray organizings = server.user(request).getAsJsonArray("organizings");
-        Scope scope = organizings == null || organizings.size() == 0 ? null : scope(request);
+        Scope scope = scopeOf(server.user(request));
         List<JsonObject> visible = new ArrayList<>();
         for (JsonElement element : state.getAsJsonArray("homeScenes")) {
             JsonObject scene = element.getAsJsonObject();

@@ -211,8 +211,10 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
             initRecommendCatch();
             statusBarHeight = StatusBarAdapter.updateStatusHeight(getActivity(), null, null);
             ((LinearLayout.LayoutParams)mBind.rlTop.getLayoutParams()).topMargin = statusBarHeight;
-            mRankingView.setPadding(0, statusBarHeight + mBind.rlTop.getLayoutParams().height, 0, 0);
-            mHeadquartersView.setPadding(0, statusBarHeight + mBind.rlTop.getLayoutParams().height, 0, 0);
+            // The 应用 and 排名 pages start below the top bar, which floats over them.
+            int pageTop = statusBarHeight + mBind.rlTop.getLayoutParams().height;
+            mRankingView.setPadding(0, pageTop, 0, 0);
+            mHeadquartersView.setPadding(0, pageTop, 0, 0);
             BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment","推荐");
             initView();
         }
