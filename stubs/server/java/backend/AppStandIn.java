@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import static backend.BackendServer.string;
+import static backend.BackendServer.page;
+import static backend.BackendServer.pages;
 
 /**
  * The backend stand-in's answers for the app entries' APIs (home/app: knowledge repository, base
@@ -135,18 +136,13 @@ final class AppStandIn {
         rows.sort(Comparator.comparing((JsonObject item) -> !item.get("dir").getAsBoolean())
                 .thenComparing(item -> item.get("createDate").getAsString(), Comparator.reverseOrder())
                 .thenComparing(item -> item.get("id").getAsString()));
-        int page = request.intParam("page", 1);
-        int size = request.intParam("pageSize", 10);
-        if (page < 1 || size < 1) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "分页参数有误");
-        }
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            data.add(fileBean(user, rows.get(i)));
+        for (JsonObject item : page(rows, request, 10)) {
+            data.add(fileBean(user, item));
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("page", page);
-        answer.addProperty("pages", (rows.size() + size - 1) / size);
+        answer.addProperty("page", request.intParam("page", 1));
+        answer.addProperty("pages", pages(rows.size(), request, 10));
         if (path != null) {
             answer.addProperty("additional", path);
         }
@@ -168,7 +164,7 @@ final class AppStandIn {
             bean.addProperty("preview", "https://kb.wuye.example.cn/preview/" + id);
         }
         String type = item.get("functionType").getAsInt() == CASES ? "5" : "3";
-        bean.addProperty("collection", collected(user, item.get("id").getAsString(), type) ? 1 : 0);
+        bean.addProperty("collection", TaskStandIn.collected(state, user, type, item.get("id").getAsString()) ? 1 : 0);
         return bean;
     }
 
@@ -191,21 +187,6 @@ final class AppStandIn {
             path = path.substring(0, path.length() - 1);
         }
         return path.startsWith("/") ? path : "/" + path;
-    }
-
-    private boolean collected(JsonObject user, String id, String type) {
-        if (!state.has("mineCollections")) {
-            return false;
-        }
-        String userId = user.get("id").getAsString();
-        for (JsonElement element : state.getAsJsonArray("mineCollections")) {
-            JsonObject collection = element.getAsJsonObject();
-            if (userId.equals(string(collection, "userId")) && id.equals(string(collection, "collectId"))
-                    && type.equals(string(collection, "collectType"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     // ---- BIP: the headquarters notices, readable once the user has bound a BIP account ----
@@ -236,17 +217,12 @@ final class AppStandIn {
             }
         }
         rows.sort(Comparator.comparing((JsonObject doc) -> doc.get("created").getAsString()).reversed());
-        int page = request.intParam("page", 1);
-        int size = request.intParam("pageSize", 10);
-        if (page < 1 || size < 1) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "分页参数有误");
-        }
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            data.add(bipDocBean(user, rows.get(i)));
+        for (JsonObject doc : page(rows, request, 10)) {
+            data.add(bipDocBean(user, doc));
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("pages", (rows.size() + size - 1) / size);
+        answer.addProperty("pages", pages(rows.size(), request, 10));
         answer.addProperty("LRToken", binding.get("LRToken").getAsString());
         answer.add("data", data);
         return answer;
@@ -263,7 +239,7 @@ final class AppStandIn {
         JsonObject answer = new JsonObject();
         answer.addProperty("url", bipHref(doc));
         answer.addProperty("LRToken", binding.get("LRToken").getAsString());
-        answer.addProperty("collected", collected(user, doc.get("id").getAsString(), "4"));
+        answer.addProperty("collected", TaskStandIn.collected(state, user, "4", doc.get("id").getAsString()));
         return answer;
     }
 
@@ -277,7 +253,7 @@ final class AppStandIn {
         bean.addProperty("catename", category == null ? "" : category.get("text").getAsString());
         bean.addProperty("creator", doc.get("creator").getAsString());
         bean.addProperty("created", doc.get("created").getAsString());
-        bean.addProperty("collected", collected(user, doc.get("id").getAsString(), "4"));
+        bean.addProperty("collected", TaskStandIn.collected(state, user, "4", doc.get("id").getAsString()));
         return bean;
     }
 
@@ -527,6 +503,4 @@ final class AppStandIn {
         answer.add("items", best.getAsJsonArray("items").deepCopy());
         return answer;
     }
-
-    // ---- helpers ----
 }

@@ -14,7 +14,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
+import static backend.BackendServer.page;
+import static backend.BackendServer.pages;
 import static backend.BackendServer.string;
 
 /**
@@ -150,6 +153,29 @@ final class HomeStandIn {
         return id == null ? null : BackendServer.find(state.getAsJsonArray("homeRegions"), "id", id);
     }
 
+    /** The region an organization id stands for: a project's id for its region; fails for an unknown id. */
+    private JsonObject regionOf(String organId) throws BackendServer.Failure {
+        JsonObject project = BackendServer.find(state.getAsJsonArray("homeProjects"), "id", organId);
+        JsonObject region = region(project != null ? string(project, "regionId") : organId);
+        if (region == null) {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "组织不存在：" + organId);
+        }
+        return region;
+    }
+
+    /** A row per region, summing its projects' figures as `add` adds one to the row. */
+    private List<Row> perRegion(BiConsumer<Row, JsonObject> add) {
+        List<Row> rows = new ArrayList<>();
+        for (JsonObject region : regions()) {
+            Row row = new Row(string(region, "id"), string(region, "name"), 0);
+            for (JsonObject project : projectsIn(string(region, "id"))) {
+                add.accept(row, project);
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
     // ---- ranking/tabs ----
 
     private Object rankingTabs(BackendServer.Request request) throws BackendServer.Failure {
@@ -255,20 +281,8 @@ final class HomeStandIn {
         int periodType = request.intParam("periodType", 0);
         List<Integer> offsets = periodOffsets(periodType, request.required("period"));
         String range = request.required("project");
-        List<JsonObject> projects;
-        boolean byRegion;
-        if ("organ".equals(range)) {
-            byRegion = true;
-            projects = projectsIn(null);
-        } else if ("comm".equals(range)) {
-            byRegion = false;
-            // 0: the projects in the user's region, 1: every project in the country.
-            projects = projectsIn(type == 1 ? null : scope.regionId);
-        } else {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "不支持的排名范围：" + range);
-        }
         List<Row> rows = new ArrayList<>();
-        if (byRegion) {
+        if ("organ".equals(range)) {
             JsonObject own = region(scope.regionId);
             for (JsonObject region : regions()) {
                 // 1: only the regions of the user's own category.
@@ -290,8 +304,9 @@ final class HomeStandIn {
                     rows.add(row);
                 }
             }
-        } else {
-            for (JsonObject project : projects) {
+        } else if ("comm".equals(range)) {
+            // 0: the projects in the user's region, 1: every project in the country.
+            for (JsonObject project : projectsIn(type == 1 ? null : scope.regionId)) {
                 Double score = periodMean(project, "satisfaction", offsets);
                 if (score != null) {
                     Row row = new Row(string(project, "id"), string(project, "name"), round(score, 1));
@@ -299,6 +314,8 @@ final class HomeStandIn {
                     rows.add(row);
                 }
             }
+        } else {
+            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "不支持的排名范围：" + range);
         }
         rank(rows, false);
         JsonArray data = new JsonArray();
@@ -391,7 +408,7 @@ final class HomeStandIn {
                 for (JsonObject project : projectsIn(string(region, "id"))) {
                     row.add(project, offset);
                 }
-                if (row.count > 0) {
+                if (row.hasFigures()) {
                     rows.add(row);
                 }
             }
@@ -399,7 +416,7 @@ final class HomeStandIn {
             for (JsonObject project : projectsIn(scope.regionId)) {
                 ChargeRow row = new ChargeRow(string(project, "id"), string(project, "name"));
                 row.add(project, offset);
-                if (row.count > 0) {
+                if (row.hasFigures()) {
                     rows.add(row);
                 }
             }
@@ -445,11 +462,7 @@ final class HomeStandIn {
         int type = request.intParam("type", 0);
         List<Row> rows = new ArrayList<>();
         if (type == 0) {
-            for (JsonObject region : regions()) {
-                Row row = new Row(string(region, "id"), string(region, "name"), 0);
-                for (JsonObject project : projectsIn(string(region, "id"))) {
-                    row.addAmounts(project, offset);
-                }
+            for (Row row : perRegion((sum, project) -> sum.addAmounts(project, offset))) {
                 if (row.theoretic > 0) {
                     rows.add(row);
                 }
@@ -506,20 +519,10 @@ final class HomeStandIn {
         String organCode = request.param("organCode");
         List<Row> rows = new ArrayList<>();
         if (organCode == null || organCode.isEmpty()) {
-            for (JsonObject region : regions()) {
-                Row row = new Row(string(region, "id"), string(region, "name"), 0);
-                for (JsonObject project : projectsIn(string(region, "id"))) {
-                    row.addServices(project, key, offsets);
-                }
-                rows.add(row);
-            }
+            rows.addAll(perRegion((row, project) -> row.addServices(project, key, offsets)));
         } else {
             // A region's code ranks its projects; a project's code those of its region.
-            JsonObject project = BackendServer.find(state.getAsJsonArray("homeProjects"), "id", organCode);
-            String regionId = project != null ? string(project, "regionId") : organCode;
-            if (region(regionId) == null) {
-                throw new BackendServer.Failure(BackendServer.CODE_FAIL, "组织不存在：" + organCode);
-            }
+            String regionId = string(regionOf(organCode), "id");
             for (JsonObject each : projectsIn(regionId)) {
                 Row row = new Row(string(each, "id"), string(each, "name"), 0);
                 row.regionId = regionId;
@@ -535,7 +538,6 @@ final class HomeStandIn {
             }
         }
         rank(ranked, false);
-        int pageSize = request.intParam("pageSize", 10);
         JsonArray data = new JsonArray();
         for (Row row : page(ranked, request, 10)) {
             JsonObject item = new JsonObject();
@@ -553,7 +555,7 @@ final class HomeStandIn {
         }
         JsonObject answer = new JsonObject();
         answer.add("data", data);
-        answer.addProperty("pages", (ranked.size() + pageSize - 1) / pageSize);
+        answer.addProperty("pages", pages(ranked.size(), request, 10));
         answer.addProperty("rankCount", ranked.size());
         return answer;
     }
@@ -631,11 +633,7 @@ final class HomeStandIn {
             }
             return answer;
         }
-        JsonObject project = BackendServer.find(state.getAsJsonArray("homeProjects"), "id", organId);
-        JsonObject region = region(project != null ? string(project, "regionId") : organId);
-        if (region == null) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "组织不存在：" + organId);
-        }
+        JsonObject region = regionOf(organId);
         answer.add(organ(string(region, "id"), string(region, "name"), "organ", ""));
         for (JsonObject each : projectsIn(string(region, "id"))) {
             answer.add(organ(string(each, "id"), string(each, "name"), "comm", string(region, "id")));
@@ -661,27 +659,19 @@ final class HomeStandIn {
         Row average;
         if (roleType == 2) {
             // The regions of the country, against the national mean.
-            for (JsonObject region : regions()) {
-                Row row = new Row(string(region, "id"), string(region, "name"), 0);
-                for (JsonObject project : projectsIn(string(region, "id"))) {
-                    row.addHousekeeping(project);
-                }
-                rows.add(row);
-            }
+            rows.addAll(perRegion(Row::addHousekeeping));
             average = new Row(null, "全国", 0);
             for (JsonObject project : projectsIn(null)) {
                 average.addHousekeeping(project);
             }
         } else if (roleType == 1 || roleType == 0) {
             // The projects in the user's region, against the region's total.
+            JsonObject region = region(scope.regionId);
+            average = new Row(scope.regionId, region == null ? "全国" : string(region, "name"), 0);
             for (JsonObject project : projectsIn(scope.regionId)) {
                 Row row = new Row(string(project, "id"), string(project, "name"), 0);
                 row.addHousekeeping(project);
                 rows.add(row);
-            }
-            JsonObject region = region(scope.regionId);
-            average = new Row(scope.regionId, region == null ? "全国" : string(region, "name"), 0);
-            for (JsonObject project : projectsIn(scope.regionId)) {
                 average.addHousekeeping(project);
             }
         } else {
@@ -848,11 +838,9 @@ final class HomeStandIn {
     // ---- messagelist/unReadMessage: the message badge ----
 
     private Object unreadMessages(BackendServer.Request request) throws BackendServer.Failure {
-        String userId = string(server.user(request), "id");
         int unread = 0;
-        for (JsonElement element : state.getAsJsonArray("homeMessages")) {
-            JsonObject message = element.getAsJsonObject();
-            if (userId.equals(string(message, "userId")) && !message.get("read").getAsBoolean()) {
+        for (JsonObject message : messagesOf(request)) {
+            if (!message.get("read").getAsBoolean()) {
                 unread++;
             }
         }
@@ -875,11 +863,10 @@ final class HomeStandIn {
 
     private Object honorTopThree(BackendServer.Request request, String roll) throws BackendServer.Failure {
         server.user(request);
+        List<JsonObject> ranking = honorRanking(roll, request);
         JsonArray answer = new JsonArray();
-        for (JsonObject row : honorRanking(roll, request)) {
-            if (answer.size() < 3) {
-                answer.add(row);
-            }
+        for (JsonObject row : ranking.subList(0, Math.min(3, ranking.size()))) {
+            answer.add(row);
         }
         return answer;
     }
@@ -1012,7 +999,7 @@ final class HomeStandIn {
         return BackendServer.result(true);
     }
 
-    // ---- rows, ranks, pages ----
+    // ---- rows and ranks ----
 
     private static class Row {
         final String id;
@@ -1065,7 +1052,6 @@ final class HomeStandIn {
 
     private static final class ChargeRow extends Row {
         final Map<String, List<Double>> figures = new LinkedHashMap<>();
-        int count;
 
         ChargeRow(String id, String name) {
             super(id, name, 0);
@@ -1081,7 +1067,11 @@ final class HomeStandIn {
             for (Map.Entry<String, List<Double>> figure : figures.entrySet()) {
                 figure.getValue().add(monthly(project, figure.getKey(), offset));
             }
-            count++;
+        }
+
+        /** Whether a project had figures for the month. */
+        boolean hasFigures() {
+            return !figures.get("chargeRate").isEmpty();
         }
 
         double mean(String field) {
@@ -1107,22 +1097,6 @@ final class HomeStandIn {
             Row row = rows.get(i);
             row.rank = i > 0 && rows.get(i - 1).value == row.value ? rows.get(i - 1).rank : i + 1;
         }
-    }
-
-    /** The page the request asks for (page from 1, pageSize), checked. */
-    private static <T> List<T> page(List<T> items, BackendServer.Request request, int defaultSize) throws BackendServer.Failure {
-        int page = request.intParam("page", 1);
-        int size = request.intParam("pageSize", defaultSize);
-        if (page < 1 || size < 1) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "分页参数有误");
-        }
-        int from = Math.min((page - 1) * size, items.size());
-        return new ArrayList<>(items.subList(from, Math.min(from + size, items.size())));
-    }
-
-    private static int pages(int count, BackendServer.Request request, int defaultSize) throws BackendServer.Failure {
-        int size = request.intParam("pageSize", defaultSize);
-        return (count + size - 1) / size;
     }
 
     // ---- months: index 0 of a monthly series is the current month ----
