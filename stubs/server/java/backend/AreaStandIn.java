@@ -5,18 +5,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.string;
 
 /**
@@ -384,6 +382,7 @@ final class AreaStandIn {
 
     private JsonArray sysOrgans(String parentId, String organType, String name) {
         JsonArray answer = new JsonArray();
+        JsonObject parent = organ(parentId);
         for (JsonObject organ : children(parentId)) {
             if (!organType.equals(string(organ, "organType"))) {
                 continue;
@@ -391,7 +390,6 @@ final class AreaStandIn {
             if (!blank(name) && !string(organ, "organName").contains(name.trim())) {
                 continue;
             }
-            JsonObject parent = organ(parentId);
             JsonObject item = new JsonObject();
             item.addProperty("organId", string(organ, "organId"));
             item.addProperty("organName", string(organ, "organName"));
@@ -499,7 +497,7 @@ final class AreaStandIn {
         JsonArray answer = new JsonArray();
         int ranking = 0;
         for (Map.Entry<String, Integer> entry : ranked) {
-            JsonObject member = firstMembership(entry.getKey());
+            JsonObject member = BackendServer.find(state.getAsJsonArray("areaMembers"), "accountId", entry.getKey());
             if (member == null) {
                 continue;
             }
@@ -533,7 +531,7 @@ final class AreaStandIn {
             for (JsonElement element : request.json.getAsJsonArray()) {
                 JsonObject invitee = element.isJsonObject() ? element.getAsJsonObject() : null;
                 String phone = string(invitee, "phone");
-                if (phone == null || !phone.matches("1\\d{10}")) {
+                if (phone == null || !MOBILE.matcher(phone).matches()) {
                     throw fail("手机号码有误：" + (phone == null ? "" : phone));
                 }
                 JsonObject person = new JsonObject();
@@ -580,17 +578,14 @@ final class AreaStandIn {
         return proposalPage(mine, request);
     }
 
+    /** A page of the applications' views as {pages, data, total}. */
     private JsonObject proposalPage(List<JsonObject> proposals, BackendServer.Request request) throws BackendServer.Failure {
-        int page = Math.max(1, number(request.param("page"), 1));
-        int pageSize = Math.max(1, number(request.param("pageSize"), 10));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(proposals.size(), page * pageSize); i++) {
-            data.add(proposalView(proposals.get(i)));
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject proposal : proposals) {
+            views.add(proposalView(proposal));
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("pages", (proposals.size() + pageSize - 1) / pageSize);
+        JsonObject answer = (JsonObject) page(views, request, "data");
         answer.addProperty("total", proposals.size());
-        answer.add("data", data);
         return answer;
     }
 
@@ -601,7 +596,7 @@ final class AreaStandIn {
         if (!"1".equals(status) && !"2".equals(status)) {
             throw fail("审核状态不正确");
         }
-        JsonObject proposal = auditable(user, request.param("id"));
+        JsonObject proposal = auditable(user, request.required("id"));
         String remark = request.param("remark");
         if ("2".equals(status)) {
             if (blank(remark)) {
@@ -619,7 +614,7 @@ final class AreaStandIn {
     /** 数据纠错: approves a pending application with the place, job and name corrected. */
     private Object auditWithCorrection(BackendServer.Request request) throws BackendServer.Failure {
         JsonObject user = server.user(request);
-        JsonObject proposal = auditable(user, request.param("id"));
+        JsonObject proposal = auditable(user, request.required("id"));
         pending(proposal);
         String organId = blank(request.param("targetOrganId")) ? string(proposal, "organId") : request.param("targetOrganId");
         JsonObject organ = organ(organId);
@@ -641,7 +636,7 @@ final class AreaStandIn {
     /** 审批详情: an application as its applicant or one who may audit it sees it. */
     private Object proposalDetails(BackendServer.Request request) throws BackendServer.Failure {
         JsonObject user = server.user(request);
-        JsonObject proposal = proposal(request.param("id"));
+        JsonObject proposal = proposal(request.required("id"));
         String root = adminRoot(user);
         boolean mayAudit = root != null && within(root, string(proposal, "organId"));
         if (!mayAudit && !string(user, "accountId").equals(string(proposal, "accountId"))) {
@@ -662,9 +657,6 @@ final class AreaStandIn {
     }
 
     private JsonObject proposal(String id) throws BackendServer.Failure {
-        if (blank(id)) {
-            throw fail("缺少参数 id");
-        }
         JsonObject proposal = BackendServer.find(state.getAsJsonArray("areaProposals"), "id", id);
         if (proposal == null) {
             throw fail("该申请不存在");
@@ -765,9 +757,13 @@ final class AreaStandIn {
         JsonObject organ = visibleOrgan(user, request.param("organId"));
         String organId = string(organ, "organId");
         JsonArray projects = new JsonArray();
+        // A member under the organ is in it or under exactly one of its children.
+        int total = 0;
         for (JsonObject child : children(organId)) {
+            int under = membersUnder(string(child, "organId")).size();
+            total += under;
             JsonObject item = new JsonObject();
-            item.addProperty("memberNums", String.valueOf(membersUnder(string(child, "organId")).size()));
+            item.addProperty("memberNums", String.valueOf(under));
             item.addProperty("parentName", string(organ, "organName"));
             item.addProperty("organName", string(child, "organName"));
             item.addProperty("corpId", child.get("corpId").getAsString());
@@ -782,7 +778,7 @@ final class AreaStandIn {
             }
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("totalMembers", String.valueOf(membersUnder(organId).size()));
+        answer.addProperty("totalMembers", String.valueOf(total + direct));
         answer.addProperty("organMembers", String.valueOf(direct));
         answer.addProperty("organName", string(organ, "organName"));
         answer.add("projectList", projects);
@@ -1006,10 +1002,13 @@ final class AreaStandIn {
         return string(member, "name").contains(key) || string(member, "mobile").contains(key);
     }
 
-    /** A page of the list: the items alone, or {pages, field: items} when a field is named. */
-    private static Object page(List<JsonObject> items, BackendServer.Request request, String field) throws BackendServer.Failure {
-        int page = Math.max(1, number(request.param("page"), 1));
-        int pageSize = Math.max(1, number(request.param("pageSize"), 10));
+    /**
+     * A page of the list: the items alone, or {pages, field: items} when a field is named. Page
+     * and pageSize below 1 count as 1 (LoginStandIn pages the same way).
+     */
+    static Object page(List<JsonObject> items, BackendServer.Request request, String field) throws BackendServer.Failure {
+        int page = Math.max(1, request.intParam("page", 1));
+        int pageSize = Math.max(1, request.intParam("pageSize", 10));
         JsonArray pageItems = new JsonArray();
         for (int i = (page - 1) * pageSize; i < Math.min(items.size(), page * pageSize); i++) {
             pageItems.add(items.get(i));
@@ -1038,7 +1037,11 @@ final class AreaStandIn {
 
     /** The top of the user's team: the whole company for head office administrators, else the current organ. */
     private String teamRoot(JsonObject user) throws BackendServer.Failure {
-        JsonObject organizing = current(user);
+        return teamRootOf(current(user));
+    }
+
+    /** The top of the team of one of the user's organizings. */
+    private String teamRootOf(JsonObject organizing) {
         if (organizing.get("adminType").getAsInt() == 2) {
             return rootOf(organizing.get("corpId").getAsInt());
         }
@@ -1046,14 +1049,14 @@ final class AreaStandIn {
     }
 
     /** Where the user may audit applications, or null when the current organization is not administered. */
-    private String adminRoot(JsonObject user) throws BackendServer.Failure {
+    private String adminRoot(JsonObject user) {
         JsonObject organizing;
         try {
             organizing = current(user);
         } catch (BackendServer.Failure noOrganization) {
             return null;
         }
-        return organizing.get("adminType").getAsInt() == 0 ? null : teamRoot(user);
+        return organizing.get("adminType").getAsInt() == 0 ? null : teamRootOf(organizing);
     }
 
     private String auditRoot(JsonObject user) throws BackendServer.Failure {
@@ -1172,22 +1175,22 @@ final class AreaStandIn {
         return found;
     }
 
+    /** The company's entry in areaCorps, null when there is none. */
+    private JsonObject corp(int corpId) {
+        return BackendServer.find(state.getAsJsonArray("areaCorps"), "corpId", String.valueOf(corpId));
+    }
+
     private String rootOf(int corpId) {
-        for (JsonElement element : state.getAsJsonArray("areaCorps")) {
-            if (element.getAsJsonObject().get("corpId").getAsInt() == corpId) {
-                return string(element.getAsJsonObject(), "organId");
-            }
+        JsonObject corp = corp(corpId);
+        if (corp == null) {
+            throw new IllegalStateException("no company " + corpId);
         }
-        throw new IllegalStateException("no company " + corpId);
+        return string(corp, "organId");
     }
 
     private String corpName(int corpId) {
-        for (JsonElement element : state.getAsJsonArray("areaCorps")) {
-            if (element.getAsJsonObject().get("corpId").getAsInt() == corpId) {
-                return string(element.getAsJsonObject(), "corpName");
-            }
-        }
-        return "";
+        JsonObject corp = corp(corpId);
+        return corp == null ? "" : string(corp, "corpName");
     }
 
     /** The region an organ lies in (its own name for a region), empty for the head office. */
@@ -1232,15 +1235,6 @@ final class AreaStandIn {
         return null;
     }
 
-    private JsonObject firstMembership(String accountId) {
-        for (JsonObject member : members()) {
-            if (accountId.equals(string(member, "accountId"))) {
-                return member;
-            }
-        }
-        return null;
-    }
-
     private List<JsonObject> proposals() {
         List<JsonObject> proposals = new ArrayList<>();
         for (JsonElement element : state.getAsJsonArray("areaProposals")) {
@@ -1257,20 +1251,5 @@ final class AreaStandIn {
 
     private static BackendServer.Failure fail(String message) {
         return new BackendServer.Failure(BackendServer.CODE_FAIL, message);
-    }
-
-    private static int number(String value, int otherwise) throws BackendServer.Failure {
-        if (blank(value)) {
-            return otherwise;
-        }
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw fail("参数格式不正确: " + value);
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

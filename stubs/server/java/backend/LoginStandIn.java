@@ -5,8 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Pattern;
@@ -93,25 +93,19 @@ final class LoginStandIn {
         server.route("GET", "user/organizings", request -> {
             JsonObject user = server.user(request);
             String organName = request.param("organName");
-            int page = Math.max(1, number(request.param("page"), 1));
-            int pageSize = Math.max(1, number(request.param("pageSize"), 10));
             JsonArray organizings = user.getAsJsonArray("organizings");
             if (organizings.size() == 0) {
                 organizings = new JsonArray();
                 organizings.add(notApplied(user));
             }
-            JsonArray matching = new JsonArray();
+            List<JsonObject> matching = new ArrayList<>();
             for (JsonElement organizing : organizings) {
                 if (organName == null || organName.isEmpty()
                         || organizing.getAsJsonObject().get("organName").getAsString().contains(organName)) {
-                    matching.add(organizing);
+                    matching.add(organizing.getAsJsonObject());
                 }
             }
-            JsonArray pageItems = new JsonArray();
-            for (int i = (page - 1) * pageSize; i < Math.min(matching.size(), page * pageSize); i++) {
-                pageItems.add(matching.get(i));
-            }
-            return pageItems;
+            return AreaStandIn.page(matching, request, null);
         });
 
         // 退出登录. The token stays valid: the seeded users' tokens are shared by the tests that
@@ -122,7 +116,7 @@ final class LoginStandIn {
             signOut.addProperty("type", "logout");
             signOut.addProperty("userId", user.get("id").getAsString());
             signOut.addProperty("token", request.token);
-            signOut.addProperty("at", now());
+            signOut.addProperty("at", BackendServer.now());
             state.getAsJsonArray("signOuts").add(signOut);
             return "退出成功";
         });
@@ -137,9 +131,9 @@ final class LoginStandIn {
             signOut.addProperty("userId", user == null ? null : user.get("id").getAsString());
             signOut.addProperty("token", token);
             signOut.addProperty("organId", organId);
-            signOut.addProperty("corpId", number(request.param("corpId"), 0));
-            signOut.addProperty("aduitStatus", number(request.param("aduitStatus"), 0));
-            signOut.addProperty("at", now());
+            signOut.addProperty("corpId", request.intParam("corpId", 0));
+            signOut.addProperty("aduitStatus", request.intParam("aduitStatus", 0));
+            signOut.addProperty("at", BackendServer.now());
             state.getAsJsonArray("signOuts").add(signOut);
             return "提交成功";
         });
@@ -158,7 +152,7 @@ final class LoginStandIn {
                 requestCount++;
             }
         }
-        String now = now();
+        String now = BackendServer.now();
         JsonObject sms = new JsonObject();
         sms.addProperty("id", outbox.size() + 1);
         sms.addProperty("requestCount", requestCount);
@@ -236,20 +230,5 @@ final class LoginStandIn {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "手机号码格式不正确");
         }
         return mobile;
-    }
-
-    private static int number(String value, int otherwise) throws BackendServer.Failure {
-        if (value == null || value.trim().isEmpty()) {
-            return otherwise;
-        }
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "参数格式不正确: " + value);
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -49,11 +50,13 @@ final class MineStandIn {
             int count = own.get(figure).getAsInt();
             int above = 0;
             int below = 0;
+            int others = 0;
             for (JsonElement element : state.getAsJsonArray("mineLoginStats")) {
                 JsonObject other = element.getAsJsonObject();
                 if (other == own || !other.get("regionId").getAsString().equals(own.get("regionId").getAsString())) {
                     continue;
                 }
+                others++;
                 int otherCount = other.get(figure).getAsInt();
                 if (otherCount > count) {
                     above++;
@@ -61,7 +64,6 @@ final class MineStandIn {
                     below++;
                 }
             }
-            int others = countInRegion(state, own.get("regionId").getAsString()) - 1;
             JsonObject brief = new JsonObject();
             brief.addProperty("rank", String.valueOf(above + 1));
             brief.addProperty("rate", String.valueOf(others == 0 ? 100 : Math.round(below * 100f / others)));
@@ -75,13 +77,14 @@ final class MineStandIn {
             JsonObject user = server.user(request);
             String accountId = user.get("accountId").getAsString();
             String regionId = regionOf(user);
-            int medals = medalCount(state, accountId);
+            Map<String, Integer> counts = medalCounts(state);
+            int medals = counts.getOrDefault(accountId, 0);
             int above = 0;
             for (JsonElement element : state.getAsJsonArray("mineLoginStats")) {
                 JsonObject other = element.getAsJsonObject();
                 if (other.get("regionId").getAsString().equals(regionId)
                         && !other.get("accountId").getAsString().equals(accountId)
-                        && medalCount(state, other.get("accountId").getAsString()) > medals) {
+                        && counts.getOrDefault(other.get("accountId").getAsString(), 0) > medals) {
                     above++;
                 }
             }
@@ -102,14 +105,14 @@ final class MineStandIn {
             String accountId = user.get("accountId").getAsString();
             for (JsonElement element : state.getAsJsonArray("mineMedals")) {
                 JsonObject medal = element.getAsJsonObject();
-                if (!medal.get("checkType").getAsString().equals(type) || !isOpen(medal) || holds(state, accountId, medal)
+                if (!medal.get("checkType").getAsString().equals(type) || !isOpen(medal) || award(state, accountId, medal) != null
                         || progress(state, user, medal.get("rule").getAsString()) < medal.get("threshold").getAsInt()) {
                     continue;
                 }
                 JsonObject award = new JsonObject();
                 award.addProperty("accountId", accountId);
                 award.addProperty("medalId", medal.get("id").getAsString());
-                award.addProperty("awardedAt", now());
+                award.addProperty("awardedAt", BackendServer.now());
                 state.getAsJsonArray("mineMedalAwards").add(award);
                 JsonObject check = new JsonObject();
                 for (String field : new String[]{"name", "color", "popBgColor", "popImage", "others"}) {
@@ -154,7 +157,7 @@ final class MineStandIn {
             feedback.addProperty("name", user.get("name").getAsString());
             feedback.addProperty("feedbackContent", content);
             feedback.add("feedbackImage", images);
-            feedback.addProperty("createdAt", now());
+            feedback.addProperty("createdAt", BackendServer.now());
             feedbacks.add(feedback);
             return BackendServer.result(true);
         });
@@ -250,22 +253,23 @@ final class MineStandIn {
             int page = positive(request, "page");
             int pageSize = positive(request, "pageSize");
             String regionId = regionOf(user);
+            Map<String, Integer> counts = medalCounts(state);
             List<JsonObject> holders = new ArrayList<>();
             for (JsonElement element : state.getAsJsonArray("mineLoginStats")) {
                 JsonObject stats = element.getAsJsonObject();
                 if (stats.get("regionId").getAsString().equals(regionId)
-                        && medalCount(state, stats.get("accountId").getAsString()) > 0) {
+                        && counts.getOrDefault(stats.get("accountId").getAsString(), 0) > 0) {
                     holders.add(stats);
                 }
             }
-            holders.sort(Comparator.comparingInt((JsonObject stats) -> medalCount(state, stats.get("accountId").getAsString())).reversed());
+            holders.sort(Comparator.comparingInt((JsonObject stats) -> counts.getOrDefault(stats.get("accountId").getAsString(), 0)).reversed());
             JsonArray rows = new JsonArray();
             for (JsonObject stats : page(holders, page, pageSize)) {
                 String accountId = stats.get("accountId").getAsString();
-                int medals = medalCount(state, accountId);
+                int medals = counts.getOrDefault(accountId, 0);
                 int above = 0;
                 for (JsonObject other : holders) {
-                    if (medalCount(state, other.get("accountId").getAsString()) > medals) {
+                    if (counts.getOrDefault(other.get("accountId").getAsString(), 0) > medals) {
                         above++;
                     }
                 }
@@ -451,7 +455,7 @@ final class MineStandIn {
             collection.addProperty("collectId", collectId);
             collection.addProperty("collectType", collectType);
             collection.addProperty("collectTitle", title.trim());
-            collection.addProperty("collectDate", now());
+            collection.addProperty("collectDate", BackendServer.now());
             int dot = title.lastIndexOf('.');
             if ("3".equals(collectType) && dot > 0) {
                 collection.addProperty("collectContentType", title.substring(dot + 1).trim().toLowerCase(Locale.ROOT));
@@ -525,7 +529,7 @@ final class MineStandIn {
             photo.addProperty("photo", address.trim());
             photo.addProperty("name", isOrgan(request) == 1 ? request.param("commName") : request.param("organName"));
             photo.addProperty("updatedBy", user.get("accountId").getAsString());
-            photo.addProperty("updatedAt", now());
+            photo.addProperty("updatedAt", BackendServer.now());
             return new JsonObject();
         });
     }
@@ -643,7 +647,7 @@ final class MineStandIn {
         JsonObject remind = new JsonObject();
         remind.addProperty("accountId", accountId);
         remind.addProperty("remindedAccountId", remindedAccountId);
-        remind.addProperty("remindedAt", now());
+        remind.addProperty("remindedAt", BackendServer.now());
         state.getAsJsonArray("mineReminds").add(remind);
     }
 
@@ -766,16 +770,6 @@ final class MineStandIn {
         return own;
     }
 
-    private static int countInRegion(JsonObject state, String regionId) {
-        int count = 0;
-        for (JsonElement element : state.getAsJsonArray("mineLoginStats")) {
-            if (element.getAsJsonObject().get("regionId").getAsString().equals(regionId)) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     private static JsonObject firstOrganizing(JsonObject user) throws BackendServer.Failure {
         JsonArray organizings = user.getAsJsonArray("organizings");
         if (organizings == null || organizings.size() == 0) {
@@ -792,25 +786,13 @@ final class MineStandIn {
         return organizing.get("parentId").getAsString();
     }
 
-    private static int medalCount(JsonObject state, String accountId) {
-        int count = 0;
+    /** How many medals each account holds (accounts holding none are absent). */
+    private static Map<String, Integer> medalCounts(JsonObject state) {
+        Map<String, Integer> counts = new HashMap<>();
         for (JsonElement award : state.getAsJsonArray("mineMedalAwards")) {
-            if (award.getAsJsonObject().get("accountId").getAsString().equals(accountId)) {
-                count++;
-            }
+            counts.merge(award.getAsJsonObject().get("accountId").getAsString(), 1, Integer::sum);
         }
-        return count;
-    }
-
-    private static boolean holds(JsonObject state, String accountId, JsonObject medal) {
-        for (JsonElement element : state.getAsJsonArray("mineMedalAwards")) {
-            JsonObject award = element.getAsJsonObject();
-            if (award.get("accountId").getAsString().equals(accountId)
-                    && award.get("medalId").getAsString().equals(medal.get("id").getAsString())) {
-                return true;
-            }
-        }
-        return false;
+        return counts;
     }
 
     /** How far the user is along a medal's rule. */
@@ -841,9 +823,5 @@ final class MineStandIn {
             default:
                 return 0;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }
