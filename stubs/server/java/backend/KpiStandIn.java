@@ -50,11 +50,12 @@ final class KpiStandIn {
             }
             own.sort(Comparator.comparing(KpiStandIn::periodKey).reversed());
             JsonObject latest = own.get(0);
+            List<JsonObject> peers = peers(state, latest);
             List<BigDecimal> totals = new ArrayList<>();
-            for (JsonObject figure : peers(state, latest)) {
+            for (JsonObject figure : peers) {
                 totals.add(total(state, figure));
             }
-            BigDecimal total = total(state, latest);
+            BigDecimal total = totals.get(peers.indexOf(latest));
             int rank = 1;
             BigDecimal sum = BigDecimal.ZERO;
             for (BigDecimal other : totals) {
@@ -127,9 +128,10 @@ final class KpiStandIn {
 
     /** The figures of every project for the same period as the given one. */
     private static List<JsonObject> peers(JsonObject state, JsonObject period) {
+        String key = periodKey(period);
         List<JsonObject> peers = new ArrayList<>();
         for (JsonElement element : state.getAsJsonArray("kpiFigures")) {
-            if (periodKey(element.getAsJsonObject()).equals(periodKey(period))) {
+            if (periodKey(element.getAsJsonObject()).equals(key)) {
                 peers.add(element.getAsJsonObject());
             }
         }

@@ -15,6 +15,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.TreeSet;
 
+import static backend.BackendServer.SECOND;
+import static backend.BackendServer.dateTime;
+
 /**
  * The backend stand-in's answers for the operate tab's schedule APIs (operate/schedule): the
  * schedules of operate.json, whose days are seeded as offsets from today and turned into dates
@@ -23,8 +26,6 @@ import java.util.TreeSet;
  * Whether the user collected a schedule comes from mine.json's "mineCollections".
  */
 final class OperateStandIn {
-    private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter DAY_UNPADDED = DateTimeFormatter.ofPattern("yyyy-M-d");
     private static final int MAX_CONTENT = 200;
@@ -204,7 +205,7 @@ final class OperateStandIn {
                 if (mobile.isEmpty() || participants.contains(new JsonPrimitive(mobile))) {
                     continue;
                 }
-                if (person(state, mobile) == null) {
+                if (TaskStandIn.person(state, "mobile", mobile) == null) {
                     throw new BackendServer.Failure(BackendServer.CODE_FAIL, "参与人不存在：" + mobile);
                 }
                 participants.add(mobile);
@@ -229,22 +230,16 @@ final class OperateStandIn {
         details.addProperty("isCollect", TaskStandIn.collected(state, user, "1", schedule.get("id").getAsString()) ? "1" : "0");
         JsonArray people = new JsonArray();
         for (JsonElement mobile : participants) {
-            JsonObject person = person(state, mobile.getAsString());
+            JsonObject person = TaskStandIn.person(state, "mobile", mobile.getAsString());
             JsonObject participant = new JsonObject();
             participant.addProperty("accountId", person == null ? "" : person.get("accountId").getAsString());
             participant.addProperty("name", person == null ? mobile.getAsString() : person.get("name").getAsString());
             participant.addProperty("mobile", mobile.getAsString());
-            participant.addProperty("photo", person == null || !person.has("photo") ? "" : person.get("photo").getAsString());
+            participant.addProperty("photo", TaskStandIn.photo(person));
             people.add(participant);
         }
         details.add("participant", people);
         return details;
-    }
-
-    /** A signed-up user or a colleague of the staff list, by mobile. */
-    private static JsonObject person(JsonObject state, String mobile) {
-        JsonObject user = BackendServer.find(state.getAsJsonArray("users"), "mobile", mobile);
-        return user != null ? user : BackendServer.find(state.getAsJsonArray("operateStaff"), "mobile", mobile);
     }
 
     private static JsonObject entry(String id, int type, String content, String begin, String end) {
@@ -275,10 +270,5 @@ final class OperateStandIn {
         } catch (DateTimeParseException e) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "日程时间格式有误");
         }
-    }
-
-    /** "yyyy-MM-dd HH:mm:ss" or, as the edit screen sends it, "yyyy-MM-dd HH:mm". */
-    private static LocalDateTime dateTime(String text) {
-        return LocalDateTime.parse(text, text.length() > 16 ? SECOND : MINUTE);
     }
 }

@@ -27,23 +27,13 @@ final class OperationStandIn {
         // ---- ResourceInfoApi ----
         server.route("GET", "resource/resourceInfoSummary", request -> {
             Scope scope = scope(server, state, request);
-            BigDecimal area = BigDecimal.ZERO;
-            BigDecimal newArea = BigDecimal.ZERO;
-            int owners = 0;
-            int newOwners = 0;
-            for (JsonObject project : scope.projects) {
-                area = area.add(project.get("area").getAsBigDecimal());
-                newArea = newArea.add(project.get("newArea").getAsBigDecimal());
-                owners += project.get("owners").getAsInt();
-                newOwners += project.get("newOwners").getAsInt();
-            }
             JsonObject summary = new JsonObject();
             summary.addProperty("name", scope.name);
             summary.addProperty("commnum", String.valueOf(scope.projects.size()));
-            summary.addProperty("area", area.doubleValue());
-            summary.addProperty("clientnum", String.valueOf(owners));
-            summary.addProperty("newarea", plain(newArea));
-            summary.addProperty("newclients", String.valueOf(newOwners));
+            summary.addProperty("area", sum(scope.projects, "area").doubleValue());
+            summary.addProperty("clientnum", String.valueOf(sum(scope.projects, "owners").intValue()));
+            summary.addProperty("newarea", plain(sum(scope.projects, "newArea")));
+            summary.addProperty("newclients", String.valueOf(sum(scope.projects, "newOwners").intValue()));
             return summary;
         });
         server.route("GET", "resource/details", request -> {
@@ -51,16 +41,9 @@ final class OperationStandIn {
             JsonArray rows = new JsonArray();
             for (JsonObject region : scope.regions) {
                 List<JsonObject> projects = projectsOf(state, region.get("id").getAsString());
-                int owners = 0;
-                int newOwners = 0;
-                BigDecimal area = BigDecimal.ZERO;
-                for (JsonObject project : projects) {
-                    owners += project.get("owners").getAsInt();
-                    newOwners += project.get("newOwners").getAsInt();
-                    area = area.add(project.get("area").getAsBigDecimal());
-                }
                 rows.add(row(region, 0, "共" + scope.regions.size() + "个区域",
-                        "在管项目" + projects.size() + "个，本月新增业主" + newOwners + "户", owners, area));
+                        "在管项目" + projects.size() + "个，本月新增业主" + sum(projects, "newOwners").intValue() + "户",
+                        sum(projects, "owners").intValue(), sum(projects, "area")));
             }
             for (JsonObject project : scope.projects) {
                 rows.add(row(project, 1, "共" + scope.projects.size() + "个项目", project.get("brief").getAsString(),
@@ -138,6 +121,15 @@ final class OperationStandIn {
             }
         }
         return projects;
+    }
+
+    /** The projects' figure (owners, area, newOwners, newArea) summed: a region's or a scope's. */
+    private static BigDecimal sum(List<JsonObject> projects, String field) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject project : projects) {
+            sum = sum.add(project.get(field).getAsBigDecimal());
+        }
+        return sum;
     }
 
     /** A row of the map's list: the place, its section label, brief and figures (owners, area). */

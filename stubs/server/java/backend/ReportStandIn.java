@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -21,7 +19,6 @@ import static backend.BackendServer.string;
  * chat, whose answers are built from the seeded report figures of the user's projects.
  */
 final class ReportStandIn {
-    private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Gson GSON = new Gson();
     /** Who answers in the chat: the report factory's robot (ReportChatAdater's senderCode). */
     private static final String FACTORY = "factory";
@@ -49,17 +46,11 @@ final class ReportStandIn {
             return state.getAsJsonArray("reportClassifications");
         });
         server.route("POST", "index/subscribe/getSubscribedIndexByPage", request -> {
-            JsonObject user = server.user(request);
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject subscription : subscriptions(user)) {
-                JsonObject index = index(subscription.get("indexId").getAsInt());
-                if (index != null) {
-                    JsonObject row = indexBean(index, subscription);
-                    // This list's rows are subscriptions: the id is the subscription's, the one
-                    // that cancelSubscribe takes.
-                    row.addProperty("id", subscription.get("id").getAsInt());
-                    rows.add(row);
-                }
+            List<JsonObject> rows = subscribedIndexes(server.user(request));
+            for (JsonObject row : rows) {
+                // This list's rows are subscriptions: the id is the subscription's, the one
+                // that cancelSubscribe takes.
+                row.addProperty("id", row.get("subscribeId").getAsInt());
             }
             rows.sort(byClassification());
             return page(rows, request);
@@ -108,7 +99,7 @@ final class ReportStandIn {
                 throw new BackendServer.Failure(BackendServer.CODE_FAIL, "您已订阅该指标");
             }
             JsonObject subscription = new JsonObject();
-            subscription.addProperty("id", nextId(state.getAsJsonArray("reportSubscriptions")));
+            subscription.addProperty("id", BackendServer.nextId(state.getAsJsonArray("reportSubscriptions"), "id"));
             subscription.addProperty("accountId", accountId(user));
             subscription.addProperty("indexId", indexId);
             state.getAsJsonArray("reportSubscriptions").add(subscription);
@@ -133,14 +124,7 @@ final class ReportStandIn {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "未订阅该指标");
         });
         server.route("GET", "index/subscribe/getAllSubscribedIndex", request -> {
-            JsonObject user = server.user(request);
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject subscription : subscriptions(user)) {
-                JsonObject index = index(subscription.get("indexId").getAsInt());
-                if (index != null) {
-                    rows.add(indexBean(index, subscription));
-                }
-            }
+            List<JsonObject> rows = subscribedIndexes(server.user(request));
             rows.sort(byClassification());
             return rows;
         });
@@ -186,14 +170,9 @@ final class ReportStandIn {
             }
             // Newest first; the app turns each page around.
             messages.sort(Comparator.comparingLong((JsonObject m) -> m.get("id").getAsLong()).reversed());
-            int pageNum = Math.max(1, number(orDefault(request.param("pageNum"), "1")));
-            int pageSize = Math.max(1, number(orDefault(request.param("pageSize"), "10")));
-            JsonArray data = new JsonArray();
-            for (int i = (pageNum - 1) * pageSize; i < messages.size() && i < pageNum * pageSize; i++) {
-                data.add(chatBean(user, messages.get(i)));
-            }
-            JsonObject result = new JsonObject();
-            result.add("data", data);
+            JsonObject result = TaskStandIn.clampedPage(messages, request, "pageNum", 10, message -> chatBean(user, message));
+            // This answer carries no page count (ReportChatMsgBean has none).
+            result.remove("pages");
             return result;
         });
         server.route("GET", "msg/loopSelectLatestMsg", request -> {
@@ -214,14 +193,14 @@ final class ReportStandIn {
             if (content == null || content.trim().isEmpty()) {
                 throw new BackendServer.Failure(BackendServer.CODE_FAIL, "消息内容不能为空");
             }
-            int msgType = number(orDefault(request.param("msgType"), "1"));
+            int msgType = request.intParam("msgType", 1);
             if (msgType < 1 || msgType > 3) {
                 throw new BackendServer.Failure(BackendServer.CODE_FAIL, "不支持的消息类型");
             }
             JsonArray all = state.getAsJsonArray("reportMessages");
-            String now = LocalDateTime.now().format(SECOND);
+            String now = BackendServer.now();
             JsonObject question = new JsonObject();
-            question.addProperty("id", nextId(all));
+            question.addProperty("id", BackendServer.nextId(all, "id"));
             question.addProperty("accountId", accountId(user));
             question.addProperty("msgType", msgType);
             question.addProperty("msgContent", content.trim());
@@ -234,7 +213,7 @@ final class ReportStandIn {
             all.add(question);
             if (msgType == 1) {
                 JsonObject answer = answer(user, content.trim());
-                answer.addProperty("id", nextId(all));
+                answer.addProperty("id", BackendServer.nextId(all, "id"));
                 answer.addProperty("accountId", accountId(user));
                 answer.addProperty("createTime", now);
                 all.add(answer);
@@ -301,11 +280,8 @@ final class ReportStandIn {
             }
         } else if (question.contains("订阅")) {
             List<String> names = new ArrayList<>();
-            for (JsonObject subscription : subscriptions(user)) {
-                JsonObject index = index(subscription.get("indexId").getAsInt());
-                if (index != null) {
-                    names.add(index.get("indexName").getAsString());
-                }
+            for (JsonObject row : subscribedIndexes(user)) {
+                names.add(row.get("indexName").getAsString());
             }
             if (names.isEmpty()) {
                 answer.addProperty("msgType", 9);
@@ -316,10 +292,8 @@ final class ReportStandIn {
             }
         } else {
             List<String> hot = new ArrayList<>();
-            for (JsonObject index : onShelf()) {
-                if (index.get("hot").getAsBoolean()) {
-                    hot.add(index.get("indexName").getAsString());
-                }
+            for (JsonObject index : hotIndexes()) {
+                hot.add(index.get("indexName").getAsString());
             }
             answer.addProperty("msgType", 1);
             answer.addProperty("msgContent", "暂未找到与“" + question + "”相关的指标，您可以试试：" + String.join("、", hot) + "。");
@@ -347,15 +321,13 @@ final class ReportStandIn {
             JsonObject card = new JsonObject();
             card.addProperty("tipContent", message.get("tipContent").getAsString());
             JsonArray hot = new JsonArray();
-            for (JsonObject index : onShelf()) {
-                if (index.get("hot").getAsBoolean()) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("indexId", index.get("id").getAsInt());
-                    item.addProperty("indexName", index.get("indexName").getAsString());
-                    item.addProperty("indexClassification", classificationName(index));
-                    item.addProperty("subscribe", subscription(user, index.get("id").getAsInt()) != null);
-                    hot.add(item);
-                }
+            for (JsonObject index : hotIndexes()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("indexId", index.get("id").getAsInt());
+                item.addProperty("indexName", index.get("indexName").getAsString());
+                item.addProperty("indexClassification", classificationName(index));
+                item.addProperty("subscribe", subscription(user, index.get("id").getAsInt()) != null);
+                hot.add(item);
             }
             card.add("hotIndexs", hot);
             bean.addProperty("msgContent", GSON.toJson(card));
@@ -425,6 +397,18 @@ final class ReportStandIn {
         return mine;
     }
 
+    /** The user's subscriptions whose index is still there, as IndexBeans with the subscription. */
+    private List<JsonObject> subscribedIndexes(JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject subscription : subscriptions(user)) {
+            JsonObject index = index(subscription.get("indexId").getAsInt());
+            if (index != null) {
+                rows.add(indexBean(index, subscription));
+            }
+        }
+        return rows;
+    }
+
     private JsonObject subscription(JsonObject user, int indexId) {
         for (JsonObject subscription : subscriptions(user)) {
             if (subscription.get("indexId").getAsInt() == indexId) {
@@ -443,6 +427,17 @@ final class ReportStandIn {
             }
         }
         return indexes;
+    }
+
+    /** The hot indexes on the shelf, the ones the chat suggests. */
+    private List<JsonObject> hotIndexes() {
+        List<JsonObject> hot = new ArrayList<>();
+        for (JsonObject index : onShelf()) {
+            if (index.get("hot").getAsBoolean()) {
+                hot.add(index);
+            }
+        }
+        return hot;
     }
 
     private JsonObject index(int id) {
@@ -513,24 +508,7 @@ final class ReportStandIn {
 
     /** A page of rows in the {data, pages} shape, as the app's page/pageSize ask. */
     private static JsonObject page(List<JsonObject> rows, BackendServer.Request request) throws BackendServer.Failure {
-        int page = Math.max(1, number(orDefault(request.param("page"), "1")));
-        int pageSize = Math.max(1, number(orDefault(request.param("pageSize"), "20")));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < rows.size() && i < page * pageSize; i++) {
-            data.add(rows.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.add("data", data);
-        result.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
-        return result;
-    }
-
-    private static int nextId(JsonArray items) {
-        int max = 0;
-        for (JsonElement item : items) {
-            max = Math.max(max, item.getAsJsonObject().get("id").getAsInt());
-        }
-        return max + 1;
+        return TaskStandIn.clampedPage(rows, request, "page", 20, row -> row);
     }
 
     private static int number(String value) throws BackendServer.Failure {

@@ -14,6 +14,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
+
+import static backend.BackendServer.MINUTE;
+import static backend.BackendServer.SECOND;
+import static backend.BackendServer.dateTime;
 
 /**
  * The backend stand-in's answers for the task APIs (operate/task: lists, add, detail, reply, labels, executors, reminders).
@@ -30,8 +35,6 @@ import java.util.Map;
  * task comes from mine.json's "mineCollections".
  */
 final class TaskStandIn {
-    private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     /** As the end-date screen sends it: "2024-3-5 9:05:00" or padded. */
     private static final DateTimeFormatter LENIENT = DateTimeFormatter.ofPattern("yyyy-M-d H:m[:s]");
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
@@ -98,7 +101,6 @@ final class TaskStandIn {
         LocalDate today = LocalDate.now();
         JsonArray history = new JsonArray();
         state.add("taskHistory", history);
-        int nextTask = 1;
         for (JsonObject task : tasks()) {
             LocalDateTime created = today.plusDays(task.remove("createdDay").getAsInt()).atTime(9, 0);
             task.addProperty("createdTime", created.format(SECOND));
@@ -125,10 +127,7 @@ final class TaskStandIn {
             if (!task.has("sourceCode")) {
                 task.addProperty("sourceCode", 0);
             }
-            nextTask = Math.max(nextTask, task.get("taskId").getAsInt() + 1);
         }
-        state.addProperty("taskNextId", nextTask);
-        int nextReply = 1;
         for (JsonElement element : state.getAsJsonArray("taskReplies")) {
             JsonObject reply = element.getAsJsonObject();
             reply.addProperty("createdTime", today.plusDays(reply.remove("day").getAsInt())
@@ -136,22 +135,12 @@ final class TaskStandIn {
             if (!reply.has("mediaList")) {
                 reply.add("mediaList", new JsonArray());
             }
-            nextReply = Math.max(nextReply, reply.get("replyId").getAsInt() + 1);
         }
-        state.addProperty("taskNextReplyId", nextReply);
-        int nextReport = 1;
         for (JsonElement element : state.getAsJsonArray("taskReports")) {
             JsonObject report = element.getAsJsonObject();
             report.addProperty("createdTime", today.plusDays(report.remove("day").getAsInt())
                     .atTime(LocalTime.parse(report.remove("time").getAsString())).format(SECOND));
-            nextReport = Math.max(nextReport, report.get("id").getAsInt() + 1);
         }
-        state.addProperty("taskNextReportId", nextReport);
-        int nextLabel = 1;
-        for (JsonElement label : state.getAsJsonArray("taskLabels")) {
-            nextLabel = Math.max(nextLabel, label.getAsJsonObject().get("id").getAsInt() + 1);
-        }
-        state.addProperty("taskNextLabelId", nextLabel);
         state.add("taskUploads", new JsonArray());
         state.add("taskRemindLog", new JsonArray());
     }
@@ -165,7 +154,7 @@ final class TaskStandIn {
     private Object list(BackendServer.Request request) throws BackendServer.Failure {
         JsonObject user = server.user(request);
         String accountId = user.get("accountId").getAsString();
-        int status = number(request, "status", 0);
+        int status = request.intParam("status", 0);
         if (status < 0 || status > 5) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "任务状态有误");
         }
@@ -185,7 +174,7 @@ final class TaskStandIn {
     private Object parentCandidates(BackendServer.Request request) throws BackendServer.Failure {
         JsonObject user = server.user(request);
         String accountId = user.get("accountId").getAsString();
-        int status = number(request, "status", 0);
+        int status = request.intParam("status", 0);
         String subTaskId = request.param("subTaskId");
         String key = request.param("searchKey");
         key = key == null ? "" : key.trim();
@@ -201,17 +190,28 @@ final class TaskStandIn {
         return page(request, matching);
     }
 
+    /** The page of the tasks (newest first) as list rows. */
     private JsonObject page(BackendServer.Request request, List<JsonObject> matching) throws BackendServer.Failure {
-        int page = Math.max(1, number(request, "page", 1));
-        int pageSize = Math.max(1, number(request, "pageSize", 10));
         matching.sort(Comparator.comparing((JsonObject t) -> t.get("createdTime").getAsString())
                 .thenComparing(t -> t.get("taskId").getAsInt()).reversed());
+        return clampedPage(matching, request, "page", 10, this::row);
+    }
+
+    /**
+     * The page the request asks for (the page number under pageName, pageSize) in the {pages, data}
+     * shape, each row in its answer's shape. A page number or size below 1 counts as 1, where
+     * BackendServer.page refuses it.
+     */
+    static JsonObject clampedPage(List<JsonObject> rows, BackendServer.Request request, String pageName, int defaultSize,
+            Function<JsonObject, JsonElement> shape) throws BackendServer.Failure {
+        int page = Math.max(1, request.intParam(pageName, 1));
+        int pageSize = Math.max(1, request.intParam("pageSize", defaultSize));
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(matching.size(), page * pageSize); i++) {
-            data.add(row(matching.get(i)));
+        for (int i = (page - 1) * pageSize; i < Math.min(rows.size(), page * pageSize); i++) {
+            data.add(shape.apply(rows.get(i)));
         }
         JsonObject result = new JsonObject();
-        result.addProperty("pages", (matching.size() + pageSize - 1) / pageSize);
+        result.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
         result.add("data", data);
         return result;
     }
@@ -421,7 +421,7 @@ final class TaskStandIn {
 
     private void checkCancel(JsonObject user, JsonObject task) throws BackendServer.Failure {
         open(task);
-        if (!user.get("accountId").getAsString().equals(task.get("createdBy").getAsString())) {
+        if (role(task, user.get("accountId").getAsString()) != 0) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "只有任务创建人可以取消任务");
         }
     }
@@ -460,8 +460,7 @@ final class TaskStandIn {
         JsonObject body = body(request);
         String me = user.get("accountId").getAsString();
         JsonObject task = new JsonObject();
-        int id = state.get("taskNextId").getAsInt();
-        task.addProperty("taskId", String.valueOf(id));
+        task.addProperty("taskId", String.valueOf(BackendServer.nextId(state.getAsJsonArray("operateTasks"), "taskId")));
         task.addProperty("status", 0);
         task.addProperty("createdBy", me);
         LocalDateTime now = LocalDateTime.now();
@@ -480,7 +479,6 @@ final class TaskStandIn {
             task.addProperty("parentTaskId", parentId);
         }
         fill(user, task, body);
-        state.addProperty("taskNextId", id + 1);
         state.getAsJsonArray("operateTasks").add(task);
         record(state.getAsJsonArray("taskHistory"), task, me, "创建了任务", now);
 
@@ -506,13 +504,9 @@ final class TaskStandIn {
     private Object update(BackendServer.Request request) throws BackendServer.Failure {
         JsonObject user = server.user(request);
         JsonObject body = body(request);
-        String taskId = text(body, "taskId");
-        JsonObject task = taskId == null ? null : find(taskId);
-        if (task == null) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "任务不存在");
-        }
+        JsonObject task = task(text(body, "taskId"));
         open(task);
-        if (!user.get("accountId").getAsString().equals(task.get("createdBy").getAsString())) {
+        if (role(task, user.get("accountId").getAsString()) != 0) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "只有任务创建人可以修改任务");
         }
         // Checked on a copy, so that a refused edit leaves the task as it was.
@@ -651,10 +645,10 @@ final class TaskStandIn {
         JsonObject user = server.user(request);
         JsonObject task = task(request);
         open(task);
-        if (!user.get("accountId").getAsString().equals(task.get("createdBy").getAsString())) {
+        if (role(task, user.get("accountId").getAsString()) != 0) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "只有任务创建人可以催办");
         }
-        int pushWay = number(request, "pushWay", 1);
+        int pushWay = request.intParam("pushWay", 1);
         if (pushWay != 0 && pushWay != 1) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "提醒方式有误");
         }
@@ -725,10 +719,8 @@ final class TaskStandIn {
     private Object createLabel(BackendServer.Request request) throws BackendServer.Failure {
         String me = server.user(request).get("accountId").getAsString();
         String name = labelName(request, me, null);
-        int id = state.get("taskNextLabelId").getAsInt();
-        state.addProperty("taskNextLabelId", id + 1);
         JsonObject label = new JsonObject();
-        label.addProperty("id", String.valueOf(id));
+        label.addProperty("id", String.valueOf(BackendServer.nextId(state.getAsJsonArray("taskLabels"), "id")));
         label.addProperty("label", name);
         label.addProperty("owner", me);
         label.addProperty("deleted", false);
@@ -821,10 +813,7 @@ final class TaskStandIn {
         JsonObject body = body(request);
         String me = user.get("accountId").getAsString();
         String taskId = text(body, "taskId");
-        JsonObject task = taskId == null ? null : find(taskId);
-        if (task == null) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "任务不存在");
-        }
+        JsonObject task = task(taskId);
         open(task);
         if (!has(task, "executors", me)) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "您不是该任务的执行人");
@@ -848,13 +837,11 @@ final class TaskStandIn {
                 throw new BackendServer.Failure(BackendServer.CODE_FAIL, "只能修改自己的汇报");
             }
         } else {
-            int next = state.get("taskNextReportId").getAsInt();
-            state.addProperty("taskNextReportId", next + 1);
             report = new JsonObject();
-            report.addProperty("id", next);
+            report.addProperty("id", BackendServer.nextId(state.getAsJsonArray("taskReports"), "id"));
             report.addProperty("taskId", taskId);
             report.addProperty("accountId", me);
-            report.addProperty("createdTime", LocalDateTime.now().format(SECOND));
+            report.addProperty("createdTime", BackendServer.now());
             state.getAsJsonArray("taskReports").add(report);
             record(state.getAsJsonArray("taskHistory"), task, me, "提交了工作汇报", LocalDateTime.now());
         }
@@ -955,10 +942,7 @@ final class TaskStandIn {
         JsonObject body = body(request);
         String me = user.get("accountId").getAsString();
         String taskId = text(body, "taskId");
-        JsonObject task = taskId == null ? null : find(taskId);
-        if (task == null) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "任务不存在");
-        }
+        JsonObject task = task(taskId);
         if (task.get("status").getAsInt() == 2) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "任务已取消，不能回复");
         }
@@ -987,8 +971,7 @@ final class TaskStandIn {
         if (content != null && content.trim().length() > MAX_REPLY) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "回复内容不能超过" + MAX_REPLY + "字");
         }
-        int id = state.get("taskNextReplyId").getAsInt();
-        state.addProperty("taskNextReplyId", id + 1);
+        int id = BackendServer.nextId(state.getAsJsonArray("taskReplies"), "replyId");
         JsonObject reply = new JsonObject();
         reply.addProperty("replyId", String.valueOf(id));
         reply.addProperty("taskId", taskId);
@@ -996,7 +979,7 @@ final class TaskStandIn {
         reply.addProperty("content", content == null ? "" : content.trim());
         reply.add("ccAccountIds", cc);
         reply.add("mediaList", media);
-        reply.addProperty("createdTime", LocalDateTime.now().format(SECOND));
+        reply.addProperty("createdTime", BackendServer.now());
         state.getAsJsonArray("taskReplies").add(reply);
         return id;
     }
@@ -1040,7 +1023,12 @@ final class TaskStandIn {
 
     /** The task the request's taskId names. */
     private JsonObject task(BackendServer.Request request) throws BackendServer.Failure {
-        JsonObject task = find(request.required("taskId"));
+        return task(request.required("taskId"));
+    }
+
+    /** The task of that id (a body's taskId, null where it sent none). */
+    private JsonObject task(String taskId) throws BackendServer.Failure {
+        JsonObject task = taskId == null ? null : find(taskId);
         if (task == null) {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "任务不存在");
         }
@@ -1094,11 +1082,16 @@ final class TaskStandIn {
         return images;
     }
 
-    /** A signed-up user or a colleague of the operate tab's staff list, by accountId. */
+    /** The person of that accountId. */
     private JsonObject person(String accountId) {
-        JsonObject user = BackendServer.find(state.getAsJsonArray("users"), "accountId", accountId);
+        return person(state, "accountId", accountId);
+    }
+
+    /** A signed-up user or a colleague of the operate tab's staff list, by that field (accountId, mobile). */
+    static JsonObject person(JsonObject state, String field, String value) {
+        JsonObject user = BackendServer.find(state.getAsJsonArray("users"), field, value);
         if (user == null && state.has("operateStaff")) {
-            user = BackendServer.find(state.getAsJsonArray("operateStaff"), "accountId", accountId);
+            user = BackendServer.find(state.getAsJsonArray("operateStaff"), field, value);
         }
         return user;
     }
@@ -1118,7 +1111,8 @@ final class TaskStandIn {
         return person == null ? fallback : person.get("name").getAsString();
     }
 
-    private static String photo(JsonObject person) {
+    /** The person's photo address; "" where there is none. */
+    static String photo(JsonObject person) {
         JsonElement photo = person == null ? null : person.get("photo");
         return photo == null || photo.isJsonNull() ? "" : photo.getAsString();
     }
@@ -1169,21 +1163,5 @@ final class TaskStandIn {
             throw new BackendServer.Failure(BackendServer.CODE_FAIL, "参数 " + name + " 有误");
         }
         return value.getAsJsonArray();
-    }
-
-    private static int number(BackendServer.Request request, String name, int fallback) throws BackendServer.Failure {
-        String value = request.param(name);
-        if (value == null || value.trim().isEmpty()) {
-            return fallback;
-        }
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw new BackendServer.Failure(BackendServer.CODE_FAIL, "参数 " + name + " 有误");
-        }
-    }
-
-    private static LocalDateTime dateTime(String text) {
-        return LocalDateTime.parse(text, text.length() > 16 ? SECOND : MINUTE);
     }
 }
