@@ -1,6 +1,7 @@
 package com.evlenor.propertybi;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ContentResolver;
@@ -8,11 +9,19 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Parcel;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.base.ScreenManager;
 import com.base.util.SharePreferenceHelper;
+import com.base.view.BadgeView;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.module.main.event.ReportFactoryFlagEvent;
@@ -32,14 +41,19 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,5 +262,115 @@ public final class AppHost {
         idleUntil("an activity to start", () ->
                 (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Builds the screen that the app starts next, waiting for it; it must be of that class. */
+    public static <T extends Activity> ActivityController<T> openNext(Class<T> screen) {
+        Intent next = nextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup();
+    }
+
+    /** The medals the stand-in has awarded the account so far (other tests may award some). */
+    public static int medalsHeld(String accountId) {
+        int held = 0;
+        synchronized (backend().state()) {
+            for (JsonElement award : backend().state().getAsJsonArray("mineMedalAwards")) {
+                if (accountId.equals(award.getAsJsonObject().get("accountId").getAsString())) {
+                    held++;
+                }
+            }
+        }
+        return held;
+    }
+
+    /** The fragment of that type once its view is made, waiting for it. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        return fragment(manager, type, fragment -> true);
+    }
+
+    /** The fragment of that type (and kind) once its view is made, waiting for it. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type, Predicate<T> kind) {
+        List<T> found = new ArrayList<>();
+        idleUntil(type.getSimpleName(), () -> {
+            for (Fragment fragment : manager.getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null && kind.test(type.cast(fragment))) {
+                    found.add(type.cast(fragment));
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get(0);
+    }
+
+    /** The text of the screen's text view of that id. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the list rows' text views of that id (none while there is no list). */
+    public static List<String> rowTexts(ViewGroup list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View text = list.getChildAt(i).findViewById(id);
+            if (text instanceof TextView) {
+                texts.add(((TextView) text).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The list's row whose text view of that id shows the text, if any. */
+    public static View row(ViewGroup list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(id);
+            if (shown != null && text.equals(shown.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The shown texts of the views with this id in the list's rows, scrolling through them. */
+    public static List<String> scrolledRowTexts(ListView list, int id) {
+        Map<Integer, String> byPosition = new TreeMap<>();
+        forEachRow(list, (position, row) -> {
+            TextView text = row.findViewById(id);
+            if (text != null && text.isShown()) {
+                byPosition.put(position, text.getText().toString());
+            }
+        });
+        return new ArrayList<>(byPosition.values());
+    }
+
+    public interface RowVisitor {
+        void visit(int position, View row);
+    }
+
+    /** Visits the rows (not the list's header and footer) as the list is scrolled through. */
+    public static void forEachRow(ListView list, RowVisitor visitor) {
+        int end = list.getCount() - list.getFooterViewsCount();
+        for (int position = list.getHeaderViewsCount(); position < end; position++) {
+            list.setSelection(position);
+            shadowOf(getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                int at = list.getFirstVisiblePosition() + i;
+                if (at >= list.getHeaderViewsCount() && at < end) {
+                    visitor.visit(at, list.getChildAt(i));
+                }
+            }
+        }
+    }
+
+    /** The home tab's message badge. */
+    public static String badge(View home) {
+        ViewGroup frame = (ViewGroup) home.findViewById(R.id.iv_msg).getParent();
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof BadgeView) {
+                return ((TextView) frame.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
     }
 }

@@ -64,7 +64,7 @@ public class HomeNewFragmentTest {
         assertEquals(Arrays.asList("6月收缴率周报", "华东区域业主满意度月报", "滨江花园项目工单处理简报"),
                 scrolledThrough(list, R.id.txt_title));
         // Two of the user's messages are unread.
-        AppHost.idleUntil("the message count", () -> "2".equals(badge(home)));
+        AppHost.idleUntil("the message count", () -> "2".equals(AppHost.badge(home)));
     }
 
     @Test
@@ -217,16 +217,6 @@ public class HomeNewFragmentTest {
             }
         }
         return texts;
-    }
-
-    private static String badge(View home) {
-        ViewGroup frame = (ViewGroup) home.findViewById(R.id.iv_msg).getParent();
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            if (frame.getChildAt(i) instanceof com.base.view.BadgeView) {
-                return ((TextView) frame.getChildAt(i)).getText().toString();
-            }
-        }
-        return null;
     }
 
     /** The texts of the views with this id that are on screen, in layout order. */

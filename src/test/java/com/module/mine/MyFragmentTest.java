@@ -1,12 +1,10 @@
 package com.module.mine;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.google.gson.JsonElement;
 import com.module.main.view.activity.MainActivity;
 import com.module.mine.collection.view.activity.CollectionActivity;
 import com.module.mine.feedback.view.activity.FeedbackActivity;
@@ -17,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -28,14 +27,14 @@ public class MyFragmentTest {
     @Before
     public void openTheMineTab() {
         AppHost.allowStorage();
-        main = openMineTab();
+        main = openMineTab().get();
     }
 
-    /** Signs data.json's first user (张敏) in, opens the main screen and taps the last tab, 我的. */
-    public static MainActivity openMineTab() {
+    /** Signs data.json's first user (张敏) in, opens the main screen and taps the last tab, 我的; returns the main screen's controller. */
+    public static ActivityController<MainActivity> openMineTab() {
         AppHost.signIn(AppHost.user("u1"));
-        MainActivity main = AppHost.openMainScreen().get();
-        main.findViewById(R.id.line_tab_03).performClick();
+        ActivityController<MainActivity> main = AppHost.openMainScreen();
+        main.get().findViewById(R.id.line_tab_03).performClick();
         return main;
     }
 
@@ -49,7 +48,7 @@ public class MyFragmentTest {
 
         // Second by logins among the five accounts of 华东区域 (72, 46, 38, 27, 15).
         AppHost.idleUntil("the login ranking", () -> "区域排名：2".equals(text(R.id.tvLoginRanking)));
-        AppHost.idleUntil("the medal count", () -> (medalsHeld("a1") + "个徽章").equals(text(R.id.tvMedal)));
+        AppHost.idleUntil("the medal count", () -> (AppHost.medalsHeld("a1") + "个徽章").equals(text(R.id.tvMedal)));
     }
 
     @Test
@@ -72,17 +71,6 @@ public class MyFragmentTest {
         assertEquals(screen.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
     }
 
-    /** The medals the stand-in has awarded the account so far (other tests may award some). */
-    private static int medalsHeld(String accountId) {
-        int held = 0;
-        for (JsonElement award : AppHost.backend().state().getAsJsonArray("mineMedalAwards")) {
-            if (accountId.equals(award.getAsJsonObject().get("accountId").getAsString())) {
-                held++;
-            }
-        }
-        return held;
-    }
-
     /** The text of a view of the mine tab (the other tabs have views of the same ids). */
     private String text(int id) {
         View view = mineView(main).findViewById(id);
@@ -91,15 +79,6 @@ public class MyFragmentTest {
 
     /** The mine tab's view, once MainActivity has added it. */
     public static View mineView(MainActivity main) {
-        View[] view = new View[1];
-        AppHost.idleUntil("the mine tab", () -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof MyFragment && fragment.getView() != null) {
-                    view[0] = fragment.getView();
-                }
-            }
-            return view[0] != null;
-        });
-        return view[0];
+        return AppHost.fragment(main.getSupportFragmentManager(), MyFragment.class).getView();
     }
 }

@@ -2,7 +2,6 @@ package com.module.operate;
 
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,16 +50,8 @@ public class OperateFragmentTest {
         AppHost.signIn(AppHost.user("u1"));
         MainActivity main = AppHost.openMainScreen().get();
         main.findViewById(R.id.line_tab_02).performClick();
-        View[] operate = new View[1];
-        AppHost.idleUntil("the operate tab", () -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof OperateFragment && fragment.getView() != null) {
-                    operate[0] = fragment.getView();
-                }
-            }
-            return operate[0] != null;
-        });
-        ((TabLayout) operate[0].findViewById(R.id.tabs)).getTabAt(1).select();
+        View operate = AppHost.fragment(main.getSupportFragmentManager(), OperateFragment.class).getView();
+        ((TabLayout) operate.findViewById(R.id.tabs)).getTabAt(1).select();
         return main;
     }
 

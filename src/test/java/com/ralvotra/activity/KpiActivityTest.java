@@ -1,6 +1,5 @@
 package com.ralvotra.activity;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,17 +24,17 @@ public class KpiActivityTest {
         KpiActivity kpi = Robolectric.buildActivity(KpiActivity.class).setup().get();
         View[] row = new View[1];
         AppHost.idleUntil("the service rows", () -> (row[0] = row(kpi, "服务指标-业主满意度")) != null);
-        assertEquals("2024年第二季度", text(kpi, R.id.txt_title));
-        assertEquals("97", text(kpi, R.id.txt_integral_sum));
-        assertEquals("2", text(kpi, R.id.txt_ranking));
+        assertEquals("2024年第二季度", AppHost.text(kpi, R.id.txt_title));
+        assertEquals("97", AppHost.text(kpi, R.id.txt_integral_sum));
+        assertEquals("2", AppHost.text(kpi, R.id.txt_ranking));
         assertEquals("88分", ((TextView) row[0].findViewById(R.id.txt_complete_integral)).getText().toString());
 
         row[0].findViewById(R.id.rl_details).performClick();
         KpiDetailsActivity details = Robolectric.buildActivity(KpiDetailsActivity.class,
                 AppHost.delivered(AppHost.nextStartedActivity())).setup().get();
-        assertEquals("业主满意度", text(details, R.id.txt_title));
-        assertEquals("85分", text(details, R.id.txt_scream));
-        assertEquals("20", text(details, R.id.txt_actualScore));
+        assertEquals("业主满意度", AppHost.text(details, R.id.txt_title));
+        assertEquals("85分", AppHost.text(details, R.id.txt_scream));
+        assertEquals("20", AppHost.text(details, R.id.txt_actualScore));
     }
 
     /** The list's row of that title, as the list's adapter shows it. */
@@ -48,9 +47,5 @@ public class KpiActivityTest {
             }
         }
         return null;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

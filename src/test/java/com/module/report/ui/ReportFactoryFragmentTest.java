@@ -3,7 +3,6 @@ package com.module.report.ui;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,7 +78,7 @@ public class ReportFactoryFragmentTest {
         TabLayout tabs = indexes.getView().findViewById(R.id.tabs);
         AppHost.idleUntil("the classification tabs", () -> tabs.getTabCount() == 4);
         clickTab(tabs, 1);
-        TypeIndexFragment charges = child(indexes.getChildFragmentManager(), TypeIndexFragment.class,
+        TypeIndexFragment charges = AppHost.fragment(indexes.getChildFragmentManager(), TypeIndexFragment.class,
                 page -> "charge".equals(page.getArguments().getString("INDEX_TYPE")));
         AppHost.idleUntil("the charge indexes", () -> row(charges.getView(), "往年欠费清收率") != null);
         TextView subscribe = row(charges.getView(), "往年欠费清收率").findViewById(R.id.btn_subscribe);
@@ -105,7 +103,7 @@ public class ReportFactoryFragmentTest {
 
     @Test
     public void aQuestionIsAnsweredWithTheReportOfTheIndexItNames() {
-        ReportFragment chat = child(child(main.getSupportFragmentManager(), ReportFactoryFragment.class), ReportFragment.class);
+        ReportFragment chat = child(AppHost.fragment(main.getSupportFragmentManager(), ReportFactoryFragment.class), ReportFragment.class);
         RecyclerView messages = chat.getView().findViewById(R.id.chatRecyclerView);
         AppHost.idleUntil("the chat", () -> texts(messages).contains("物业费收缴率"));
         RecyclerView questions = chat.getView().findViewById(R.id.recyclerViewQuestion);
@@ -125,7 +123,7 @@ public class ReportFactoryFragmentTest {
 
     @Test
     public void aBlankQuestionIsRefusedWithTheServersMessage() {
-        ReportFragment chat = child(child(main.getSupportFragmentManager(), ReportFactoryFragment.class), ReportFragment.class);
+        ReportFragment chat = child(AppHost.fragment(main.getSupportFragmentManager(), ReportFactoryFragment.class), ReportFragment.class);
         EditText question = chat.getView().findViewById(R.id.etMsgContent);
         question.setText("   ");
         chat.getView().findViewById(R.id.btnSendMsg).performClick();
@@ -134,7 +132,7 @@ public class ReportFactoryFragmentTest {
 
     @Test
     public void theFilterLeavesTheCardOfTheChosenIndexFromTheStartDate() {
-        ReportFactoryFragment report = child(main.getSupportFragmentManager(), ReportFactoryFragment.class);
+        ReportFactoryFragment report = AppHost.fragment(main.getSupportFragmentManager(), ReportFactoryFragment.class);
         ReportFragment chat = child(report, ReportFragment.class);
         RecyclerView messages = chat.getView().findViewById(R.id.chatRecyclerView);
         AppHost.idleUntil("the chat", () -> texts(messages).contains("物业费收缴率"));
@@ -156,7 +154,7 @@ public class ReportFactoryFragmentTest {
     }
 
     private IndexFragment openIndexPage() {
-        ReportFactoryFragment report = child(main.getSupportFragmentManager(), ReportFactoryFragment.class);
+        ReportFactoryFragment report = AppHost.fragment(main.getSupportFragmentManager(), ReportFactoryFragment.class);
         AppHost.idleUntil("the report tab", report::isVisible);
         clickTab(report.getView().findViewById(R.id.tabLayout), 1);
         IndexFragment indexes = child(report, IndexFragment.class);
@@ -176,50 +174,19 @@ public class ReportFactoryFragmentTest {
         return titles;
     }
 
+    /** The child fragment of that type once its view is made. */
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        return child(parent.getChildFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T child(FragmentManager manager, Class<T> type) {
-        return child(manager, type, fragment -> true);
-    }
-
-    /** The fragment of that type (and kind) once its view is made. */
-    private static <T extends Fragment> T child(FragmentManager manager, Class<T> type, Predicate<T> kind) {
-        List<T> found = new ArrayList<>();
-        AppHost.idleUntil(type.getSimpleName(), () -> {
-            for (Fragment fragment : manager.getFragments()) {
-                if (type.isInstance(fragment) && fragment.getView() != null && kind.test(type.cast(fragment))) {
-                    found.add(type.cast(fragment));
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found.get(0);
+        return AppHost.fragment(parent.getChildFragmentManager(), type);
     }
 
     /** The list row that shows the index name. */
     private static View row(View page, String indexName) {
-        ViewGroup list = page.findViewById(R.id.listview);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_index_name);
-            if (name != null && indexName.equals(name.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return AppHost.row(page.findViewById(R.id.listview), R.id.tv_index_name, indexName);
     }
 
     /** The report card of the index in the chat. */
     private static View card(RecyclerView messages, String indexName) {
-        for (int i = 0; i < messages.getChildCount(); i++) {
-            TextView name = messages.getChildAt(i).findViewById(R.id.tv_itemName);
-            if (name != null && indexName.equals(name.getText().toString())) {
-                return messages.getChildAt(i);
-            }
-        }
-        return null;
+        return AppHost.row(messages, R.id.tv_itemName, indexName);
     }
 
     /** The texts of a page's list rows, all of them, as its adapter shows them when scrolled to. */

@@ -30,9 +30,8 @@ public class RecomandationDetailActivityTest {
         AppHost.signIn(AppHost.user("u1"));
         ActivityController<MainActivity> main = AppHost.openMainScreen();
         main.get().findViewById(R.id.line_tab_01).performClick();
-        View[] home = new View[1];
-        AppHost.idleUntil("the home tab", () -> (home[0] = homeView(main.get())) != null);
-        ListView list = home[0].findViewById(R.id.recommend_list);
+        View home = AppHost.fragment(main.get().getSupportFragmentManager(), HomeNewFragment.class, Fragment::isVisible).getView();
+        ListView list = home.findViewById(R.id.recommend_list);
 
         // The region's satisfaction report, a page of the H5 site.
         tap(list, "华东区域业主满意度月报");
@@ -47,15 +46,6 @@ public class RecomandationDetailActivityTest {
 
         detail.pause().stop().destroy();
         main.stop().destroy();
-    }
-
-    private static View homeView(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeNewFragment && fragment.isVisible()) {
-                return fragment.getView();
-            }
-        }
-        return null;
     }
 
     /** Waits for the list to show the item of that title, scrolling down to it, and taps it. */

@@ -34,7 +34,6 @@ public class AiRobotActivityTest {
 
     @Before
     public void open() {
-        AppHost.backend();
         AppHost.signIn(AppHost.user("u1"));
         robot = Robolectric.buildActivity(AiRobotActivity.class).setup();
     }

@@ -76,7 +76,6 @@ public class BipActivityTest {
     }
 
     private static ActivityController<BipActivity> open(String user) {
-        AppHost.backend();
         AppHost.signIn(AppHost.user(user));
         return Robolectric.buildActivity(BipActivity.class).setup();
     }

@@ -126,18 +126,10 @@ public class RepositoryActivityTest {
     public void theCasesEntryOfTheAppPageListsTheCases() {
         // The home tab's 应用 page: its 基础案例 entry.
         main.get().findViewById(R.id.line_tab_01).performClick();
-        View[] home = new View[1];
-        AppHost.idleUntil("the home tab", () -> {
-            for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeNewFragment && fragment.isVisible()) {
-                    home[0] = fragment.getView();
-                }
-            }
-            return home[0] != null;
-        });
-        ((TabLayout) home[0].findViewById(R.id.tabs)).getTabAt(1).select();
+        View home = AppHost.fragment(main.get().getSupportFragmentManager(), HomeNewFragment.class, Fragment::isVisible).getView();
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();
         View[] entry = new View[1];
-        AppHost.idleUntil("the 基础案例 entry", () -> (entry[0] = withText(home[0], "基础案例")) != null);
+        AppHost.idleUntil("the 基础案例 entry", () -> (entry[0] = withText(home, "基础案例")) != null);
         ((View) entry[0].getParent()).performClick();
 
         ActivityController<BaseCaseActivity> cases = Robolectric.buildActivity(BaseCaseActivity.class,
@@ -164,7 +156,7 @@ public class RepositoryActivityTest {
     }
 
     /** The repository as the home tab's 应用 page opens it (its 制度文件 entry: functionType 0). */
-    private static ActivityController<RepositoryActivity> openRoot() {
+    static ActivityController<RepositoryActivity> openRoot() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepositoryActivity.class)
                 .putExtra("functionType", 0).putExtra("rootFileName", "制度文件");
         return Robolectric.buildActivity(RepositoryActivity.class, intent).setup();

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -40,13 +39,10 @@ public class RepositorySearchActivityTest {
 
     @Before
     public void openTheSearch() {
-        AppHost.backend();
         AppHost.signIn(AppHost.user("u1"));
         main = AppHost.openMainScreen();
         main.pause();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepositoryActivity.class)
-                .putExtra("functionType", 0).putExtra("rootFileName", "制度文件");
-        repository = Robolectric.buildActivity(RepositoryActivity.class, intent).setup();
+        repository = RepositoryActivityTest.openRoot();
         repository.get().findViewById(R.id.tvSearch).performClick();
         Intent next = AppHost.nextStartedActivity();
         assertEquals(RepositorySearchActivity.class.getName(), next.getComponent().getClassName());

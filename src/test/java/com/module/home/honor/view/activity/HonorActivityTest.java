@@ -20,8 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +30,6 @@ public class HonorActivityTest {
 
     @Test
     public void theRollShowsItsFirstTabAndSwitchingTheTabShowsTheOther() {
-        AppHost.backend();
         AppHost.signIn(AppHost.user("u1"));
         ActivityController<HonorActivity> controller = Robolectric.buildActivity(HonorActivity.class,
                 HonorActivity.makeIntent(RuntimeEnvironment.getApplication(), 0)).setup();
@@ -44,19 +41,19 @@ public class HonorActivityTest {
 
         // This month's points: the projects by rank, the first three in the banner too.
         ListView list = honor.findViewById(R.id.xlistview);
-        AppHost.idleUntil("this month's roll", () -> rows(list, R.id.txt_organ_name).size() == 6);
+        AppHost.idleUntil("this month's roll", () -> AppHost.scrolledRowTexts(list, R.id.txt_organ_name).size() == 6);
         assertEquals(Arrays.asList("锦绣华庭项目", "海悦湾项目", "京华名苑项目", "滨江花园项目", "西湖壹号项目", "南山雅苑项目"),
-                rows(list, R.id.txt_organ_name));
-        assertEquals(Arrays.asList("104", "97", "91", "86", "79", "68"), rows(list, R.id.txt_glory_sum));
+                AppHost.scrolledRowTexts(list, R.id.txt_organ_name));
+        assertEquals(Arrays.asList("104", "97", "91", "86", "79", "68"), AppHost.scrolledRowTexts(list, R.id.txt_glory_sum));
         // The change of rank against last month's (the arrow gives the sign); 京华名苑 is new.
-        assertEquals(Arrays.asList("2", "1", "2", "1", "1"), rows(list, R.id.txt_ratio_sum));
+        assertEquals(Arrays.asList("2", "1", "2", "1", "1"), AppHost.scrolledRowTexts(list, R.id.txt_ratio_sum));
         assertEquals(Arrays.asList("锦绣华庭项目", "海悦湾项目", "京华名苑项目"), banner(list));
 
         // All months' points.
         tabs.getChildAt(1).performClick();
         List<String> cumulative = Arrays.asList("锦绣华庭项目", "海悦湾项目", "滨江花园项目", "西湖壹号项目", "南山雅苑项目", "京华名苑项目");
-        AppHost.idleUntil("the cumulative roll", () -> rows(list, R.id.txt_organ_name).equals(cumulative));
-        assertEquals(Arrays.asList("287", "280", "256", "250", "212", "91"), rows(list, R.id.txt_glory_sum));
+        AppHost.idleUntil("the cumulative roll", () -> AppHost.scrolledRowTexts(list, R.id.txt_organ_name).equals(cumulative));
+        assertEquals(Arrays.asList("287", "280", "256", "250", "212", "91"), AppHost.scrolledRowTexts(list, R.id.txt_glory_sum));
         assertEquals(Arrays.asList("锦绣华庭项目", "海悦湾项目", "滨江花园项目"), banner(list));
 
         controller.pause().stop().destroy();
@@ -68,24 +65,6 @@ public class HonorActivityTest {
             texts.add(((TextView) tabs.getChildAt(i)).getText().toString());
         }
         return texts;
-    }
-
-    /** The shown texts of the views with this id in the list's rows, scrolling through them. */
-    private static List<String> rows(ListView list, int id) {
-        Map<Integer, String> byPosition = new TreeMap<>();
-        int end = list.getCount() - list.getFooterViewsCount();
-        for (int position = list.getHeaderViewsCount(); position < end; position++) {
-            list.setSelection(position);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                int at = list.getFirstVisiblePosition() + i;
-                TextView text = list.getChildAt(i).findViewById(id);
-                if (at >= list.getHeaderViewsCount() && at < end && text != null && text.isShown()) {
-                    byPosition.put(at, text.getText().toString());
-                }
-            }
-        }
-        return new ArrayList<>(byPosition.values());
     }
 
     /** The names on the banner's cards, brought into view one by one. */

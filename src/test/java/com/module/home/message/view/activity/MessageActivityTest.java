@@ -3,7 +3,6 @@ package com.module.home.message.view.activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,19 +46,19 @@ public class MessageActivityTest {
         AppHost.signIn(AppHost.user("u1"));
         main = AppHost.openMainScreen();
         main.get().findViewById(R.id.line_tab_01).performClick();
-        AppHost.idleUntil("the home tab", () -> (home = homeView(main.get())) != null);
+        home = AppHost.fragment(main.get().getSupportFragmentManager(), HomeNewFragment.class, Fragment::isVisible).getView();
     }
 
     @Test
     public void theListShowsTheMessagesAndOpeningOneLowersTheUnreadCount() {
-        AppHost.idleUntil("the message count", () -> "2".equals(badge(home)));
+        AppHost.idleUntil("the message count", () -> "2".equals(AppHost.badge(home)));
         ActivityController<MessageActivity> messages = openMessages();
         ListView list = messages.get().findViewById(R.id.xlistview);
-        AppHost.idleUntil("the messages", () -> rows(list, R.id.txt_content).size() == 5);
+        AppHost.idleUntil("the messages", () -> AppHost.scrolledRowTexts(list, R.id.txt_content).size() == 5);
         assertEquals(Arrays.asList("王芳邀请您关注任务：核对车位租赁合同台账", "王芳邀请您参加日程：业主委员会季度沟通会",
                 "华东区域发文：华东区域满意度月报已发布", "总部发文：2024年物业服务品质提升方案", "陈伟给您分配了任务：清理消防通道堆放物"),
-                rows(list, R.id.txt_content));
-        assertEquals(Arrays.asList("任务提醒", "日程提醒", "区域发文", "总部发文", "任务提醒"), rows(list, R.id.txt_type));
+                AppHost.scrolledRowTexts(list, R.id.txt_content));
+        assertEquals(Arrays.asList("任务提醒", "日程提醒", "区域发文", "总部发文", "任务提醒"), AppHost.scrolledRowTexts(list, R.id.txt_type));
         assertEquals(Arrays.asList("王芳邀请您关注任务：核对车位租赁合同台账", "王芳邀请您参加日程：业主委员会季度沟通会"), unread(list));
 
         // The task message opens its task and is read from then on.
@@ -73,7 +72,7 @@ public class MessageActivityTest {
         // Back on the home tab, its badge counts one unread message.
         messages.pause().stop().destroy();
         main.resume();
-        AppHost.idleUntil("the lower message count", () -> "1".equals(badge(home)));
+        AppHost.idleUntil("the lower message count", () -> "1".equals(AppHost.badge(home)));
         main.pause().stop().destroy();
     }
 
@@ -81,7 +80,7 @@ public class MessageActivityTest {
     public void openingAMessageThatIsGoneShowsWhy() {
         ActivityController<MessageActivity> messages = openMessages();
         ListView list = messages.get().findViewById(R.id.xlistview);
-        AppHost.idleUntil("the messages", () -> rows(list, R.id.txt_content).size() == 5);
+        AppHost.idleUntil("the messages", () -> AppHost.scrolledRowTexts(list, R.id.txt_content).size() == 5);
         // Meanwhile the schedule's invitation is withdrawn.
         synchronized (AppHost.backend().state()) {
             JsonArray all = AppHost.backend().state().getAsJsonArray("homeMessages");
@@ -106,44 +105,12 @@ public class MessageActivityTest {
         return Robolectric.buildActivity(MessageActivity.class, intent).setup();
     }
 
-    private static View homeView(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeNewFragment && fragment.isVisible()) {
-                return fragment.getView();
-            }
-        }
-        return null;
-    }
-
-    /** The home tab's message badge. */
-    private static String badge(View home) {
-        ViewGroup frame = (ViewGroup) home.findViewById(R.id.iv_msg).getParent();
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            if (frame.getChildAt(i) instanceof com.base.view.BadgeView) {
-                return ((TextView) frame.getChildAt(i)).getText().toString();
-            }
-        }
-        return null;
-    }
-
     /** The contents of the rows that show the unread mark. */
     private static List<String> unread(ListView list) {
         Map<Integer, String> byPosition = new TreeMap<>();
-        forEachRow(list, (position, row) -> {
+        AppHost.forEachRow(list, (position, row) -> {
             if (row.findViewById(R.id.txt_read).isShown()) {
                 byPosition.put(position, ((TextView) row.findViewById(R.id.txt_content)).getText().toString());
-            }
-        });
-        return new ArrayList<>(byPosition.values());
-    }
-
-    /** The shown texts of the views with this id in the list's rows, scrolling through them. */
-    private static List<String> rows(ListView list, int id) {
-        Map<Integer, String> byPosition = new TreeMap<>();
-        forEachRow(list, (position, row) -> {
-            TextView text = row.findViewById(id);
-            if (text != null && text.isShown()) {
-                byPosition.put(position, text.getText().toString());
             }
         });
         return new ArrayList<>(byPosition.values());
@@ -162,24 +129,5 @@ public class MessageActivityTest {
             }
         }
         throw new AssertionError("no message " + content);
-    }
-
-    private interface RowVisitor {
-        void visit(int position, View row);
-    }
-
-    /** Visits the rows (not the list's header and footer) as the list is scrolled through. */
-    private static void forEachRow(ListView list, RowVisitor visitor) {
-        int end = list.getCount() - list.getFooterViewsCount();
-        for (int position = list.getHeaderViewsCount(); position < end; position++) {
-            list.setSelection(position);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                int at = list.getFirstVisiblePosition() + i;
-                if (at >= list.getHeaderViewsCount() && at < end) {
-                    visitor.visit(at, list.getChildAt(i));
-                }
-            }
-        }
     }
 }

@@ -35,7 +35,6 @@ public class ServiceOnlineConditionActivityTest {
 
     @Test
     public void choosingAnotherProjectAndCategoryGivesThemToTheDetail() {
-        AppHost.backend();
         AppHost.signIn(AppHost.user("u1"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOnlineConditionActivity.class)
                 .putExtra("organCode", "r1").putExtra("commId", "p1").putExtra("commName", "滨江花园项目")
@@ -46,7 +45,7 @@ public class ServiceOnlineConditionActivityTest {
 
         // The projects of the region, after the region itself.
         condition.findViewById(R.id.rlCommDate).performClick();
-        ActivityController<ServiceOnlineChoiceCommActivity> comm = open(ServiceOnlineChoiceCommActivity.class);
+        ActivityController<ServiceOnlineChoiceCommActivity> comm = AppHost.openNext(ServiceOnlineChoiceCommActivity.class);
         ListView projects = comm.get().findViewById(R.id.listview);
         AppHost.idleUntil("the projects", () -> projects.getChildCount() == 4);
         assertEquals(Arrays.asList("华东区域", "滨江花园项目", "锦绣华庭项目", "西湖壹号项目"), rows(projects));
@@ -56,7 +55,7 @@ public class ServiceOnlineConditionActivityTest {
 
         // The business categories.
         condition.findViewById(R.id.rlConditionDate).performClick();
-        ActivityController<ServiceOnlineChoiceKeyActivity> key = open(ServiceOnlineChoiceKeyActivity.class);
+        ActivityController<ServiceOnlineChoiceKeyActivity> key = AppHost.openNext(ServiceOnlineChoiceKeyActivity.class);
         ListView keys = key.get().findViewById(R.id.listview);
         AppHost.idleUntil("the categories", () -> keys.getChildCount() == 3);
         assertEquals(Arrays.asList("报事报修", "投诉建议", "线上缴费"), rows(keys));
@@ -79,12 +78,6 @@ public class ServiceOnlineConditionActivityTest {
         public void on(EbusServiceOnlineType type) {
             values = Arrays.asList(type.getOrganCode(), type.getCommId(), type.getCommName(), type.getKey(), type.getKeyName());
         }
-    }
-
-    private static <T extends android.app.Activity> ActivityController<T> open(Class<T> screen) {
-        Intent next = AppHost.nextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup();
     }
 
     private static List<String> rows(ListView list) {

@@ -20,11 +20,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,34 +94,16 @@ public class ApplyMembersActivityTest {
     }
 
     private List<String> names() {
-        return shown(R.id.txt_name);
+        return AppHost.rowTexts(members.findViewById(R.id.xlistview), R.id.txt_name);
     }
 
     private List<String> jobs() {
-        return shown(R.id.txt_job);
-    }
-
-    /** The texts of the list rows' views of that id. */
-    private List<String> shown(int id) {
-        List<String> texts = new ArrayList<>();
-        ViewGroup list = members.findViewById(R.id.xlistview);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View text = list.getChildAt(i).findViewById(id);
-            if (text instanceof TextView) {
-                texts.add(((TextView) text).getText().toString());
-            }
-        }
-        return texts;
+        return AppHost.rowTexts(members.findViewById(R.id.xlistview), R.id.txt_job);
     }
 
     private View row(String name) {
-        ViewGroup list = members.findViewById(R.id.xlistview);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View text = list.getChildAt(i).findViewById(R.id.txt_name);
-            if (text instanceof TextView && name.contentEquals(((TextView) text).getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + name);
+        View row = AppHost.row(members.findViewById(R.id.xlistview), R.id.txt_name, name);
+        assertNotNull("no row " + name, row);
+        return row;
     }
 }

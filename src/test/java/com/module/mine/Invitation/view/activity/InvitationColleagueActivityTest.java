@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -106,14 +105,6 @@ public class InvitationColleagueActivityTest {
 
     /** The texts of the shown tab's list rows' views of that id. */
     private static List<String> shown(InvitationColleagueActivity screen, int id) {
-        List<String> texts = new ArrayList<>();
-        ViewGroup list = ((ViewGroup) screen.findViewById(R.id.rlContainer)).findViewById(R.id.listview);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            View text = list.getChildAt(i).findViewById(id);
-            if (text instanceof TextView) {
-                texts.add(((TextView) text).getText().toString());
-            }
-        }
-        return texts;
+        return AppHost.rowTexts(((ViewGroup) screen.findViewById(R.id.rlContainer)).findViewById(R.id.listview), id);
     }
 }

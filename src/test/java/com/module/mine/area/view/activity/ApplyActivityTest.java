@@ -2,8 +2,6 @@ package com.module.mine.area.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +35,7 @@ public class ApplyActivityTest {
         AppHost.signIn(AppHost.user("u4"));
         ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class,
                 ApplyActivity.makeIntent(RuntimeEnvironment.getApplication(), "13800000016")).setup().get();
-        AppHost.idleUntil("the user's company", () -> "城市物业服务集团".equals(text(apply, R.id.tvJobCompany)));
+        AppHost.idleUntil("the user's company", () -> "城市物业服务集团".equals(AppHost.text(apply, R.id.tvJobCompany)));
 
         // 所在地 -> 在项目工作 -> 华东区域 -> 滨江花园项目.
         apply.findViewById(R.id.rlAdd).performClick();
@@ -56,7 +53,7 @@ public class ApplyActivityTest {
         returnResult(project, region, toProject);
         returnResult(region, address, toRegion);
         returnResult(address, apply, toAddress);
-        assertEquals("滨江花园项目·华东区域", text(apply, R.id.tvJobAdd));
+        assertEquals("滨江花园项目·华东区域", AppHost.text(apply, R.id.tvJobAdd));
 
         // 岗位: the jobs of a project.
         apply.findViewById(R.id.rlJob).performClick();
@@ -64,7 +61,7 @@ public class ApplyActivityTest {
         ChoiceJobActivity job = open(ChoiceJobActivity.class, toJob);
         tapRow(job, "客服专员");
         returnResult(job, apply, toJob);
-        assertEquals("客服专员", text(apply, R.id.tvJob));
+        assertEquals("客服专员", AppHost.text(apply, R.id.tvJob));
 
         ((TextView) apply.findViewById(R.id.etName)).setText("钱进");
         ((TextView) apply.findViewById(R.id.etMemo)).setText("新入职滨江花园项目客服");
@@ -115,20 +112,8 @@ public class ApplyActivityTest {
         list.performItemClick(list.getChildAt(at[0]), position, list.getItemIdAtPosition(position));
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The texts of the list rows' views of that id. */
     private static List<String> shown(Activity screen, int id) {
-        List<String> texts = new ArrayList<>();
-        ViewGroup list = screen.findViewById(R.id.xlistview);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View text = list.getChildAt(i).findViewById(id);
-            if (text instanceof TextView) {
-                texts.add(((TextView) text).getText().toString());
-            }
-        }
-        return texts;
+        return AppHost.rowTexts(screen.findViewById(R.id.xlistview), id);
     }
 }

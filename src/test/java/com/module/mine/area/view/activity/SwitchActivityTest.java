@@ -1,6 +1,5 @@
 package com.module.mine.area.view.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -41,9 +40,7 @@ public class SwitchActivityTest {
         ActivityController<MainActivity> main = AppHost.openMainScreen();
         main.get().findViewById(R.id.line_tab_03).performClick();
         MyFragmentTest.mineView(main.get()).findViewById(R.id.llSwitch).performClick();
-        Intent opened = AppHost.nextStartedActivity();
-        assertEquals(SwitchActivity.class.getName(), opened.getComponent().getClassName());
-        ActivityController<SwitchActivity> controller = Robolectric.buildActivity(SwitchActivity.class, opened).setup();
+        ActivityController<SwitchActivity> controller = AppHost.openNext(SwitchActivity.class);
         SwitchActivity screen = controller.get();
 
         AppHost.idleUntil("the user's projects", () -> rows(screen).size() == 5);

@@ -41,7 +41,8 @@ public class CollectionActivityTest {
 
     @Test
     public void cancellingACollectionRemovesItFromTheList() {
-        MyFragmentTest.mineView(openMineTab()).findViewById(R.id.llFav).performClick();
+        main = MyFragmentTest.openMineTab();
+        MyFragmentTest.mineView(main.get()).findViewById(R.id.llFav).performClick();
         ActivityController<CollectionActivity> controller = Robolectric.buildActivity(CollectionActivity.class,
                 AppHost.nextStartedActivity()).setup();
         CollectionActivity collections = controller.get();
@@ -79,14 +80,6 @@ public class CollectionActivityTest {
         cancel(first.get(), "2024年度消防演练方案.docx");
         AppHost.idleUntil("the refusal", () -> "该内容已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         first.pause().stop().destroy();
-    }
-
-    /** Signs data.json's first user (张敏) in, opens the main screen and taps its tab 我的. */
-    private MainActivity openMineTab() {
-        AppHost.signIn(AppHost.user("u1"));
-        main = AppHost.openMainScreen();
-        main.get().findViewById(R.id.line_tab_03).performClick();
-        return main.get();
     }
 
     private static ActivityController<CollectionActivity> open() {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
-import com.google.gson.JsonElement;
 import com.module.main.view.activity.MainActivity;
 import com.module.mine.MyFragmentTest;
 
@@ -57,7 +56,7 @@ public class MedalActivityTest {
         Matcher count = Pattern.compile("已获得勋章(\\d+)枚").matcher(sum.getText());
         assertTrue(sum.getText().toString(), count.matches());
         int shown = Integer.parseInt(count.group(1));
-        assertTrue(shown + " of " + medalsHeld("a1"), shown >= 2 && shown <= medalsHeld("a1"));
+        assertTrue(shown + " of " + AppHost.medalsHeld("a1"), shown >= 2 && shown <= AppHost.medalsHeld("a1"));
         // A project's user is ranked within its region.
         assertTrue(ranking.getText().toString(), ranking.getText().toString().startsWith("区域排名第"));
         controller.pause().stop().destroy();
@@ -81,17 +80,10 @@ public class MedalActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** Signs data.json's first user (张敏) in, opens the main screen and taps its tab 我的. */
-    private MainActivity openMineTab() {
-        AppHost.signIn(AppHost.user("u1"));
-        main = AppHost.openMainScreen();
-        main.get().findViewById(R.id.line_tab_03).performClick();
-        return main.get();
-    }
-
     /** Signs 张敏 in and taps the medal entry of the mine tab. */
     private ActivityController<MedalActivity> openMedals() {
-        MyFragmentTest.mineView(openMineTab()).findViewById(R.id.rlMedalPro).performClick();
+        main = MyFragmentTest.openMineTab();
+        MyFragmentTest.mineView(main.get()).findViewById(R.id.rlMedalPro).performClick();
         return Robolectric.buildActivity(MedalActivity.class, AppHost.nextStartedActivity()).setup();
     }
 
@@ -120,18 +112,5 @@ public class MedalActivityTest {
             }
         }
         return shown;
-    }
-
-    /** The medals the stand-in has awarded the account so far. */
-    private static int medalsHeld(String accountId) {
-        int held = 0;
-        synchronized (AppHost.backend().state()) {
-            for (JsonElement award : AppHost.backend().state().getAsJsonArray("mineMedalAwards")) {
-                if (accountId.equals(award.getAsJsonObject().get("accountId").getAsString())) {
-                    held++;
-                }
-            }
-        }
-        return held;
     }
 }

@@ -3,7 +3,6 @@ package com.module.mine.person.view.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
@@ -24,8 +23,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,17 +33,17 @@ public class PersonalActivityTest {
 
     @Test
     public void showsTheUsersDataAndANewPhotoReadsBack() throws IOException {
-        MainActivity main = MyFragmentTest.openMineTab();
+        MainActivity main = MyFragmentTest.openMineTab().get();
         MyFragmentTest.mineView(main).findViewById(R.id.rlPerson).performClick();
         Intent opening = AppHost.nextStartedActivity();
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class, opening).setup().get();
 
-        assertEquals("张敏", text(personal, R.id.tvName));
-        assertEquals("13800000001", text(personal, R.id.tvPhone));
+        assertEquals("张敏", AppHost.text(personal, R.id.tvName));
+        assertEquals("13800000001", AppHost.text(personal, R.id.tvPhone));
         // A project: the project, and its region as the organization.
-        assertEquals("滨江花园项目", text(personal, R.id.tvProject));
-        assertEquals("华东区域", text(personal, R.id.tvOrgan));
-        assertEquals("项目经理", text(personal, R.id.tvJob));
+        assertEquals("滨江花园项目", AppHost.text(personal, R.id.tvProject));
+        assertEquals("华东区域", AppHost.text(personal, R.id.tvOrgan));
+        assertEquals("项目经理", AppHost.text(personal, R.id.tvJob));
 
         // Tap the photo, 从相册选择, and pick a picture.
         personal.findViewById(R.id.rlHeader).performClick();
@@ -59,7 +56,7 @@ public class PersonalActivityTest {
                 new Intent().putExtra("outputList", picked).putExtra("SelectMode", 2));
 
         AppHost.idleUntil("the saved photo", () -> "更新头像成功".equals(ShadowToast.getTextOfLatestToast()));
-        String photo = user().get("photo").getAsString();
+        String photo = AppHost.user("u1").get("photo").getAsString();
         assertTrue(photo, photo.startsWith(AppHost.backend().address() + "uploads/"));
 
         // Opened again, the screen shows the new photo.
@@ -69,10 +66,6 @@ public class PersonalActivityTest {
         assertTrue(String.valueOf(header.getController()), String.valueOf(header.getController()).contains(photo));
     }
 
-    private static com.google.gson.JsonObject user() {
-        return BackendServer.find(AppHost.backend().state().getAsJsonArray("users"), "id", "u1");
-    }
-
     /** A picture in the app's cache, as the album picker hands it over. */
     private static String picture(Activity activity) throws IOException {
         File file = new File(activity.getCacheDir(), "avatar.jpg");
@@ -80,9 +73,5 @@ public class PersonalActivityTest {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         return file.getAbsolutePath();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

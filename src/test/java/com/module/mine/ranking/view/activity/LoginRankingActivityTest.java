@@ -57,12 +57,12 @@ public class LoginRankingActivityTest {
         AppHost.idleUntil("the user's ranking", () -> brief.getText().length() > 0);
         assertEquals("区域排名第2，超越了75%的伙伴", brief.getText().toString());
         // This week's place, before another tab is asked for (its answer would take the bar back).
-        AppHost.idleUntil("the user's weekly place", () -> "2".equals(text(ranking, R.id.tvRankingSum)));
+        AppHost.idleUntil("the user's weekly place", () -> "2".equals(AppHost.text(ranking, R.id.tvRankingSum)));
 
         tab(ranking, "月榜").performClick();
         AppHost.idleUntil("the monthly ranking", () -> rows(ranking).size() == 5);
         assertEquals(Arrays.asList("1 王芳 24", "2 周婷 22", "3 张敏 21", "4 李强 18", "5 陈伟 9"), rows(ranking));
-        AppHost.idleUntil("the user's monthly place", () -> "3".equals(text(ranking, R.id.tvRankingSum)));
+        AppHost.idleUntil("the user's monthly place", () -> "3".equals(AppHost.text(ranking, R.id.tvRankingSum)));
 
         tab(ranking, "累计").performClick();
         AppHost.idleUntil("the ranking in all", () -> rows(ranking).size() == 5);
@@ -93,17 +93,10 @@ public class LoginRankingActivityTest {
         again.pause().stop().destroy();
     }
 
-    /** Signs data.json's first user (张敏) in, opens the main screen and taps its tab 我的. */
-    private MainActivity openMineTab() {
-        AppHost.signIn(AppHost.user("u1"));
-        main = AppHost.openMainScreen();
-        main.get().findViewById(R.id.line_tab_03).performClick();
-        return main.get();
-    }
-
     /** Signs 张敏 in and taps the login ranking of the mine tab. */
     private ActivityController<LoginRankingActivity> openRanking() {
-        MyFragmentTest.mineView(openMineTab()).findViewById(R.id.rlLoginRankingPro).performClick();
+        main = MyFragmentTest.openMineTab();
+        MyFragmentTest.mineView(main.get()).findViewById(R.id.rlLoginRankingPro).performClick();
         return Robolectric.buildActivity(LoginRankingActivity.class, AppHost.nextStartedActivity()).setup();
     }
 
@@ -159,10 +152,6 @@ public class LoginRankingActivityTest {
             }
         }
         throw new AssertionError("no row of " + name);
-    }
-
-    private static String text(LoginRankingActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(View view, int id) {

@@ -1,6 +1,5 @@
 package com.module.mine.team.view.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -43,9 +42,7 @@ public class TeamOrganizationActivityTest {
         assertFalse(shown(team.findViewById(R.id.recyclerView), R.id.tv_name).contains("周婷"));
 
         team.findViewById(R.id.search_view).performClick();
-        Intent opened = AppHost.nextStartedActivity();
-        assertEquals(TeamSearchActivity.class.getName(), opened.getComponent().getClassName());
-        TeamSearchActivity search = Robolectric.buildActivity(TeamSearchActivity.class, opened).setup().get();
+        TeamSearchActivity search = AppHost.openNext(TeamSearchActivity.class).get();
 
         search(search, "王芳");
         AppHost.idleUntil("the member found", () -> shown(search.findViewById(R.id.xlistview), R.id.txt_name)

@@ -1,6 +1,5 @@
 package com.module.operate.operation.view.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,6 @@ public class ResourceMapActivityTest {
 
     @Before
     public void openTheMap() {
-        AppHost.backend();
         AppHost.signIn(AppHost.user("u1"));
         controller = Robolectric.buildActivity(ResourceMapActivity.class,
                 ResourceMapActivity.makeIntent(RuntimeEnvironment.getApplication())).setup();
@@ -72,9 +70,7 @@ public class ResourceMapActivityTest {
     @Test
     public void choosingAProjectOpensItsDetails() {
         row(2).performClick();
-        Intent details = AppHost.nextStartedActivity();
-        assertEquals(RegionalDetailActivity.class.getName(), details.getComponent().getClassName());
-        ActivityController<RegionalDetailActivity> detail = Robolectric.buildActivity(RegionalDetailActivity.class, details).setup();
+        ActivityController<RegionalDetailActivity> detail = AppHost.openNext(RegionalDetailActivity.class);
         RegionalDetailActivity screen = detail.get();
         assertEquals("锦绣华庭项目", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
         String page = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();

@@ -51,13 +51,13 @@ public class ScheduleDetailsActivityTest {
         assertEquals(ScheduleDetailsActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<ScheduleDetailsActivity> controller = Robolectric.buildActivity(ScheduleDetailsActivity.class, open).setup();
         ScheduleDetailsActivity screen = controller.get();
-        AppHost.idleUntil("the schedule's details", () -> title.equals(text(screen, R.id.tvScheduleContent)));
+        AppHost.idleUntil("the schedule's details", () -> title.equals(AppHost.text(screen, R.id.tvScheduleContent)));
         CalendarDate today = new CalendarDate();
         String day = String.format("%d-%02d-%02d", today.getYear(), today.getMonth(), today.getDay());
-        assertEquals(day + " 09:00:00", text(screen, R.id.tvStartDate));
-        assertEquals(day + " 10:30:00", text(screen, R.id.tvEndDate));
-        assertEquals("提前30分钟", text(screen, R.id.tvRemind));
-        assertEquals("重点检查地下车库喷淋系统", text(screen, R.id.tvMemo));
+        assertEquals(day + " 09:00:00", AppHost.text(screen, R.id.tvStartDate));
+        assertEquals(day + " 10:30:00", AppHost.text(screen, R.id.tvEndDate));
+        assertEquals("提前30分钟", AppHost.text(screen, R.id.tvRemind));
+        assertEquals("重点检查地下车库喷淋系统", AppHost.text(screen, R.id.tvMemo));
         assertEquals(Arrays.asList("张敏", "李强"), participants(screen));
 
         // More (top right) -> delete, confirmed: the creator cancels the schedule.
@@ -93,7 +93,7 @@ public class ScheduleDetailsActivityTest {
                 .putExtra("eventid", "s404");
         ScheduleDetailsActivity screen = Robolectric.buildActivity(ScheduleDetailsActivity.class, open).setup().get();
         AppHost.idleUntil("the backend's message", () -> ShadowToast.showedToast("日程不存在"));
-        assertEquals("", text(screen, R.id.tvScheduleContent));
+        assertEquals("", AppHost.text(screen, R.id.tvScheduleContent));
         assertFalse(screen.isFinishing());
     }
 
@@ -106,10 +106,6 @@ public class ScheduleDetailsActivityTest {
             }
         }
         throw new AssertionError("no row " + title);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static List<String> participants(ScheduleDetailsActivity screen) {

@@ -1,8 +1,6 @@
 package com.module.operate.task.view.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -21,12 +19,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The task list screen (销项管理): its first tab, 未完成, and a task leaving it once done. */
@@ -57,12 +55,10 @@ public class TaskActivityTest {
         AppHost.idleUntil("the task in the list", () -> shownTasks(screen).contains(title));
 
         rowOf(screen, title).findViewById(R.id.cv_item).performClick();
-        Intent open = AppHost.nextStartedActivity();
-        assertEquals(TaskDetailActivity.class.getName(), open.getComponent().getClassName());
-        ActivityController<TaskDetailActivity> controller = Robolectric.buildActivity(TaskDetailActivity.class, open).setup();
+        ActivityController<TaskDetailActivity> controller = AppHost.openNext(TaskDetailActivity.class);
         TaskDetailActivity detail = controller.get();
-        AppHost.idleUntil("the task's details", () -> title.equals(text(detail, R.id.tvContent)));
-        assertEquals("0/1完成", text(detail, R.id.tvOperatorSum));
+        AppHost.idleUntil("the task's details", () -> title.equals(AppHost.text(detail, R.id.tvContent)));
+        assertEquals("0/1完成", AppHost.text(detail, R.id.tvOperatorSum));
 
         // 完成, then 是 in the dialog that asks.
         detail.findViewById(R.id.btnComplete).performClick();
@@ -84,26 +80,13 @@ public class TaskActivityTest {
 
     /** The titles of the rows that the first tab's list shows. */
     static List<String> shownTasks(TaskActivity screen) {
-        List<String> titles = new ArrayList<>();
-        ListView list = unfinishedList(screen);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.txt_content);
-            if (title != null) {
-                titles.add(title.getText().toString());
-            }
-        }
-        return titles;
+        return AppHost.rowTexts(unfinishedList(screen), R.id.txt_content);
     }
 
     static View rowOf(TaskActivity screen, String title) {
-        ListView list = unfinishedList(screen);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView content = list.getChildAt(i).findViewById(R.id.txt_content);
-            if (content != null && title.equals(content.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + title);
+        View row = AppHost.row(unfinishedList(screen), R.id.txt_content, title);
+        assertNotNull("no row " + title, row);
+        return row;
     }
 
     private static ListView unfinishedList(TaskActivity screen) {
@@ -123,9 +106,5 @@ public class TaskActivityTest {
             }
         }
         return null;
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.module.operate.task.view.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,24 +46,22 @@ public class TaskAddActivityTest {
 
         ActivityController<TaskAddActivity> controller = Robolectric.buildActivity(TaskAddActivity.class).setup();
         TaskAddActivity add = controller.get();
-        AppHost.idleUntil("the default label", () -> "日常工作".equals(TaskActivityTest.text(add, R.id.tvLabel)));
+        AppHost.idleUntil("the default label", () -> "日常工作".equals(AppHost.text(add, R.id.tvLabel)));
         String title = "检查5号楼屋面防水层";
         ((EditText) add.findViewById(R.id.etContent)).setText(title);
 
         // 截止日期: today (the calendar's choice), 下午 on the first wheel, 00:00 on the others: 12:00.
         add.findViewById(R.id.rlEndDate).performClick();
-        Intent endDate = AppHost.nextStartedActivity();
-        assertEquals(TaskEndDataActivity.class.getName(), endDate.getComponent().getClassName());
-        TaskEndDataActivity picker = Robolectric.buildActivity(TaskEndDataActivity.class, endDate).setup().get();
+        TaskEndDataActivity picker = AppHost.openNext(TaskEndDataActivity.class).get();
         picker.findViewById(R.id.rlChoiceDate).performClick();
         shadowOf(getMainLooper()).idle();
         WheelView halfDay = wheels(picker.findViewById(R.id.wheelview_container)).get(0);
         tapBelowCentre(halfDay);
         CalendarDate today = new CalendarDate();
-        assertTrue(TaskActivityTest.text(picker, R.id.tvChoiceDate).endsWith(" 12:00"));
+        assertTrue(AppHost.text(picker, R.id.tvChoiceDate).endsWith(" 12:00"));
         picker.findViewById(R.id.tvSubmit).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals(today.getMonth() + "." + today.getDay(), TaskActivityTest.text(add, R.id.tvEndDate).split(" ")[0]);
+        assertEquals(today.getMonth() + "." + today.getDay(), AppHost.text(add, R.id.tvEndDate).split(" ")[0]);
 
         // The executor left as it is: the user.
         add.findViewById(R.id.tvSubmit).performClick();
@@ -85,7 +82,7 @@ public class TaskAddActivityTest {
     public void aTaskWithoutContentIsNotAdded() {
         AppHost.signIn(AppHost.user("u1"));
         TaskAddActivity add = Robolectric.buildActivity(TaskAddActivity.class).setup().get();
-        AppHost.idleUntil("the default label", () -> "日常工作".equals(TaskActivityTest.text(add, R.id.tvLabel)));
+        AppHost.idleUntil("the default label", () -> "日常工作".equals(AppHost.text(add, R.id.tvLabel)));
         int tasks = AppHost.backend().state().getAsJsonArray("operateTasks").size();
 
         // Nothing typed: the screen says so itself.
@@ -111,23 +108,13 @@ public class TaskAddActivityTest {
                 AppHost.delivered(AppHost.nextStartedActivity())).setup().get();
         ListView members = choice.findViewById(R.id.xlistview);
         View[] row = new View[1];
-        AppHost.idleUntil("李强 among the members", () -> (row[0] = memberRow(members, "李强")) != null);
-        assertTrue(memberRow(members, "王芳") != null);
+        AppHost.idleUntil("李强 among the members", () -> (row[0] = AppHost.row(members, R.id.txt_name, "李强")) != null);
+        assertTrue(AppHost.row(members, R.id.txt_name, "王芳") != null);
         members.performItemClick(row[0], members.getPositionForView(row[0]), 0);
-        AppHost.idleUntil("李强 marked", () -> memberRow(members, "李强").findViewById(R.id.img_choice).isSelected());
+        AppHost.idleUntil("李强 marked", () -> AppHost.row(members, R.id.txt_name, "李强").findViewById(R.id.img_choice).isSelected());
 
         choice.findViewById(R.id.btnChoice).performClick();
-        assertEquals("1人", TaskActivityTest.text(add, R.id.tvOperatorSum));
-    }
-
-    private static View memberRow(ListView members, String name) {
-        for (int i = 0; i < members.getChildCount(); i++) {
-            TextView shown = members.getChildAt(i).findViewById(R.id.txt_name);
-            if (shown != null && name.equals(shown.getText().toString())) {
-                return members.getChildAt(i);
-            }
-        }
-        return null;
+        assertEquals("1人", AppHost.text(add, R.id.tvOperatorSum));
     }
 
     private static List<WheelView> wheels(View view) {

@@ -35,10 +35,10 @@ public class TaskDetailActivityTest {
     @Test
     public void theDetailShowsTheTaskAndACommentAddedToIt() {
         TaskDetailActivity detail = openTask("1").get();
-        AppHost.idleUntil("the task's details", () -> "整改3号楼电梯厅照明故障".equals(TaskActivityTest.text(detail, R.id.tvContent)));
-        assertEquals("张敏", TaskActivityTest.text(detail, R.id.tvCreatorName));
-        assertEquals("设备维修", TaskActivityTest.text(detail, R.id.tvCreatorLabel));
-        assertEquals("0/2完成", TaskActivityTest.text(detail, R.id.tvOperatorSum));
+        AppHost.idleUntil("the task's details", () -> "整改3号楼电梯厅照明故障".equals(AppHost.text(detail, R.id.tvContent)));
+        assertEquals("张敏", AppHost.text(detail, R.id.tvCreatorName));
+        assertEquals("设备维修", AppHost.text(detail, R.id.tvCreatorLabel));
+        assertEquals("0/2完成", AppHost.text(detail, R.id.tvOperatorSum));
         AppHost.idleUntil("the replies", () -> replies(detail).contains("灯具型号已确认，预计明天到货"));
 
         detail.findViewById(R.id.rlReply).performClick();
