@@ -1003,22 +1003,15 @@ final class AreaStandIn {
     }
 
     /**
-     * A page of the list: the items alone, or {pages, field: items} when a field is named. Page
-     * and pageSize below 1 count as 1 (LoginStandIn pages the same way).
+     * A page of the list (BackendServer.clampedPage, 10 a page): the items alone, or {pages, field:
+     * items} when a field is named. LoginStandIn pages the same way.
      */
     static Object page(List<JsonObject> items, BackendServer.Request request, String field) throws BackendServer.Failure {
-        int page = Math.max(1, request.intParam("page", 1));
-        int pageSize = Math.max(1, request.intParam("pageSize", 10));
-        JsonArray pageItems = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(items.size(), page * pageSize); i++) {
-            pageItems.add(items.get(i));
-        }
+        JsonObject answer = BackendServer.clampedPage(items, request, "page", 10, item -> item);
         if (field == null) {
-            return pageItems;
+            return answer.get("data");
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("pages", (items.size() + pageSize - 1) / pageSize);
-        answer.add(field, pageItems);
+        answer.add(field, answer.remove("data"));
         return answer;
     }
 

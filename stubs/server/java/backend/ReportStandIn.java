@@ -170,7 +170,7 @@ final class ReportStandIn {
             }
             // Newest first; the app turns each page around.
             messages.sort(Comparator.comparingLong((JsonObject m) -> m.get("id").getAsLong()).reversed());
-            JsonObject result = TaskStandIn.clampedPage(messages, request, "pageNum", 10, message -> chatBean(user, message));
+            JsonObject result = BackendServer.clampedPage(messages, request, "pageNum", 10, message -> chatBean(user, message));
             // This answer carries no page count (ReportChatMsgBean has none).
             result.remove("pages");
             return result;
@@ -508,7 +508,7 @@ final class ReportStandIn {
 
     /** A page of rows in the {data, pages} shape, as the app's page/pageSize ask. */
     private static JsonObject page(List<JsonObject> rows, BackendServer.Request request) throws BackendServer.Failure {
-        return TaskStandIn.clampedPage(rows, request, "page", 20, row -> row);
+        return BackendServer.clampedPage(rows, request, "page", 20, row -> row);
     }
 
     private static int number(String value) throws BackendServer.Failure {

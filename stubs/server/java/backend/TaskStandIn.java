@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 import static backend.BackendServer.MINUTE;
 import static backend.BackendServer.SECOND;
@@ -194,26 +193,7 @@ final class TaskStandIn {
     private JsonObject page(BackendServer.Request request, List<JsonObject> matching) throws BackendServer.Failure {
         matching.sort(Comparator.comparing((JsonObject t) -> t.get("createdTime").getAsString())
                 .thenComparing(t -> t.get("taskId").getAsInt()).reversed());
-        return clampedPage(matching, request, "page", 10, this::row);
-    }
-
-    /**
-     * The page the request asks for (the page number under pageName, pageSize) in the {pages, data}
-     * shape, each row in its answer's shape. A page number or size below 1 counts as 1, where
-     * BackendServer.page refuses it.
-     */
-    static JsonObject clampedPage(List<JsonObject> rows, BackendServer.Request request, String pageName, int defaultSize,
-            Function<JsonObject, JsonElement> shape) throws BackendServer.Failure {
-        int page = Math.max(1, request.intParam(pageName, 1));
-        int pageSize = Math.max(1, request.intParam("pageSize", defaultSize));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(rows.size(), page * pageSize); i++) {
-            data.add(shape.apply(rows.get(i)));
-        }
-        JsonObject result = new JsonObject();
-        result.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
-        result.add("data", data);
-        return result;
+        return BackendServer.clampedPage(matching, request, "page", 10, this::row);
     }
 
     private static boolean listed(JsonObject task, String accountId, int status) {
