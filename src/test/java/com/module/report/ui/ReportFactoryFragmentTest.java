@@ -45,17 +45,25 @@ public class ReportFactoryFragmentTest {
 
     @Before
     public void signInAndOpenTheReportTab() {
+        AppHost.allowStorage();
         AppHost.signIn(AppHost.user("u1"));
         controller = AppHost.openMainScreen();
         main = controller.get();
+        // The account's flag shows the tab and brings it to the front by itself.
         View reportTab = main.findViewById(R.id.line_tab_04);
         assertEquals(View.VISIBLE, reportTab.getVisibility());
-        reportTab.performClick();
+        assertTrue(reportTab.isSelected());
     }
 
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aScreenshotReportsTheTabThatOpenedByItself() {
+        assertEquals("[{\"page\":\"ReportFactoryFragment\",\"title\":\"报告工厂\"}]",
+                AppHost.newImage("Pictures/Screenshots/", "Screenshot_20240501-101530.png"));
     }
 
     @Test

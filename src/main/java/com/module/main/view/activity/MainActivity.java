@@ -930,6 +930,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 				transaction.show(mReportFactoryFragment);
 			}
 			transaction.commitAllowingStateLoss();
+			getScreenShotEntry("ReportFactoryFragment", "报告工厂");
 			line_tab_01.setSelected(false);
 			line_tab_02.setSelected(false);
 			line_tab_03.setSelected(false);
@@ -985,7 +986,6 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 				break;
 			case R.id.line_tab_04:
 				onTabSelected(FLAG_TAB_FOUR, false);
-				getScreenShotEntry("ReportFactoryFragment", "报告工厂");
 				GrowingIOHelper.trackCustomEvent("BGGC_enterHomepage");
 				break;
 		}

@@ -47,14 +47,14 @@ public class HonorActivityTest {
         assertEquals(Arrays.asList("104", "97", "91", "86", "79", "68"), AppHost.scrolledRowTexts(list, R.id.txt_glory_sum));
         // The change of rank against last month's (the arrow gives the sign); 京华名苑 is new.
         assertEquals(Arrays.asList("2", "1", "2", "1", "1"), AppHost.scrolledRowTexts(list, R.id.txt_ratio_sum));
-        assertEquals(Arrays.asList("锦绣华庭项目", "海悦湾项目", "京华名苑项目"), banner(list));
+        AppHost.idleUntil("this month's banner", () -> banner(list).equals(Arrays.asList("锦绣华庭项目", "海悦湾项目", "京华名苑项目")));
 
         // All months' points.
         tabs.getChildAt(1).performClick();
         List<String> cumulative = Arrays.asList("锦绣华庭项目", "海悦湾项目", "滨江花园项目", "西湖壹号项目", "南山雅苑项目", "京华名苑项目");
         AppHost.idleUntil("the cumulative roll", () -> AppHost.scrolledRowTexts(list, R.id.txt_organ_name).equals(cumulative));
         assertEquals(Arrays.asList("287", "280", "256", "250", "212", "91"), AppHost.scrolledRowTexts(list, R.id.txt_glory_sum));
-        assertEquals(Arrays.asList("锦绣华庭项目", "海悦湾项目", "滨江花园项目"), banner(list));
+        AppHost.idleUntil("the cumulative banner", () -> banner(list).equals(Arrays.asList("锦绣华庭项目", "海悦湾项目", "滨江花园项目")));
 
         controller.pause().stop().destroy();
     }
@@ -67,14 +67,14 @@ public class HonorActivityTest {
         return texts;
     }
 
-    /** The names on the banner's cards, brought into view one by one. */
+    /** The names on the banner's cards, brought into view one by one; none before its answer has come. */
     private static List<String> banner(ListView list) {
         list.setSelection(0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         BannerLayout banner = ((View) list.getParent()).getRootView().findViewById(R.id.recycler);
         RecyclerView cards = (RecyclerView) banner.getChildAt(0);
         List<String> names = new ArrayList<>();
-        for (int position = 0; position < cards.getAdapter().getItemCount(); position++) {
+        for (int position = 0; cards.getAdapter() != null && position < cards.getAdapter().getItemCount(); position++) {
             cards.scrollToPosition(position);
             int at = position;
             RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
