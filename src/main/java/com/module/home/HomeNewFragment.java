@@ -215,7 +215,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
             int pageTop = statusBarHeight + mBind.rlTop.getLayoutParams().height;
             mRankingView.setPadding(0, pageTop, 0, 0);
             mHeadquartersView.setPadding(0, pageTop, 0, 0);
-            if (!isHidden()) BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment","推荐");
+            BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment","推荐");
             initView();
         }
         return mView;
@@ -281,7 +281,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                         updateMarginTopAndStatusBarMode(true);
                         mBind.container.removeAllViews();
                         mBind.container.addView(mRecommendView);
-                        if (!isHidden()) BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment","推荐");
+                        BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment","推荐");
                         // zhuGeiIoTimeIndex is set to 0 here, before zhuGeiIoEventParams runs
                         // below. That method therefore sees the index already at 0 when it runs
                         // for this tab.
@@ -572,7 +572,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         if(mBind.tabs!=null){
             mBind.container.removeAllViews();
             mBind.container.addView(mRecommendView);
-            if (!isHidden()) BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment","推荐");
+            BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment","推荐");
             mBind.tabs.getTabAt(0).select();
             zhuGeiIoTimeIndex = 0;
             updateMarginTopAndStatusBarMode(true);

@@ -1309,9 +1309,13 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Records each tab switch as a fragment name and title pair in screenShotList.
+	 * Records each tab switch as a fragment name and title pair in screenShotList. The home
+	 * fragment's pages count only while its tab is in front, as it also records while hidden.
 	 */
 	public void getScreenShotEntry(String fragment, String fragmentTitle) {
+		if ("HomeFragment".equals(fragment) && !line_tab_01.isSelected()) {
+			return;
+		}
 		ScreenshotFragmentResp screenshotFragmentResp = new ScreenshotFragmentResp();
 		screenshotFragmentResp.setFragment(fragment);
 		screenshotFragmentResp.setTitle(fragmentTitle);
