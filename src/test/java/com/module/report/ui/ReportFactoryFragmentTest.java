@@ -70,7 +70,6 @@ public class ReportFactoryFragmentTest {
     public void theIndexPageShowsTheClassificationsAndTheSubscribedIndexes() {
         IndexFragment indexes = openIndexPage();
         TabLayout tabs = indexes.getView().findViewById(R.id.tabs);
-        AppHost.idleUntil("the classification tabs", () -> tabs.getTabCount() == 4);
         assertEquals(Arrays.asList("我的订阅", "收费类", "服务类", "经营类"), tabTitles(tabs));
 
         SubsribeIndexFragment subscribed = child(indexes, SubsribeIndexFragment.class);
@@ -84,7 +83,6 @@ public class ReportFactoryFragmentTest {
     public void subscribingAnIndexShowsItAmongTheSubscribedOnes() {
         IndexFragment indexes = openIndexPage();
         TabLayout tabs = indexes.getView().findViewById(R.id.tabs);
-        AppHost.idleUntil("the classification tabs", () -> tabs.getTabCount() == 4);
         clickTab(tabs, 1);
         TypeIndexFragment charges = AppHost.fragment(indexes.getChildFragmentManager(), TypeIndexFragment.class,
                 page -> "charge".equals(page.getArguments().getString("INDEX_TYPE")));
@@ -164,8 +162,12 @@ public class ReportFactoryFragmentTest {
     private IndexFragment openIndexPage() {
         ReportFactoryFragment report = AppHost.fragment(main.getSupportFragmentManager(), ReportFactoryFragment.class);
         AppHost.idleUntil("the report tab", report::isVisible);
-        clickTab(report.getView().findViewById(R.id.tabLayout), 1);
+        // The offscreen index page asks for its classifications at once; a tap before they come asks
+        // again, and the second answer rebuilds the pages that a test may already hold.
         IndexFragment indexes = child(report, IndexFragment.class);
+        TabLayout tabs = indexes.getView().findViewById(R.id.tabs);
+        AppHost.idleUntil("the classification tabs", () -> tabs.getTabCount() == 4);
+        clickTab(report.getView().findViewById(R.id.tabLayout), 1);
         AppHost.idleUntil("the index page", () -> indexes.getUserVisibleHint() && indexes.isVisible());
         return indexes;
     }
