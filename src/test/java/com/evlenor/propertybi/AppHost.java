@@ -332,6 +332,21 @@ public final class AppHost {
         return null;
     }
 
+    /** The texts that the view and its shown children show, top to bottom; empty ones are left out. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
     /** The shown texts of the views with this id in the list's rows, scrolling through them. */
     public static List<String> scrolledRowTexts(ListView list, int id) {
         Map<Integer, String> byPosition = new TreeMap<>();

@@ -111,20 +111,13 @@ public class ReportFactoryFragmentTest {
     public void aQuestionIsAnsweredWithTheReportOfTheIndexItNames() {
         ReportFragment chat = child(AppHost.fragment(main.getSupportFragmentManager(), ReportFactoryFragment.class), ReportFragment.class);
         RecyclerView messages = chat.getView().findViewById(R.id.chatRecyclerView);
-        AppHost.idleUntil("the chat", () -> texts(messages).contains("物业费收缴率"));
+        AppHost.idleUntil("the chat", () -> AppHost.texts(messages).contains("物业费收缴率"));
         RecyclerView questions = chat.getView().findViewById(R.id.recyclerViewQuestion);
-        AppHost.idleUntil("the questions", () -> texts(questions).contains("报修完成情况"));
+        AppHost.idleUntil("the questions", () -> AppHost.texts(questions).contains("报修完成情况"));
 
-        View question = null;
-        for (int i = 0; i < questions.getChildCount(); i++) {
-            TextView title = questions.getChildAt(i).findViewById(R.id.tvQuestionName);
-            if ("报修完成情况".equals(title.getText().toString())) {
-                question = title;
-            }
-        }
-        question.performClick();
+        AppHost.row(questions, R.id.tvQuestionName, "报修完成情况").findViewById(R.id.tvQuestionName).performClick();
         AppHost.idleUntil("the answer", () -> card(messages, "报事报修及时完成率") != null);
-        assertTrue(texts(card(messages, "报事报修及时完成率")).containsAll(Arrays.asList("滨江花园项目", "工单数", "86", "94.19%")));
+        assertTrue(AppHost.texts(card(messages, "报事报修及时完成率")).containsAll(Arrays.asList("滨江花园项目", "工单数", "86", "94.19%")));
     }
 
     @Test
@@ -141,13 +134,13 @@ public class ReportFactoryFragmentTest {
         ReportFactoryFragment report = AppHost.fragment(main.getSupportFragmentManager(), ReportFactoryFragment.class);
         ReportFragment chat = child(report, ReportFragment.class);
         RecyclerView messages = chat.getView().findViewById(R.id.chatRecyclerView);
-        AppHost.idleUntil("the chat", () -> texts(messages).contains("物业费收缴率"));
+        AppHost.idleUntil("the chat", () -> AppHost.texts(messages).contains("物业费收缴率"));
         clickTab(report.getView().findViewById(R.id.tabLayout), 0);
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView indexes = filter.findViewById(R.id.recyclerView);
-        AppHost.idleUntil("the indexes to filter by", () -> texts(indexes).contains("停车费收入"));
+        AppHost.idleUntil("the indexes to filter by", () -> AppHost.texts(indexes).contains("停车费收入"));
         for (int i = 0; i < indexes.getChildCount(); i++) {
-            if (texts(indexes.getChildAt(i)).contains("停车费收入")) {
+            if (AppHost.texts(indexes.getChildAt(i)).contains("停车费收入")) {
                 indexes.getChildAt(i).performClick();
             }
         }
@@ -204,29 +197,8 @@ public class ReportFactoryFragmentTest {
         ListView list = page.getView().findViewById(R.id.listview);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            collect(list.getAdapter().getView(i, null, list), texts);
+            texts.addAll(AppHost.texts(list.getAdapter().getView(i, null, list)));
         }
         return texts;
-    }
-
-    /** The texts that the view shows. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

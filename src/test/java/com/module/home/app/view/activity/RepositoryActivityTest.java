@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -71,12 +70,12 @@ public class RepositoryActivityTest {
         assertEquals(Arrays.asList("消防", "2024年度消防演练方案.docx", "安全巡查记录表.xlsx"), names(list));
         // The path above the list ends with the folder.
         RecyclerView path = repository.get().findViewById(R.id.path_recyclerView);
-        assertEquals(Arrays.asList("制度文件", "安全管理"), texts(path, R.id.tv_path));
+        assertEquals(Arrays.asList("制度文件", "安全管理"), AppHost.rowTexts(path, R.id.tv_path));
 
         // Back goes up to the root again.
         repository.get().onBackPressed();
         AppHost.idleUntil("the root's files again", () -> names(list).contains("物业服务标准手册.pdf"));
-        assertEquals(Arrays.asList("制度文件"), texts(path, R.id.tv_path));
+        assertEquals(Arrays.asList("制度文件"), AppHost.rowTexts(path, R.id.tv_path));
     }
 
     @Test
@@ -169,25 +168,14 @@ public class RepositoryActivityTest {
     }
 
     private static List<String> names(RecyclerView list) {
-        return texts(list, R.id.tv_name);
-    }
-
-    private static List<String> texts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(id);
-            texts.add(text.getText().toString());
-        }
-        return texts;
+        return AppHost.rowTexts(list, R.id.tv_name);
     }
 
     private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (name.equals(text.getText().toString())) {
-                return list.getChildAt(i);
-            }
+        View row = AppHost.row(list, R.id.tv_name, name);
+        if (row == null) {
+            throw new AssertionError("no row " + name);
         }
-        throw new AssertionError("no row " + name);
+        return row;
     }
 }

@@ -2,7 +2,6 @@ package com.module.operate.operation.view.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -55,7 +54,7 @@ public class ResourceMapActivityTest {
     public void theRegionShowsTheFiguresOfItsProjectsSummed() {
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(texts(row(i)));
+            rows.add(AppHost.texts(row(i)));
         }
         assertEquals(4, rows.size());
         // u1 works in 滨江花园项目 of 华东区域: the region, 3 projects' owners and area added up.
@@ -83,21 +82,5 @@ public class ResourceMapActivityTest {
         list.scrollToPosition(position);
         AppHost.idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The texts a row shows, top to bottom. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

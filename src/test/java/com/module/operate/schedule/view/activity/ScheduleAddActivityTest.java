@@ -72,7 +72,7 @@ public class ScheduleAddActivityTest {
             ChoiceTeamActivity choice = Robolectric.buildActivity(ChoiceTeamActivity.class, AppHost.delivered(AppHost.nextStartedActivity())).setup().get();
             RecyclerView people = choice.findViewById(R.id.recycler);
             View[] row = new View[1];
-            AppHost.idleUntil(name, () -> (row[0] = row(people, name)) != null);
+            AppHost.idleUntil(name, () -> (row[0] = AppHost.row(people, R.id.tv_name, name)) != null);
             row[0].performClick();
             choice.findViewById(R.id.tv_confirm).performClick();
         }
@@ -83,15 +83,6 @@ public class ScheduleAddActivityTest {
         AppHost.idleUntil("the screen to close", screen::isFinishing);
         JsonArray schedules = AppHost.backend().state().getAsJsonArray("operateSchedules");
         assertEquals(3, schedules.get(schedules.size() - 1).getAsJsonObject().getAsJsonArray("participants").size());
-    }
-
-    private static View row(RecyclerView people, String name) {
-        for (int i = 0; i < people.getChildCount(); i++) {
-            if (name.equals(((TextView) people.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
-                return people.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.view.menu.ActionMenuItemView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -98,14 +97,11 @@ public class ScheduleDetailsActivityTest {
     }
 
     private static View rowOf(MainActivity main, String title) {
-        RecyclerView list = main.findViewById(R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(R.id.text_view)).getText().toString())) {
-                return row;
-            }
+        View row = AppHost.row(main.findViewById(R.id.list), R.id.text_view, title);
+        if (row == null) {
+            throw new AssertionError("no row " + title);
         }
-        throw new AssertionError("no row " + title);
+        return row;
     }
 
     private static List<String> participants(ScheduleDetailsActivity screen) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
@@ -19,7 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -97,11 +95,6 @@ public class TaskDetailActivityTest {
 
     /** The texts of the reply rows that the detail shows. */
     private static List<String> replies(TaskDetailActivity detail) {
-        RecyclerView list = detail.findViewById(R.id.operate_recycler);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_content)).getText().toString());
-        }
-        return texts;
+        return AppHost.rowTexts(detail.findViewById(R.id.operate_recycler), R.id.tv_content);
     }
 }
