@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.base.util.SharePreferenceHelper;
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
 import com.module.main.view.activity.MainActivity;
@@ -135,6 +136,9 @@ public class ReportFactoryFragmentTest {
         ReportFragment chat = child(report, ReportFragment.class);
         RecyclerView messages = chat.getView().findViewById(R.id.chatRecyclerView);
         AppHost.idleUntil("the chat", () -> AppHost.texts(messages).contains("物业费收缴率"));
+        // The filter copies the index list when it opens, and that list can come after the messages.
+        AppHost.idleUntil("the index list", () -> SharePreferenceHelper.getStringValue(
+                RuntimeEnvironment.getApplication(), SharePreferenceHelper.INDEXBEANLIST_CACHE_KEY).contains("停车费收入"));
         clickTab(report.getView().findViewById(R.id.tabLayout), 0);
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView indexes = filter.findViewById(R.id.recyclerView);
