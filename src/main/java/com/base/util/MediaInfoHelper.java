@@ -30,9 +30,10 @@ public class MediaInfoHelper {
             return duration;
         }
 
+        MediaPlayer mp = null;
         try {
             //采用Media的方式进行文件时长
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
             // prepare runs synchronously; for a remote path it blocks the calling thread while the
             // media is fetched.
             mp.setDataSource(path);
@@ -47,6 +48,10 @@ public class MediaInfoHelper {
         } catch (Exception e) {
             e.printStackTrace();
             duration = 0;
+        } finally {
+            if (mp != null) {
+                mp.release();
+            }
         }
         return duration;
     }
@@ -76,9 +81,11 @@ public class MediaInfoHelper {
                 in = connection.getInputStream();
             }
             if (in != null) {
-                // decodeStream returns null for data it cannot decode; the next line then throws a
-                // NullPointerException, which is not caught here.
+                // decodeStream returns null for data it cannot decode; null is then returned.
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap == null) {
+                    return null;
+                }
                 data = new Integer[]{bitmap.getWidth(), bitmap.getHeight()};
                 in.close();
                 return data;
