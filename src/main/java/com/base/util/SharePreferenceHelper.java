@@ -170,9 +170,9 @@ public class SharePreferenceHelper {
 		if (null == appContext)
 			return (float) 0;
 
-		// The mode here is -1 rather than MODE_PRIVATE.
+		// The mode here is MODE_PRIVATE, as in the other accessors.
 		SharedPreferences settings = appContext.getSharedPreferences(
-				SHAREPREFENCENAME, -1);
+				SHAREPREFENCENAME, Context.MODE_PRIVATE);
 
 		return settings.getFloat(id, 0);
 	}
@@ -198,7 +198,7 @@ public class SharePreferenceHelper {
 			return false;
 
 		SharedPreferences settings = appContext.getSharedPreferences(
-				SHAREPREFENCENAME, -1);
+				SHAREPREFENCENAME, Context.MODE_PRIVATE);
 
 		return settings.getBoolean(id, false);
 	}
