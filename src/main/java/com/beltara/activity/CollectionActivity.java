@@ -230,9 +230,6 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                     if (data != null)
                         collectionResps.addAll(data);
 
-                    // Pull-to-refresh was switched off when the refresh or load-more began. It is
-                    // switched back on only here, on code 0, so a failed request leaves it off.
-                    refreshLayout.setEnableRefresh(true);
                     adapter.notifyDataSetChanged();
                 } else {
                     if (isLoadMore) {
@@ -241,6 +238,9 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                         page--;
                     }
                 }
+                // Pull-to-refresh was switched off when the refresh or load-more began. It is
+                // switched back on here after every response, whatever the code.
+                refreshLayout.setEnableRefresh(true);
                 // Finish whichever indicator this request started, so the refresh header or
                 // load-more footer stops spinning even on failure.
                 if (isLoadMore) {
@@ -324,6 +324,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
         if (account != null) {
             if (isShowLoading)
                 showLoading();
+            tempRequestPage = page;
             model.getCollectList(account.getUserResp().getId());
         }
     }
