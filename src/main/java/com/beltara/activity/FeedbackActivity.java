@@ -80,6 +80,7 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
     private ImageView mImgSpeech;
     private boolean isSelecd = false;
     private PopupWindow popAsrWindow;
+    private boolean mIsLastResult;
     private FeedbackModel feedbackModel;
 
     @Override
@@ -165,6 +166,8 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
                 // chosen paths in the same order with the extra entry only at the end.
                 mPaths.remove(mPaths.get(code));
                 mCoicePaths.remove(mCoicePaths.get(code));
+                mTaskDetailPaths.clear();
+                images = null;
                 // Dropping from four chosen to three means no trailing entry was present, so one
                 // is appended again. Fewer than three already keeps its entry. At zero the list is
                 // emptied, so the grid shows nothing and the separate add button is used instead.
@@ -286,7 +289,7 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
     protected void onSuccPermissionsResult() {
         if (type == 0) {
             asrSpeech();
-        } else {
+        } else if (choiceImageSum - mCoicePaths.size() > 0) {
             // The picker is capped at the remaining room. For example, with one image already
             // chosen it allows 4 - 1 = 3 more.
             getIntentMatisse(choiceImageSum - mCoicePaths.size());
@@ -312,18 +315,15 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
-        if (StringUtils.isNotEmpty(resultBuffer.toString())) {
+        if (mIsLastResult && StringUtils.isNotEmpty(resultBuffer.toString())) {
             mImgSpeech.setSelected(false);
             if (StringUtils.isNotEmpty(resultBuffer.toString())) {
-                // The joined text is appended to what is already in the box, and the cursor is
-                // moved to the end.
+                // Once the last result arrives, the joined text is appended to what is already in
+                // the box, and the cursor is moved to the end.
                 mEditContent.setText(mEditContent.getText() + resultBuffer.toString());
                 mEditContent.setSelection(mEditContent.getText().length());
             }
         }
-        // Closing the popup triggers its dismiss listener, which cancels recognition and clears
-        // the speech button state.
-        if (popAsrWindow != null) popAsrWindow.dismiss();
     }
 
     private void printTransResult(RecognizerResult results) {
@@ -435,6 +435,7 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
             mImgSpeech.setSelected(true);
             FlowerCollector.onEvent(this, "iat_FeedbackActivity"); // 计数统计
             setParam();
+            mIatResults.clear();
             // 开始听写
             ret = mIat.startListening(mRecognizerListener);
             popAsrWindow(mImgSpeech);
@@ -469,7 +470,11 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
             if (mTranslateEnable) {
                 printTransResult(results);
             } else {
+                mIsLastResult = b;
                 printResult(results);
+                // Closing the popup after the last result triggers its dismiss listener, which
+                // cancels recognition and clears the speech button state.
+                if (b && popAsrWindow != null) popAsrWindow.dismiss();
             }
         }
 
