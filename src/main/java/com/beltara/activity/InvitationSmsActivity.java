@@ -240,7 +240,7 @@ public class InvitationSmsActivity extends BaseActivity implements View.OnClickL
         for (AddressBookResp resp:addressBookResps){
             // contacts is dereferenced here, before the null check below, so a null array fails at
             // this line.
-            if(contacts[0].equals(resp.getName())&&contacts[1].equals(resp.getPhoneNum())){
+            if(contacts[0].equals(resp.getName())&&contacts[1]!=null&&contacts[1].equals(resp.getPhoneNum())){
                 isContain = true;
                 break;
             }
@@ -327,7 +327,7 @@ public class InvitationSmsActivity extends BaseActivity implements View.OnClickL
     /**
      * Returns [display name, first phone number] for the picked contact, or null if the contact
      * query yields no cursor. Only the first matching phone row is used. contact[1] stays null
-     * when the phone cursor is null.
+     * when the phone cursor is null or empty.
      */
     private String[] getPhoneContacts(Uri uri) {
         String[] contact = new String[2];
@@ -345,8 +345,7 @@ public class InvitationSmsActivity extends BaseActivity implements View.OnClickL
             // Phone rows are matched by CONTACT_ID against the _ID read from the picked contact
             // row.
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
-            if (phone != null) {
-                phone.moveToFirst();
+            if (phone != null && phone.moveToFirst()) {
                 contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
             phone.close();
