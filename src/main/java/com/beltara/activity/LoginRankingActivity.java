@@ -38,6 +38,7 @@ import com.beltara.model.SwitchModel;
 import com.calsario.ZhuGeiIoEventParams;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 public class LoginRankingActivity extends BaseActivity implements View.OnClickListener {
@@ -67,11 +68,12 @@ public class LoginRankingActivity extends BaseActivity implements View.OnClickLi
     private LoginRankingAdapter mAccumulativeAdapter;
 
     /**
-     * type decides which tab every response is routed to. It is read when a response arrives, not
-     * when the request is sent, so switching tabs while a request is pending sends its result to
-     * the newly selected tab.
+     * type is the currently selected tab. Each list request records it, together with page, and
+     * each own-rank request records it, when sent, so its response goes to the tab that requested it.
      */
     private int type = 0;//0：周榜   1月榜    2：累计榜
+    private final LinkedList<int[]> mPendingListRequests = new LinkedList<>();
+    private final LinkedList<Integer> mPendingSelfRequests = new LinkedList<>();
     /**
      * page is one cursor shared by all three tabs. Each tab keeps its own page counter, and the
      * tab listener and refresh/load-more handlers copy that counter into page before requesting.
@@ -396,18 +398,20 @@ public class LoginRankingActivity extends BaseActivity implements View.OnClickLi
         rankingModel.getLoginRankingRespListener(new OnSuccessDataListener<LoginRankingResp>() {
             @Override
             public void onSuccessData(int code, String content, LoginRankingResp data) {
+                Integer request = mPendingSelfRequests.poll();
+                int selfType = request != null ? request : type;
                 // The own-rank result is cached per tab so switching back can redraw it without
                 // another request.
                 if (code == 0 && data != null) {
-                    if (type == 0) {
+                    if (selfType == 0) {
                         mWeeklyLoginRankingResp = data;
-                        propreButtomRankingData(mWeeklyLoginRankingResp);
-                    } else if (type == 1) {
+                        if (selfType == type) propreButtomRankingData(mWeeklyLoginRankingResp);
+                    } else if (selfType == 1) {
                         mMonthlyLoginRankingResp = data;
-                        propreButtomRankingData(mMonthlyLoginRankingResp);
+                        if (selfType == type) propreButtomRankingData(mMonthlyLoginRankingResp);
                     } else {
                         mAccumulativeLoginRankingResp = data;
-                        propreButtomRankingData(mAccumulativeLoginRankingResp);
+                        if (selfType == type) propreButtomRankingData(mAccumulativeLoginRankingResp);
                     }
                 }
             }
@@ -416,6 +420,9 @@ public class LoginRankingActivity extends BaseActivity implements View.OnClickLi
         rankingModel.getLoginRankingListener(new OnSuccessDataListener<LoginRankingListResp>() {
             @Override
             public void onSuccessData(int code, String content, LoginRankingListResp data) {
+                int[] request = mPendingListRequests.poll();
+                int type = request != null ? request[0] : LoginRankingActivity.this.type;
+                int page = request != null ? request[1] : LoginRankingActivity.this.page;
                 hideLoading();
                 // Marks the list request as finished, whatever the result code, which lets the
                 // cumulative tab load more again.
@@ -606,6 +613,7 @@ public class LoginRankingActivity extends BaseActivity implements View.OnClickLi
             showLoading();
         }
         isHttpLoding = false;
+        mPendingListRequests.add(new int[]{type, page});
         rankingModel.getLoginRankingList(type, page, pagesize);
     }
 
@@ -677,6 +685,7 @@ public class LoginRankingActivity extends BaseActivity implements View.OnClickLi
      */
     private void getLoginRankingSelf() {
         // Requests the user's own rank for the tab that is current at this moment.
+        mPendingSelfRequests.add(type);
         rankingModel.getLoginRankingSelf(type);
 
     }
