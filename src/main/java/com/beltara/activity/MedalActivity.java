@@ -193,11 +193,15 @@ public class MedalActivity extends BaseActivity implements View.OnClickListener 
         medalDialog.txt_name.setText(medalCheckResp.getName());
         // The color strings come from the server and go to Color.parseColor, which throws on an
         // empty or malformed value such as one without '#'.
-        medalDialog.txt_name.setTextColor(Color.parseColor(medalCheckResp.getColor()));
+        if (StringUtils.isNotEmpty(medalCheckResp.getColor())) {
+            medalDialog.txt_name.setTextColor(Color.parseColor(medalCheckResp.getColor()));
+        }
         // The cast assumes the popup background is a GradientDrawable shape. Setting the color
         // changes that drawable instance.
         GradientDrawable background = (GradientDrawable) medalDialog.rl_medal_pop.getBackground();
-        background.setColor(Color.parseColor(medalCheckResp.getPopBgColor()));
+        if (StringUtils.isNotEmpty(medalCheckResp.getPopBgColor())) {
+            background.setColor(Color.parseColor(medalCheckResp.getPopBgColor()));
+        }
         medalDialog.txt_medal_memo.setText(medalCheckResp.getOthers());
         medalDialog.txt_memo.setText("我知道了");
         medalDialog.txt_memo.setOnClickListener(new View.OnClickListener() {
