@@ -142,7 +142,7 @@ public class MedalRankingActivity extends BaseActivity implements View.OnClickLi
                 hideLoading();
                 if (code == 0) {
                     // Page 1 replaces the contents; later pages append. A load-more that returns a
-                    // non-zero code still clears the whole list in the else branch.
+                    // non-zero code keeps the rows and steps the page back in the else branch.
                     if (page == 1) {
                         list.clear();
                     }
@@ -161,7 +161,11 @@ public class MedalRankingActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 } else {
-                    list.clear();
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        list.clear();
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 // The empty view is shown whenever no rows remain, including after a failed
@@ -207,7 +211,7 @@ public class MedalRankingActivity extends BaseActivity implements View.OnClickLi
         final MultiOrganizationDialog dialog = new MultiOrganizationDialog(this, listResps);
         dialog.show();
         // Only the cancel image dismisses the dialog here.
-        dialog.img_cancel.setOnClickListener(new OnClickListener() {
+        dialog.img_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
