@@ -47,8 +47,7 @@ public class PersonalActivity extends CheckPermissionsActivity implements View.O
     private PersonalModel model;
     private RelativeLayout mRlSubmiHead;
     /**
-     * Never set to true in this class, so the back paths only call setResult(RESULT_OK) if
-     * something else changes it.
+     * Set once a new avatar is saved, so the back paths call setResult(RESULT_OK).
      */
     private boolean isChangeImage = false;
 
@@ -105,6 +104,7 @@ public class PersonalActivity extends CheckPermissionsActivity implements View.O
                     model.updateHead(imageUrl);
 
                 } else {
+                    hideLoading();
                     ToastUtil.toastShow(PersonalActivity.this, message);
                 }
             }
@@ -121,6 +121,7 @@ public class PersonalActivity extends CheckPermissionsActivity implements View.O
                     if (StringUtils.isNotEmpty(imageUrl)) {
                         account.getUserResp().setPhoto(imageUrl);
                         SharePreferenceHelper.saveAccount(PersonalActivity.this, account);
+                        isChangeImage = true;
                     }
                     BeeFrameworkApp.getInstance().mainActivity.getMedalEntry(1);
                     ToastUtil.toastShow(PersonalActivity.this, "更新头像成功");
