@@ -231,10 +231,14 @@ public class TeamManagementActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==INTENT_DETAILS||requestCode==INTENT_SEARCH){
             if (resultCode==10){
-                // Code 10 means the member was removed. Only the last tapped member is dropped;
-                // for results from search, teamMemberResp may be null or a stale earlier tap.
-                memberResps.remove(teamMemberResp);
-                projectAdapter.notifyDataSetChanged();
+                // Code 10 means the member was removed. From details the last tapped member is
+                // dropped; from search the removed member is not known here, so the lists reload.
+                if (requestCode==INTENT_DETAILS){
+                    memberResps.remove(teamMemberResp);
+                    projectAdapter.notifyDataSetChanged();
+                }else{
+                    getTeamProjectList();
+                }
             }else if (resultCode==-1){
                 // RESULT_OK reloads both lists.
                 getTeamProjectList();
