@@ -98,8 +98,8 @@ public class TeamMemberActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onLoadMore(int id) {
-                // The page is advanced before the request and is not rolled back if it fails, so a
-                // retry asks for the following page.
+                // The page is advanced before the request and is rolled back if it fails, so a
+                // retry asks for the same page.
                 page += 1;
                 getMemberList(false);
             }
@@ -129,6 +129,7 @@ public class TeamMemberActivity extends BaseActivity implements View.OnClickList
                 if (code == 0) {
                     if (page == 1) {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (data != null) {
                         list.addAll(data.getItems());
@@ -141,6 +142,8 @@ public class TeamMemberActivity extends BaseActivity implements View.OnClickList
                             xListView.setPullLoadEnable(true);
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 // The empty view follows the list contents, so a failed load on page 1 keeps
                 // earlier items shown.
