@@ -126,6 +126,7 @@ public class UpdateReourceActivity extends CheckPermissionsActivity implements V
                     imageUrl = data.get(0);
                     model.updateProjectPhoto(commId, type, isOrgan, organCode, imageUrl, commName, organName);
                 } else {
+                    hideLoading();
                     ToastUtil.toastShow(UpdateReourceActivity.this, message);
                 }
             }
