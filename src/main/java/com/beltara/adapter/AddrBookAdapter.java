@@ -48,6 +48,12 @@ public class AddrBookAdapter extends BeeBaseAdapter {
     @Override
     protected View bindData(final int position, View convertView, ViewGroup container, BeeCellHolder cellHolder) {
         final Holder holder = (Holder) cellHolder;
+        if (holder.phoneWatcher != null) {
+            holder.txt_phone.removeTextChangedListener(holder.phoneWatcher);
+        }
+        if (holder.nameWatcher != null) {
+            holder.txt_name.removeTextChangedListener(holder.nameWatcher);
+        }
         AddressBookResp book = (AddressBookResp) dataList.get(position);
 
         // Type 0, 1 and 2 pick colours; any other type leaves whatever colours the recycled view
@@ -107,10 +113,9 @@ public class AddrBookAdapter extends BeeBaseAdapter {
                 }
             }
         });
-        // A new watcher is added every time the row is bound, and recycled views keep older ones,
-        // so several watchers can fire for one edit; the position check in afterTextChanged limits
-        // saving to the focused row.
-        holder.txt_phone.addTextChangedListener(new TextWatcher() {
+        // The phone watcher from the previous bind is removed above and replaced here; the
+        // position check in afterTextChanged limits saving to the focused row.
+        holder.txt_phone.addTextChangedListener(holder.phoneWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -144,7 +149,7 @@ public class AddrBookAdapter extends BeeBaseAdapter {
                     // Cursor moves one past the edit point, then shifts over an inserted space
                     // when typing (before == 0) or back when deleting.
                     int index = a + 1;
-                    if (sb.charAt(a) == ' ') {
+                    if (a < sb.length() && sb.charAt(a) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -156,7 +161,7 @@ public class AddrBookAdapter extends BeeBaseAdapter {
                         }
                     }
                     holder.txt_phone.setText(sb.toString());
-                    holder.txt_phone.setSelection(index);
+                    holder.txt_phone.setSelection(Math.max(0, Math.min(index, sb.length())));
                 }
 
             }
@@ -170,7 +175,7 @@ public class AddrBookAdapter extends BeeBaseAdapter {
                 }
             }
         });
-        holder.txt_name.addTextChangedListener(new TextWatcher() {
+        holder.txt_name.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -199,6 +204,8 @@ public class AddrBookAdapter extends BeeBaseAdapter {
         EditText txt_phone;
         EditText txt_name;
         ImageView txt_del;
+        TextWatcher phoneWatcher;
+        TextWatcher nameWatcher;
     }
 
     /**
