@@ -1,6 +1,7 @@
 package com.beltara.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,10 +69,12 @@ public class CountryRankingAdapter extends BeeBaseAdapter {
         // Every row shows the same fixed "+5".
         holder.txt_leader_ability.setText("+5");
         holder.txt_invitaion_sum.setText("邀请" + resp.getCount() + "人");
-        // With no photo the image is not cleared, so a recycled row can still show the previous
+        // With no photo the image is cleared, so a recycled row does not keep the previous
         // person's photo.
         if (StringUtils.isNotEmpty(resp.getPhoto())) {
             BeeFrameworkApp.getInstance().lodingImage(resp.getPhoto(), holder.img_head);
+        } else {
+            holder.img_head.setImageURI((Uri) null);
         }
         return convertView;
     }
