@@ -1,6 +1,7 @@
 package com.beltara.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,9 +50,11 @@ public class InvitaionAdapter extends BeeBaseAdapter {
             mHolder.txt_data.setText(content.getEnterDate().substring(0, 10) + "加入");
         }
         mHolder.txt_leader_ability.setText("+5");
-        // With no photo, no image is loaded, so a recycled cell can keep an earlier row's avatar.
+        // With no photo, the image is cleared so a recycled cell does not keep an earlier row's avatar.
         if (StringUtils.isNotEmpty(content.getPhoto())) {
             BeeFrameworkApp.getInstance().lodingImage(content.getPhoto(), mHolder.img_head);
+        } else {
+            mHolder.img_head.setImageURI((Uri) null);
         }
         return mView;
     }
