@@ -39,8 +39,8 @@ public class MedalAdapter extends BeeBaseAdapter {
         Holder mHolder = (Holder) holder;
         // Title is framed by dashes, e.g. type "A" gives "-  A  -".
         mHolder.txt_title.setText("-  " + content.getType() + "  -");
-        // A new child adapter is built on every bind. With no children, the old grid adapter and
-        // listener of a recycled cell stay in place.
+        // A new child adapter is built on every bind. With no children, the grid adapter and
+        // listener of a recycled cell are cleared.
         if (content.getChildrens() != null && content.getChildrens().size() > 0) {
             MedalChildrenAdapter adapter = new MedalChildrenAdapter(mContext, content.getChildrens());
             mHolder.gridview.setAdapter(adapter);
@@ -53,6 +53,9 @@ public class MedalAdapter extends BeeBaseAdapter {
                     listener.onSuccessData(position, "" + position, content.getChildrens().get(position));
                 }
             });
+        } else {
+            mHolder.gridview.setAdapter(null);
+            mHolder.gridview.setOnItemClickListener(null);
         }
         return mView;
     }
