@@ -37,13 +37,15 @@ public class MultiOrganzationDialogAdapter extends BeeBaseAdapter{
         final Holder myHolder = (Holder) holder;
         final MultiOrganzationResp oragnzingsListResp = (MultiOrganzationResp) dataList.get(position);
         myHolder.txt_organ.setText(oragnzingsListResp.getParentOrgan());
-        // When a group has no items the nested list keeps whatever adapter a recycled row last
-        // set, so it may show another group's children.
+        // When a group has no items the nested list's adapter is cleared, so a recycled row does
+        // not show another group's children.
         if (oragnzingsListResp.getOrganItems()!=null && oragnzingsListResp.getOrganItems().size()>0){
             // A fresh child adapter is built on every bind, so scrolling allocates one per visible
             // row.
             MultiOrganzationDialogChildAdapter multiOrganzationDialogChildAdapter = new MultiOrganzationDialogChildAdapter(mContext,oragnzingsListResp.getOrganItems());
             myHolder.listview.setAdapter(multiOrganzationDialogChildAdapter);
+        } else {
+            myHolder.listview.setAdapter(null);
         }
         return convertView;
     }
