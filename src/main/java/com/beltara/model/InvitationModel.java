@@ -1,6 +1,7 @@
 package com.beltara.model;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.base.listener.OnSuccessDataListener;
@@ -261,9 +262,9 @@ public class InvitationModel extends BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // status is 1 to approve and -1 to reject, and remark is optional. All three values are
-        // appended to the URL unencoded.
-        mMyOkhttp.put().url(Utils.getMD5(Constants.INVITE_AUDIT, "") + "&status=" + status + "&id=" + id + "&remark=" + remark)
+        // status is 1 to approve and -1 to reject, and remark is optional. status and id are
+        // appended to the URL unencoded; remark is encoded and sent empty when null.
+        mMyOkhttp.put().url(Utils.getMD5(Constants.INVITE_AUDIT, "") + "&status=" + status + "&id=" + id + "&remark=" + (remark == null ? "" : Uri.encode(remark)))
                 .tag(this).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
