@@ -79,7 +79,7 @@ public interface IStatistic {
         String RESOURXEMAP_REGION_ACTIVITY = "接管规模详情页-区域-区域详情页";
 
         //进入接管规模详情项目页
-        String RESOURXEMAP_PROJECT_ACTIVITY = "接管规模详情页-区域-区域详情页";
+        String RESOURXEMAP_PROJECT_ACTIVITY = "接管规模详情页-项目-项目详情页";
 
         //点击接管规模区域
         String RESOURXEMAP_CLICK_REGION = "接管规模详情页-点击区域";
@@ -209,7 +209,7 @@ public interface IStatistic {
 
 
         //运营-日程管理 - 创建日程-点击确定
-        String SCHEDULE_ADD_CLICK = "运营-销项管理-创建任务-点击确定";
+        String SCHEDULE_ADD_CLICK = "运营-日程管理-创建日程-点击确定";
 
 
         //运营-日程管理 - 点击已创建日程
@@ -460,12 +460,12 @@ public interface IStatistic {
         //首页- 按收缴率详情
         String HOME_COLLECTIONRATE = "首页-排名-进入按收缴率排名页面";
         /**
-         * Same text as HOME_RECOVERYRATE_CHOICE_LEFT, so choosing the ranking mode on the
-         * collection-rate and recovery-rate pages gives one event name.
+         * HOME_RECOVERYRATE_CHOICE_LEFT is the recovery-rate counterpart, so choosing the ranking
+         * mode on the collection-rate and recovery-rate pages gives separate event names.
          */
         String HOME_COLLECTIONRATE_CHOICE_LEFT = "首页-排名-收缴率-选择排名方式";
         /**
-         * Same text as HOME_RECOVERYRATE_CHOICE_RIGHT, so both pages share this event name.
+         * HOME_RECOVERYRATE_CHOICE_RIGHT is the recovery-rate counterpart, so each page has its own event name.
          */
         String HOME_COLLECTIONRATE_CHOICE_RIGHT = "首页-排名-收缴率-选择收缴率";
 
@@ -485,10 +485,10 @@ public interface IStatistic {
 
 
         //首页- 按追缴率选择排名方式
-        String HOME_RECOVERYRATE_CHOICE_LEFT = "首页-排名-收缴率-选择排名方式";
+        String HOME_RECOVERYRATE_CHOICE_LEFT = "首页-排名-追缴率-选择排名方式";
 
         //首页- 按追缴率选择追缴率
-        String HOME_RECOVERYRATE_CHOICE_RIGHT = "首页-排名-收缴率-选择收缴率";
+        String HOME_RECOVERYRATE_CHOICE_RIGHT = "首页-排名-追缴率-选择追缴率";
 
         //首页- 按小业主满意度排名页面
         String HOME_OWERSATISFACTION = "首页-排名-进入按小业主满意度排名页面";
