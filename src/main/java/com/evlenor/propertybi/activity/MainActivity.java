@@ -112,6 +112,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
     private boolean isAduitStatusChange = false;
     private MedalModel medalModel;
     private MedalDialog medalDialog;
+    private Activity medalDialogActivity;
 
     private int aduitStatus = -2;
 
@@ -121,9 +122,9 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
         setContentView(R.layout.activity_main);
         ScreenManager.getScreenManager().pushActivity(this);
         registerNotice();
-        // Only the first MainActivity created is kept as the app-wide reference that the push
+        // The current MainActivity is kept as the app-wide reference that the push
         // rejection path calls into.
-        if (BeeFrameworkApp.getInstance().mainActivity == null) {
+        if (BeeFrameworkApp.getInstance().mainActivity != this) {
             BeeFrameworkApp.getInstance().mainActivity = this;
         }
         prepareView();
@@ -389,8 +390,11 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
     }
 
     private void showMedalDialog(MedalCheckResp medalCheckResp) {
-        if (medalDialog == null)
-            medalDialog = new MedalDialog(ScreenManager.getScreenManager().currentActivity());
+        Activity currentActivity = ScreenManager.getScreenManager().currentActivity();
+        if (medalDialog == null || medalDialogActivity != currentActivity) {
+            medalDialog = new MedalDialog(currentActivity);
+            medalDialogActivity = currentActivity;
+        }
         medalDialog.show();
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
@@ -466,7 +470,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
                         initpushData();
                         HashMap<String, Object> hash = new HashMap<>();
                         Account account = SharePreferenceHelper.GetAccount(MainActivity.this);
-                        if (account.getOrganizings() != null) {
+                        if (account.getOrganizings() != null && account.getOrganizings().size() > 0) {
                             if (account.getOrganizings().get(0).getJobName() != null) {
                                 hash.put("职位", account.getOrganizings().get(0).getJobName());
                             }
@@ -578,7 +582,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
                     if (account != null) {
                         // Re-fetches the user only while the first organisation is still pending
                         // (status 0), so the approved state is loaded.
-                        if (account.getOrganizings() != null && account.getOrganizings().get(0).getAduitStatus() == 0)
+                        if (account.getOrganizings() != null && account.getOrganizings().size() > 0 && account.getOrganizings().get(0).getAduitStatus() == 0)
                             getUser(0);
                     }
                 }
@@ -811,11 +815,11 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
                 // next selection of tab two, so any data held for the previous account is not
                 // shown again.
                 if (mBusinessDataFragment != null) {
-                    transaction.attach(mBusinessDataFragment);
+                    transaction.remove(mBusinessDataFragment);
                     mBusinessDataFragment = null;
                 }
                 if (mMyFragment != null) {
-                    transaction.attach(mMyFragment);
+                    transaction.remove(mMyFragment);
                     mMyFragment = null;
                 }
             }
