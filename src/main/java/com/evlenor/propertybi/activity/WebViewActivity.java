@@ -72,6 +72,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview_activity);
 		prepareView();
+		fake_status_bar = findViewById(R.id.fake_status_bar);
 		StatusBarAdapter.updateStatusHeight(this, fake_status_bar, null);
 		changeBar();
 		initData();
@@ -86,8 +87,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		cookie = getIntent().getStringExtra("cookie");
 		id = getIntent().getStringExtra("id");
 		isCollected = getIntent().getBooleanExtra("collected", false);
-		// Looked up after StatusBarAdapter already used the field in onCreate, so that call
-		// receives null.
+		// Looked up again here; onCreate already set the field before StatusBarAdapter used it.
 		fake_status_bar = findViewById(R.id.fake_status_bar);
 
 		mTitle.setText(title);
