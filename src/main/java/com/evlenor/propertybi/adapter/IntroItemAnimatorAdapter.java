@@ -82,7 +82,9 @@ public class IntroItemAnimatorAdapter<T extends RecyclerView.ViewHolder> extends
             final View tagView = loadingItemViewHolder.tagView;
             // The bubble is hidden while the loading frames play, so it does not show before its
             // slide starts.
-            ViewCompat.setAlpha(tagView, 0);
+            if (tagView != null) {
+                ViewCompat.setAlpha(tagView, 0);
+            }
             frameAnimation.start();
             handler.postDelayed(new Runnable() {
                 @Override
