@@ -603,6 +603,7 @@ public class BusinessDataH5Fragment extends BaseFragment implements View.OnClick
                 // The error view is hidden before reloading; onReceivedError shows it again if
                 // loading fails.
                 mRlNodataView.setVisibility(View.GONE);
+                isError = false;
                 mWebviewOperating.reload();
                 break;
         }
@@ -1050,6 +1051,9 @@ public class BusinessDataH5Fragment extends BaseFragment implements View.OnClick
                 // Removes the entry that was opened, held in mSchedulResp, and refreshes the marks
                 // since its date may no longer have schedules.
                 schedulResps.remove(mSchedulResp);
+                if (schedulResps.size() == 0) {
+                    schedulResps.add(null);
+                }
                 scheduleAdapter.refreshData(schedulResps);
                 initMarkData();
             } else if (requestCode == INTENT_ADDTASK) {
@@ -1238,7 +1242,7 @@ public class BusinessDataH5Fragment extends BaseFragment implements View.OnClick
 
             PublicJsNativeResp resultEntity = null;
             String zhuGeIOKey = null;
-            // An empty message opens the detail page with no extras.
+            // An empty message opens nothing.
             if (StringUtils.isNotEmpty(msg.toString())) {
                 Type infoType = new TypeToken<PublicJsNativeResp>() {
                 }.getType();
@@ -1265,8 +1269,8 @@ public class BusinessDataH5Fragment extends BaseFragment implements View.OnClick
                 // The module is appended to the H5 server address to form the page address.
                 intent.putExtra("url", Constants.H5_SERVER_ADDRESS + resultEntity.getModule());
                 intent.putExtra("zhuGeIOKey", zhuGeIOKey);
+                startActivity(intent);
             }
-            startActivity(intent);
             handler.complete(msg + " [ asyn call]");
         }
 
