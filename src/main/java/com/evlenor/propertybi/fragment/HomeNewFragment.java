@@ -239,7 +239,6 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                         mContainer.removeAllViews();
                         mContainer.addView(mRecommendView);
                         BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment", "推荐");
-                        zhuGeiIoTimeIndex = 0;
 
                         break;
                     case 1:
@@ -250,7 +249,6 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                         mContainerChildLayoutParams.topMargin = mRlTop.getHeight();
                         mContainer.addView(mHeadquartersView, mContainerChildLayoutParams);
                         BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment", "知识库");
-                        zhuGeiIoTimeIndex = 1;
                         break;
                     case 2:
                         BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment", "收缴率");
@@ -284,6 +282,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
     }
 
     private int zhuGeiIoTimeIndex;//首页用户停留时间 0 推荐 1 知识库 2 排名
+    private boolean zhuGeiIoStopping;
 
     /**
      * zhuGeiIoTimeIndex holds the previously shown tab. Moving to a different tab starts the
@@ -342,7 +341,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         // Otherwise only the selected one is stopped.
         switch (choiceRankingIndex) {
             case 0:
-                if (mTabLayout.getCurrentTab() == 2) {
+                if (mTabLayout.getCurrentTab() == 2 && !zhuGeiIoStopping) {
                     BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按收缴率排名页面", null), "start");
                     if (zhuGeiIoRankingIndex == 0) {
 
@@ -370,7 +369,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                 zhuGeiIoRankingIndex = 0;
                 break;
             case 1:
-                if (mTabLayout.getCurrentTab() == 2) {
+                if (mTabLayout.getCurrentTab() == 2 && !zhuGeiIoStopping) {
                     BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按追缴率排名页面", null), "start");
                     if (zhuGeiIoRankingIndex == 0) {
                         BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按收缴率排名页面", null), "stop");
@@ -394,7 +393,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                 zhuGeiIoRankingIndex = 1;
                 break;
             case 2:
-                if (mTabLayout.getCurrentTab() == 2) {
+                if (mTabLayout.getCurrentTab() == 2 && !zhuGeiIoStopping) {
                     if (rankingTabs.size() >= 3) {
                         if (rankingTabs.get(2).getType() == 2) {
                             BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按小业主满意度排名页面", null), "start");
@@ -427,7 +426,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                 zhuGeiIoRankingIndex = 2;
                 break;
             case 3:
-                if (mTabLayout.getCurrentTab() == 2) {
+                if (mTabLayout.getCurrentTab() == 2 && !zhuGeiIoStopping) {
                     BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入社区增值服务（N）-家政服务", null), "start");
                     if (zhuGeiIoRankingIndex == 0) {
                         BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按收缴率排名页面", null), "stop");
@@ -674,7 +673,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onSuccessData(int code, String message, BannerListResp data) {
                 if (code == 0) {
-                    if (data != null) {
+                    if (data != null && data.getData().size() > 0) {
                         // Only the first banner item's content is shown.
                         mTextAdvertising.setText(((BannerResp) data.getData().get(0)).getContent());
                     }
@@ -1216,6 +1215,9 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         super.onStart();
         // The marquee flips only between onStart and onStop.
         marqueeView.startFlipping();
+        if (mTabLayout.getCurrentTab() == 2) {
+            zhuGeiIoEventRankingParams();
+        }
 
     }
 
@@ -1225,7 +1227,9 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         marqueeView.stopFlipping();
         // Stopping the fragment closes the current tab's residence timer, because the previous and
         // current tab indexes are equal here.
+        zhuGeiIoStopping = true;
         zhuGeiIoEventParams();
+        zhuGeiIoStopping = false;
 
     }
 }
