@@ -198,11 +198,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         Account account = SharePreferenceHelper.GetAccount(getActivity());
 
         if (account != null) {
-            mTxtName.setText(account.getUserResp().getName());
+            if (account.getUserResp() != null)
+                mTxtName.setText(account.getUserResp().getName());
 
             String job = "";
 
-            if (account.getOrganizings() != null) {
+            if (account.getOrganizings() != null && !account.getOrganizings().isEmpty()) {
                 // Only the first organisation is used. Its corporation name is the job line unless
                 // a job name exists, which replaces it with "organ·job".
                 job = account.getOrganizings().get(0).getCorpName();
@@ -212,8 +213,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
                 HashMap<String, Object> hashMap = new HashMap<>();
 
-                // The same null check as the enclosing block, so it is always true at this point.
-                if (account.getOrganizings() != null) {
+                // Also requires the user response, whose mobile number is read below.
+                if (account.getOrganizings() != null && account.getUserResp() != null) {
 
                     if (account.getOrganizings().get(0).getJobName() != null) {
                         hashMap.put("职位", account.getOrganizings().get(0).getJobName());
