@@ -82,6 +82,7 @@ public class AsrRecogActivity extends AsrCommonActivity implements View.OnClickL
 
     private View fake_status_bar;//沉浸式状态栏占位
     private String speechContent;//识别出的语音输入的内容
+    private boolean mResultIsLast;//当前听写结果是否为最后一段
     private AsrRecogAdapter mAiHelperAdapter;//查询列表:adapter
     private List<AsrRecogResp> aiHelperResps;
     private AiHelperModel aiHelperModel;
@@ -179,6 +180,7 @@ public class AsrRecogActivity extends AsrCommonActivity implements View.OnClickL
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
             Log.d(TAG, results.getResultString());
+            mResultIsLast = isLast;
             if (mTranslateEnable) {
                 printTransResult(results);
             } else {
@@ -496,8 +498,11 @@ public class AsrRecogActivity extends AsrCommonActivity implements View.OnClickL
             resultBuffer.append(mIatResults.get(key));
         }
 
-        // A query is sent only for non-empty text, but the popup is dismissed either way, which
-        // cancels listening.
+        // Only on the last chunk: a query is sent only for non-empty text, and the popup is
+        // dismissed either way, which cancels listening.
+        if (!mResultIsLast) {
+            return;
+        }
         if (StringUtils.isNotEmpty(resultBuffer.toString())) {
             speechContent = resultBuffer.toString();
             aiHelperModel.getSpeechList(speechContent, 1, 999);
