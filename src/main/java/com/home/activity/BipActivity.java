@@ -218,7 +218,7 @@ public class BipActivity extends BaseActivity implements View.OnClickListener {
 				BeeFrameworkApp.mAppStatistic.clickEvent(new ZhuGeiIoEventParams("搜索总部公文", null));
 				if (!BeeFrameworkApp.getInstance().mainActivity.getApplyStatus(this,false)) {
 					Intent intent = new Intent(BipActivity.this, BipSearchActivity.class);
-					startActivity(intent);
+					startActivityForResult(intent, INTENT_Search);
 				}
 				break;
 			case R.id.rl_pop:
@@ -265,8 +265,8 @@ public class BipActivity extends BaseActivity implements View.OnClickListener {
 			}
 			@Override
 			public void onLoadMore(int id) {
-				// The page is advanced before the request; a failed request leaves it advanced,
-				// and the next load-more skips ahead.
+				// The page is advanced before the request; a failed request steps it back,
+				// so the next load-more asks for the same page again.
 				headquartPage++;
 				getHeadquartersList(false);
 			}
@@ -315,12 +315,16 @@ public class BipActivity extends BaseActivity implements View.OnClickListener {
                         }
 					}
 					headquartAdapter.notifyDataSetChanged();
+				} else if (headquartPage > 1) {
+					headquartPage--;
 				}
 				// Runs for any code, so a failed first load also ends in an empty state. Code -1
 				// shows the binding form instead of the no-data view.
 				if(headquartListResps.size()==0) {
 					xHeadquartListView.setVisibility(View.GONE);
-					mRlpop.setVisibility(View.GONE);
+					if (code == -1 || typePopResps.size() == 0) {
+						mRlpop.setVisibility(View.GONE);
+					}
 					mImgRight.setVisibility(View.GONE);
 					// -1 表示未绑定BIP账号
 					if (code==-1) {
