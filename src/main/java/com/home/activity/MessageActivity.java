@@ -191,6 +191,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     } else {
                         mImgRight.setVisibility(View.GONE);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 //无数据时显示空页面
                 if (messageRessps.size() == 0) {
@@ -216,11 +218,12 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onSuccess(int resultCode, String responseString) {
                 if (resultCode == 0) {
-                    // After all messages are marked read, the current page is reloaded without a
-                    // loading dialog. Page is not reset first, so a later page would replace the
-                    // list.
+                    // After all messages are marked read, the list is reloaded from the first page
+                    // without a loading dialog.
+                    page = 1;
                     getMessageList(false);
                 } else {
+                    hideLoading();
                     ToastUtil.toastShow(MessageActivity.this, responseString);
                 }
             }
@@ -319,8 +322,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // All three actions just reload the current page without a dialog. getAction() is
-                // expected to be non-null for filtered intents.
+                // All three actions reload the list from the first page without a dialog.
+                // getAction() is expected to be non-null for filtered intents.
+                page = 1;
                 if (intent.getAction().equals("ACTION_TEAM")) {
                     getMessageList(false);
                 } else if (intent.getAction().equals("ACTION_AGREE_MEMBER")) {
