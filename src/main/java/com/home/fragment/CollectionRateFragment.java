@@ -145,13 +145,15 @@ public class CollectionRateFragment extends BaseFragment implements View.OnClick
 
         if (account != null) {
             // Accounts whose first organisation has type "1" get the area ranking choices; all
-            // others get the project-level choices. If account is null the left list stays empty,
-            // and the get(0) calls below will throw.
+            // others get the project-level choices. If account is null the project-level choices
+            // are used.
             if (account.getOrganizings().get(0).getOrganType().equalsIgnoreCase("1")) {//区域类型
                 popCollectionRateLeftList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.recoveryRateLeft)));
             } else {
                 popCollectionRateLeftList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.projectLeft)));
             }
+        } else {
+            popCollectionRateLeftList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.projectLeft)));
         }
         popCollectionRateRightList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.collectionRateRight)));
         //统计排名方式
