@@ -169,19 +169,27 @@ public class HomemakingFragment extends BaseFragment implements View.OnClickList
                                     projectList.clear();
                                     projectList.addAll(data.getObjectRanking());
                                     projectAdapter.notifyDataSetChanged();
-                                    mProjectTxtAvg.setText(data.getObjectAvg().getAvgPrice());
+                                    if (data.getObjectAvg()!=null){
+                                        mProjectTxtAvg.setText(data.getObjectAvg().getAvgPrice());
+                                    }
                                 }
                                 break;
                             case 1:
-                                // Role 1 checks the average rather than the ranking list, so a
-                                // null ranking list reaches addAll.
+                                // Role 1 checks the average first; detail info and the ranking
+                                // list are each used only when present.
                                 if (data.getObjectAvg()!=null){
-                                    mTxtIncome.setText(data.getObjectAvg().getDetailInfo().getTotalIncome());
+                                    if (data.getObjectAvg().getDetailInfo()!=null){
+                                        mTxtIncome.setText(data.getObjectAvg().getDetailInfo().getTotalIncome());
+                                    }
                                     mTxtTotalAvg.setText(data.getObjectAvg().getAvgPrice());
-                                    mTxtHouseholds.setText(data.getObjectAvg().getDetailInfo().getCurrHome());
-                                    organInList.clear();
-                                    organInList.addAll(data.getObjectRanking());
-                                    organInAdapter.notifyDataSetChanged();
+                                    if (data.getObjectAvg().getDetailInfo()!=null){
+                                        mTxtHouseholds.setText(data.getObjectAvg().getDetailInfo().getCurrHome());
+                                    }
+                                    if (data.getObjectRanking()!=null){
+                                        organInList.clear();
+                                        organInList.addAll(data.getObjectRanking());
+                                        organInAdapter.notifyDataSetChanged();
+                                    }
                                 }
                                 break;
                             case 2:
@@ -189,7 +197,9 @@ public class HomemakingFragment extends BaseFragment implements View.OnClickList
                                     organList.clear();
                                     organList.addAll(data.getObjectRanking());
                                     organAdapter.notifyDataSetChanged();
-                                    mOrganTxtAvg.setText(data.getObjectAvg().getAvgPrice());
+                                    if (data.getObjectAvg()!=null){
+                                        mOrganTxtAvg.setText(data.getObjectAvg().getAvgPrice());
+                                    }
                                 }
                                 break;
                         }
