@@ -195,18 +195,16 @@ public class OwerSatisfactionFragment extends BaseFragment implements View.OnCli
                         // index fits the list it indexes.
                         mTxtAuthorityType.setText(rightList.get(type));
 
-                        // Reads the month or quarter value list directly even though the null
-                        // checks above only guarded the copy into dateMonthList and
-                        // dateQuarterList; a response whose default period type has no values
-                        // reaches get(0) on a missing or empty list.
+                        // Shows the first entry of the copied month or quarter list, and only when
+                        // that list is not empty.
                         if(data.getDefaultPeriodType() == 0){
                             dateList.addAll(dateMonthList);
                             mTxtDataType.setText(dateTypeList.get(0));
-                            mTxtData.setText(data.getPeriods().getMonth().getValue().get(0));
+                            if(dateList.size() > 0) mTxtData.setText(dateList.get(0));
                         }else{
                             mTxtDataType.setText(dateTypeList.get(1));
                             dateList.addAll(dateQuarterList);
-                            mTxtData.setText(data.getPeriods().getQuarter().getValue().get(0));
+                            if(dateList.size() > 0) mTxtData.setText(dateList.get(0));
                         }
 
                         // Runs after satisaxtionRightType and type are set, since the hint texts
@@ -217,12 +215,15 @@ public class OwerSatisfactionFragment extends BaseFragment implements View.OnCli
                         // because getRankingList reads dateList.get(period).
                         if(dateList.size() > 0){
                             getRankingList(false);
+                        }else{
+                            hideLoading();
                         }
                     }else{
-                        // Loading is hidden here only for a null body; a nonzero code leaves the
-                        // loading indicator up until the next ranking response calls hideLoading.
+                        // Loading is hidden here for a null body; a nonzero code hides it below.
                         hideLoading();
                     }
+                }else{
+                    hideLoading();
                 }
             }
         });
@@ -262,10 +263,15 @@ public class OwerSatisfactionFragment extends BaseFragment implements View.OnCli
         });
     }
     private void getRankingList(boolean isShowLoading) {
-        // Returns without a request if called before prepareView has created the lists.
+        // Returns without a request if called before prepareView has created the lists, or when
+        // no period is loaded.
         if(rankingResps == null || dateMonthList == null || rightList == null || authorityList == null || authorityTypeList == null ||
                 authorityPeriodsList == null || dateList == null || dateQuarterList == null)
             return;
+        if(period >= dateList.size()){
+            rankView.stopRefresh();
+            return;
+        }
         if(isShowLoading){
             showLoading(BeeFrameworkApp.getInstance().mainActivity);
         }
@@ -352,10 +358,12 @@ public class OwerSatisfactionFragment extends BaseFragment implements View.OnCli
                         rightList.addAll(authorityPeriodsList);
                     }
                     type = 0;
-                    if(satisaxtionRightType == 0){
+                    if(OwerDataResp == null){
+                        // Without a months response there is no server default, so the first entry is kept.
+                    }else if(satisaxtionRightType == 0){
                         // Switching vision restores the server's default selection for that vision
                         // rather than keeping the old index, because the two lists can differ in
-                        // length; this relies on the months response having already set
+                        // length; this is done once the months response has set
                         // OwerDataResp.
                         type = OwerDataResp.getType();
                     }else{
