@@ -112,7 +112,7 @@ public class RecoveryRateRateFragment extends BaseFragment implements View.OnCli
 
         // The left options depend on the first organization's type. Type "1" gets the
         // recoveryRateLeft array and every other type gets projectLeft. With no account the left
-        // list stays empty, and the get(0) calls below need at least one entry.
+        // list stays empty, and the reads of its first entry below are skipped.
         if (account != null) {
             if (account.getOrganizings().get(0).getOrganType().equalsIgnoreCase("1")) {
                 popRecoveryRateLeftList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.recoveryRateLeft)));
@@ -123,13 +123,15 @@ public class RecoveryRateRateFragment extends BaseFragment implements View.OnCli
         popRecoveryRateRightList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.recoveryRateRight)));
 
         // Logs the default choice of each filter, since the user has not picked anything yet.
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("排名方式", popRecoveryRateLeftList.get(0));
-        } catch (JSONException e) {
-            e.printStackTrace();
+        if (!popRecoveryRateLeftList.isEmpty()) {
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("排名方式", popRecoveryRateLeftList.get(0));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            BeeFrameworkApp.mAppStatistic.clickEvent(new ZhuGeiIoEventParams("首页-排名-收缴率-选择排名方式", jsonObject));
         }
-        BeeFrameworkApp.mAppStatistic.clickEvent(new ZhuGeiIoEventParams("首页-排名-收缴率-选择排名方式", jsonObject));
 
         JSONObject jsonObject1 = new JSONObject();
         try {
@@ -163,12 +165,16 @@ public class RecoveryRateRateFragment extends BaseFragment implements View.OnCli
 
 
         // 筛选
-        mTxtMonth.setText(popRecoveryRateLeftList.get(0));
+        if (!popRecoveryRateLeftList.isEmpty()) {
+            mTxtMonth.setText(popRecoveryRateLeftList.get(0));
+        }
         mTxtAuthority.setText(popRecoveryRateRightList.get(0));
         // The left and right labels go through the same key mapping. Left labels set project and
         // right labels set filterFlag, so the field defaults are replaced only when a label
         // matches.
-        getRankingKey(popRecoveryRateLeftList.get(0));
+        if (!popRecoveryRateLeftList.isEmpty()) {
+            getRankingKey(popRecoveryRateLeftList.get(0));
+        }
         getRankingKey(popRecoveryRateRightList.get(0));
 
         // 排名引进
