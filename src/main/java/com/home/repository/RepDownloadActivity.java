@@ -113,8 +113,8 @@ public class RepDownloadActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_download: // 下载按钮
             {
-                // The button is disabled once the new task has started, and it is never turned
-                // back on in this class.
+                // The button is disabled once the new task has started, and pausing turns it
+                // back on.
                 v.setEnabled(true);
                 layout_progress.setVisibility(View.VISIBLE);
                 tv_download.setVisibility(View.GONE);
@@ -128,6 +128,7 @@ public class RepDownloadActivity extends BaseActivity implements View.OnClickLis
             {
                 // 暂停下载任务
                 FileDownloader.getImpl().pause(downloadId);
+                tv_download.setEnabled(true);
                 tv_download.setVisibility(View.VISIBLE);
                 layout_progress.setVisibility(View.GONE);
             }
@@ -235,6 +236,7 @@ public class RepDownloadActivity extends BaseActivity implements View.OnClickLis
                         System.out.println(TAG + " error 异常");
                         // Views are only changed while the activity is not finishing.
                         if (checkCanUpdateUI()) {
+                            tv_download.setEnabled(true);
                             tv_download.setVisibility(View.VISIBLE);
                             layout_progress.setVisibility(View.GONE);
                             tv_download_error.setVisibility(View.VISIBLE);
