@@ -194,6 +194,8 @@ public class RepositorySearchActivity extends BaseActivity implements View.OnCli
                         }
                     }
                     searchAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
                 // With nothing to show, pull-to-refresh is also disabled, so the empty view cannot
                 // trigger a reload.
@@ -266,10 +268,15 @@ public class RepositorySearchActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onLoadMore(int id) {
-                // The page is raised before the request and is never rolled back if the request
-                // fails.
+                // The page is raised before the request and is rolled back if the server returns
+                // a non-zero code. The next page is requested for the key already shown, not
+                // the box text.
                 page++;
-                getRepositoryFileList();
+                if (StringUtils.isNotEmpty(searchKey)) {
+                    model.getSearchRepositoryFileList(page, pagesize, searchKey, functionType);
+                } else {
+                    getRepositoryFileList();
+                }
             }
         }, 0);
 
