@@ -1,6 +1,7 @@
 package com.http;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.evlenor.business.http.base.BaseNetworkFactory;
 
@@ -25,7 +26,8 @@ public class HttpRetrofit extends BaseNetworkFactory {
             OkHttpClient.Builder builder = getGlobalOkHttpClientBuilder(pContext);
             builder.addInterceptor(new HttpInterceptor());
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            boolean debuggable = (pContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            httpLoggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             builder.addInterceptor(httpLoggingInterceptor);
             sOkHttpClient = builder.build();
             sRetrofit = new Retrofit.Builder()
