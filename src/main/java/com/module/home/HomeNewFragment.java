@@ -179,6 +179,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
     private HomeRankingModel rankingModel;
 
     private int zhuGeiIoTimeIndex;
+    private boolean zhuGeiIoStopping;
 
     private AppBipModel appBipModel;
 
@@ -223,7 +224,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
 
     private void initUI() {
         account = SharePreferenceHelper.GetAccount(getActivity().getApplicationContext());
-        if(account != null && account.getOrganizings() != null){
+        if(account != null && account.getOrganizings() != null && !account.getOrganizings().isEmpty()){
             // Only the first organizing entry is read. organType stays null when there is no
             // account or no organizing list.
             organType = account.getOrganizings().get(0).getOrganType();
@@ -241,7 +242,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
 
         rankingTabEntity = new TabEntity("排名");
 
-        if(account != null && account.getOrganizings() != null){
+        if(account != null && account.getOrganizings() != null && !account.getOrganizings().isEmpty()){
             // The organType "3" rule is the same one used for the voice button and in changedUI.
             // Such users get only the two tabs "推荐" and "应用".
             if(!organType.equalsIgnoreCase("3")){
@@ -282,10 +283,6 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                         mBind.container.removeAllViews();
                         mBind.container.addView(mRecommendView);
                         BeeFrameworkApp.getInstance().mainActivity.getScreenShotEntry("HomeFragment","推荐");
-                        // zhuGeiIoTimeIndex is set to 0 here, before zhuGeiIoEventParams runs
-                        // below. That method therefore sees the index already at 0 when it runs
-                        // for this tab.
-                        zhuGeiIoTimeIndex = 0;
                         setStatusBar(false);
                         dismissRankingDialog();
                         break;
@@ -351,9 +348,13 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
 
             }
         });
-        // Selecting tab 0 fires onTabSelected, which puts the recommend view into the container
-        // and records the first statistics event.
+        // Tab 0 is already selected when it is added, so select() only reselects it. Its title is
+        // styled here, and the recommend view is already in the container.
         mBind.tabs.getTabAt(0).select();
+        TextView firstTabView = (TextView) mBind.tabs.getTabAt(0).getCustomView();
+        firstTabView.setTypeface(Typeface.DEFAULT_BOLD);
+        firstTabView.setTextSize(18);
+        firstTabView.setTextColor(getResources().getColor(R.color.color_131313));
     }
 
     private void initTabItem(){
@@ -431,7 +432,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
     private void zhuGeiIoEventRankingParams(){
         switch (choiceRankingIndex){
             case 0:
-                if(mBind.tabs.getSelectedTabPosition() == 2){
+                if(mBind.tabs.getSelectedTabPosition() == 2 && !zhuGeiIoStopping){
                     BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按收缴率排名页面",null),"start");
                     if(oldChoiceRankingIndex == 1){
                         BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按追缴率排名页面",null),"stop");
@@ -452,7 +453,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case 1:
-                if(mBind.tabs.getSelectedTabPosition() == 2){
+                if(mBind.tabs.getSelectedTabPosition() == 2 && !zhuGeiIoStopping){
                     BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按追缴率排名页面",null),"start");
                     if(oldChoiceRankingIndex == 0){
                         BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按收缴率排名页面",null),"stop");
@@ -471,7 +472,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case 2:
-                if(mBind.tabs.getSelectedTabPosition() == 2){
+                if(mBind.tabs.getSelectedTabPosition() == 2 && !zhuGeiIoStopping){
                     BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按小业主满意度排名页面",null),"start");
                     if(oldChoiceRankingIndex == 0){
                         BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按收缴率排名页面",null),"stop");
@@ -490,7 +491,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case 3:
-                if(mBind.tabs.getSelectedTabPosition() == 2){
+                if(mBind.tabs.getSelectedTabPosition() == 2 && !zhuGeiIoStopping){
                     BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入社区增值服务（N）-家政服务",null),"start");
                     if(oldChoiceRankingIndex == 0){
                         BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按收缴率排名页面",null),"stop");
@@ -509,7 +510,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case 4:
-                if(mBind.tabs.getSelectedTabPosition() == 2){
+                if(mBind.tabs.getSelectedTabPosition() == 2 && !zhuGeiIoStopping){
                     BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-物业费应收偏差",null),"start");
                     if(oldChoiceRankingIndex == 0){
                         BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按收缴率排名页面",null),"stop");
@@ -528,7 +529,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case 5:
-                if(mBind.tabs.getSelectedTabPosition() == 2){
+                if(mBind.tabs.getSelectedTabPosition() == 2 && !zhuGeiIoStopping){
                     BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams(" 首页-排名-服务线上化",null),"start");
                     if(oldChoiceRankingIndex == 0){
                         BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("首页-排名-进入按收缴率排名页面",null),"stop");
@@ -655,10 +656,10 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         // id.
         if (SharePreferenceHelper.IsLogin(BeeFrameworkApp.getInstance().mainActivity)) {
             Account account = SharePreferenceHelper.GetAccount(BeeFrameworkApp.getInstance().mainActivity);
-            if(account != null && account.getOrganizings() != null){
+            if(account != null && account.getOrganizings() != null && !account.getOrganizings().isEmpty()){
                 List<RecommendResp> list = SharePreferenceHelper.GetRecommendList(BeeFrameworkApp.getInstance().mainActivity, account.getOrganizings().get(0).getAccountId());
                 if (list != null && list.size() > 0) {
-                    list.clear();
+                    recommendRespList.clear();
                     recommendRespList.addAll(list);
                     recommendAdapter.notifyDataSetChanged();
                 }
@@ -684,7 +685,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         mBtnAsr.setOnClickListener(this);
         // The organType is read again from the account here, so it does not depend on the
         // organType field.
-        if(account != null && account.getOrganizings() != null
+        if(account != null && account.getOrganizings() != null && !account.getOrganizings().isEmpty()
                 && account.getOrganizings().get(0).getOrganType().equalsIgnoreCase("3")){
             mBtnAsr.setVisibility(View.GONE);
         }else{
@@ -1271,6 +1272,9 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         super.onStart();
         // The marquee flips only between onStart and onStop.
         marqueeView.startFlipping();
+        if(mBind.tabs.getSelectedTabPosition() == 2){
+            zhuGeiIoEventRankingParams();
+        }
     }
 
     public void onResume() {
@@ -1292,7 +1296,9 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         marqueeView.stopFlipping();
         // Leaving the screen goes through the same timer logic. With the index equal to the
         // selected tab, this stops the timer of the page on screen.
+        zhuGeiIoStopping = true;
         zhuGeiIoEventParams();
+        zhuGeiIoStopping = false;
     }
     private void initView() {
     }
@@ -1382,6 +1388,8 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                 // A failure shows the error view over the list, and btnReset retries the request.
                 mLltErrorDataView.setVisibility(View.VISIBLE);
                 hideLoading();
+                recommend_list.stopRefresh();
+                recommend_list.stopLoadMore();
                 break;
             }
 
@@ -1397,7 +1405,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                 break;
             }
             case 2: {
-                if(event.getArg3() != null){
+                if(event.getArg3() != null && ((BannerListResp)event.getArg3()).getData().size() > 0){
                     // Only the first banner entry's content is shown.
                     mTextAdvertising.setText(((BannerListResp)event.getArg3()).getData().get(0).getContent());
                 }
