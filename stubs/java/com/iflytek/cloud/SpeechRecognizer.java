@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * Recognizer without a speech service: setting up and every listening session report
  * ErrorCode.ERROR_SERVICE_UNAVAILABLE through the listener, later on the main thread as the
- * service's own callbacks come. cancel() drops a report not delivered yet.
+ * service's own callbacks come. cancel() drops a report not delivered yet; stopListening() ends
+ * the recording and lets it come.
  */
 public class SpeechRecognizer {
 
@@ -49,6 +50,9 @@ public class SpeechRecognizer {
             mainHandler.post(() -> listener.onError(new SpeechError(ErrorCode.ERROR_SERVICE_UNAVAILABLE)));
         }
         return ErrorCode.ERROR_SERVICE_UNAVAILABLE;
+    }
+
+    public void stopListening() {
     }
 
     public void cancel() {

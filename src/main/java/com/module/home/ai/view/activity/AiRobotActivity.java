@@ -375,9 +375,9 @@ public class AiRobotActivity extends AsrCommonActivity {
 
         @Override
         public void onEndOfSpeech() {
-            // Cancels the session once speech ends; results already produced still arrive through
+            // Stops listening once speech ends; the remaining results still arrive through
             // onResult.
-            mIat.cancel();
+            mIat.stopListening();
         }
 
         @Override
