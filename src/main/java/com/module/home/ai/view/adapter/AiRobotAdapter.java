@@ -108,9 +108,9 @@ public class AiRobotAdapter extends BeeBaseAdapter {
                         if(StringUtils.isNotEmpty(itemList.getContent())){
                             txt_title_one.setText(itemList.getContent());
                         }
-                        // Only a null parameter list is guarded; this style reads index 0, so an
-                        // empty list throws IndexOutOfBoundsException.
-                        if(itemList.getParameter() != null) {
+                        // This style reads index 0, so the parameter list is read only when it has
+                        // at least one entry.
+                        if(itemList.getParameter() != null && !itemList.getParameter().isEmpty()) {
                             txt_text_one.setText(itemList.getParameter().get(0).getText());
                             // Value and unit are joined with string concatenation, so a null unit
                             // shows as the text "null", e.g. value 12 and unit null gives
@@ -135,9 +135,9 @@ public class AiRobotAdapter extends BeeBaseAdapter {
                         if(StringUtils.isNotEmpty(itemList.getContent())){
                             txt_title_two.setText(itemList.getContent());
                         }
-                        // This style reads indexes 0 and 1, so the parameter list needs at least
-                        // two entries or binding throws.
-                        if(itemList.getParameter() != null){
+                        // This style reads indexes 0 and 1, so the parameter list is read only
+                        // when it has at least two entries.
+                        if(itemList.getParameter() != null && itemList.getParameter().size() >= 2){
 
                             txt_twe_left.setText(itemList.getParameter().get(0).getText());
                             txt_twe_left_value.setText(itemList.getParameter().get(0).getValue() + itemList.getParameter().get(0).getUnit());
@@ -170,8 +170,8 @@ public class AiRobotAdapter extends BeeBaseAdapter {
                             txt_title_three.setText(itemList.getContent());
                         }
                         // This style reads indexes 0, 1 and 2 in order left, center, right, so the
-                        // list needs at least three entries.
-                        if(itemList.getParameter() != null){
+                        // list is read only when it has at least three entries.
+                        if(itemList.getParameter() != null && itemList.getParameter().size() >= 3){
 
                             txt_text_three_left.setText(itemList.getParameter().get(0).getText());
                             txt_value_three_left.setText(itemList.getParameter().get(0).getValue() + itemList.getParameter().get(0).getUnit());
@@ -213,7 +213,7 @@ public class AiRobotAdapter extends BeeBaseAdapter {
      * 根据配置跳转到原生页面或H5页面
      */
     private void getIntent(AiSpeechItemResp itemList) {
-        if(itemList.getClientType().equals("native")){
+        if("native".equals(itemList.getClientType())){
             //本地安卓
             try {
                 // extraMap stays null when extraParameter is empty, so the router receives null
