@@ -234,6 +234,11 @@ public class BaseCaseActivity extends ToolbarBaseActivity implements View.OnClic
                     break;
                 case 3:
                     hideLoading();
+                    mBind.xlistview.stopRefresh();
+                    mBind.xlistview.stopLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     break;
             }
         }
