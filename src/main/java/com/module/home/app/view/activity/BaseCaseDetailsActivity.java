@@ -102,7 +102,7 @@ public class BaseCaseDetailsActivity extends ToolbarBaseActivity implements View
 
     /**
      * 0 shows the collect action, and any other value shows the uncollect action. Both act on
-     * mRepositoryFileInfo, so tapping before the details arrive dereferences null.
+     * mRepositoryFileInfo, and a collect tap before the details arrive is ignored.
      */
     private void initHeaderRight(int collection) {
         if (collection == 0) {
@@ -248,6 +248,9 @@ public class BaseCaseDetailsActivity extends ToolbarBaseActivity implements View
 
     @SuppressWarnings("unchecked")
     private void addCollect(String type) {
+        if (mRepositoryFileInfo == null) {
+            return;
+        }
 
         // The "" concatenation turns the id into a String whatever its declared type.
         collectionModel.addCollect("" + mRepositoryFileInfo.getId(), type, mRepositoryFileInfo.getName(),
