@@ -181,9 +181,14 @@ public class BaseCaseSearchActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onLoadMore(int id) {
-                // page is incremented before the request. Failure does not roll it back.
+                // page is incremented before the request. Failure rolls it back.
+                // The next page is requested for the key already shown, not the box text.
                 page++;
-                getRepositoryFileList();
+                if (StringUtils.isNotEmpty(searchKey)) {
+                    repositoryModel.getSearchRepositoryFileList(page, pagesize, searchKey, functionType, TAG);
+                } else {
+                    getRepositoryFileList();
+                }
             }
         }, 0);
         //列表点击事件
@@ -383,6 +388,11 @@ public class BaseCaseSearchActivity extends BaseActivity implements View.OnClick
                 // 请求出错
                 case 3:
                     hideLoading();
+                    mBind.xlistview.stopRefresh();
+                    mBind.xlistview.stopLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showLong(mContext,(CharSequence) event.getArg4());
                     break;
             }
