@@ -122,7 +122,7 @@ public class BipActivity extends ToolbarBaseActivity implements View.OnClickList
             if (BeeFrameworkApp.getInstance().mainActivity.getApplyStatus(mContext, false)) {
                 return false;
             }
-            startActivity(BipSearchActivity.makeIntent(mContext));
+            startActivityForResult(new Intent(mContext, BipSearchActivity.class), INTENT_Search);
 
             return false;
         });
@@ -482,10 +482,11 @@ public class BipActivity extends ToolbarBaseActivity implements View.OnClickList
                     }
                 }
                 headquartAdapter.notifyDataSetChanged();
-                // An empty result hides both the list and the filter and shows the no-data view.
+                // An empty result hides the list, keeps the filter only if categories are loaded,
+                // and shows the no-data view.
                 if (headquartListResps.size() == 0) {
                     mBind.xlistview.setVisibility(View.GONE);
-                    mBind.rlPop.setVisibility(View.GONE);
+                    mBind.rlPop.setVisibility(typePopResps.size() > 0 ? View.VISIBLE : View.GONE);
                     mRlHeadquartNodata.setVisibility(View.VISIBLE);
                     mLibipBinding.setVisibility(View.GONE);
                 } else {
@@ -501,6 +502,9 @@ public class BipActivity extends ToolbarBaseActivity implements View.OnClickList
                 break;
             case 3:
                 hideLoading();
+                mBind.xlistview.stopRefresh();
+                mBind.xlistview.stopLoadMore();
+                if (headquartPage > 1) headquartPage--;
                 // Code -1 means BIP is not bound, so the login form replaces the no-data view.
                 if (event.getCode() == -1) {
                     mRlHeadquartNodata.setVisibility(View.GONE);
