@@ -174,9 +174,14 @@ public class BipSearchActivity extends ToolbarBaseActivity implements View.OnCli
             @Override
             public void onLoadMore(int position) {
                 // The page is advanced before the request; the response handler treats any page
-                // above 1 as an append.
+                // above 1 as an append. The next page is requested for the key already shown,
+                // not the box text.
                 page++;
-                getSearchResult(false);
+                if (StringUtils.isNotEmpty(searchKey)) {
+                    appBipModel.getHeadquartersSearchList("", searchKey, page, pageSize, "no");
+                } else {
+                    getSearchResult(false);
+                }
             }
         }, 0);
         mBind.xlistview.setOnItemClickListener((parent, view, position, id2) -> {
@@ -300,6 +305,9 @@ public class BipSearchActivity extends ToolbarBaseActivity implements View.OnCli
                 break;
             case 3:
                 hideLoading();
+                mBind.xlistview.stopRefresh();
+                mBind.xlistview.stopLoadMore();
+                if (page > 1) page--;
                 ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
                 break;
             case 2:
