@@ -123,7 +123,7 @@ public class BxtLoginActivity extends ToolbarBaseActivity implements View.OnClic
                     // Puts the cursor after the edited char, stepping over an inserted space when
                     // typing and back over one when deleting.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -135,7 +135,7 @@ public class BxtLoginActivity extends ToolbarBaseActivity implements View.OnClic
                         }
                     }
                     mBind.etMobile.setText(sb.toString());
-                    mBind.etMobile.setSelection(index);
+                    mBind.etMobile.setSelection(Math.min(index, sb.length()));
                 }
                 String password = mBind.etPassword.getText().toString();
                 // The length checks use digits only, so the formatting spaces never count toward
