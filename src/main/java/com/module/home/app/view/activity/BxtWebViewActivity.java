@@ -300,7 +300,7 @@ public class BxtWebViewActivity extends ToolbarBaseActivity implements View.OnCl
         public void share(Object arg, CompletionHandler<String> handler) {
             Log.i("----->>>>", "share() json：" + arg.toString());
             H5ShareResp h5ShareBean = new Gson().fromJson(arg.toString(), H5ShareResp.class);
-            doShareDialog(h5ShareBean);
+            runOnUiThread(() -> doShareDialog(h5ShareBean));
             handler.complete(arg + " [ asyn call]");
         }
     }
