@@ -84,6 +84,7 @@ public class RepDownloadActivity extends ToolbarBaseActivity implements View.OnC
         int i = v.getId();  //暂停
         if (i == R.id.ivPause) {
             FileDownloader.getImpl().pause(downloadId);
+            mBind.tvDownload.setEnabled(true);
             mBind.tvDownload.setVisibility(View.VISIBLE);
             mBind.llProgress.setVisibility(View.GONE);
 
@@ -183,6 +184,7 @@ public class RepDownloadActivity extends ToolbarBaseActivity implements View.OnC
                         System.out.println(TAG + " error 异常");
                         //异常提示重试
                         if (checkCanUpdateUI()) {
+                            mBind.tvDownload.setEnabled(true);
                             mBind.tvDownload.setVisibility(View.VISIBLE);
                             mBind.llProgress.setVisibility(View.GONE);
                             mBind.tvDownloadError.setVisibility(View.VISIBLE);
