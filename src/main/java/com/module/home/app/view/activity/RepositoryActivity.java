@@ -681,6 +681,7 @@ public class RepositoryActivity extends ToolbarBaseActivity implements View.OnCl
                             mAdapter.addData(resp.getData());
                         } else {
                             // 刷新的情况下
+                            page = START_PAGE;
                             mAdapter.setData(resp.getData());
                             if (mAdapter.getRealDataSize() == 0) {
                                 handlerEmptyData("暂无数据", R.mipmap.home_app_repository_no_data);
@@ -691,12 +692,12 @@ public class RepositoryActivity extends ToolbarBaseActivity implements View.OnCl
                         }
                     } else {
                         //没有数据
+                        mBind.refreshLayout.setEnableRefresh(true);
                         if (loadMore) {
                             // Here the request returned no data on a load-more. Page was never
-                            // incremented for this request, so this decrement leaves page one
-                            // below what was last loaded. The next load-more will then ask for a
-                            // page already shown.
-                            page--;
+                            // incremented for this request, so it is kept at the last loaded
+                            // page, one below the requested page.
+                            page = tempRequestPage - 1;
                         } else {
                             handlerEmptyData("请求失败啦!", R.mipmap.home_app_repository_request_fail);
                         }
@@ -714,13 +715,15 @@ public class RepositoryActivity extends ToolbarBaseActivity implements View.OnCl
                     hideLoading();
 
                     // This is the failure branch. It uses the same rule as the empty-result
-                    // branch: decrement on a load-more, and show the failure tip on the first
-                    // page. The refresh layout is not finished here, so its loading state stays as
-                    // it was.
+                    // branch: keep the last loaded page on a load-more, and show the failure tip
+                    // on the first page. The refresh layout is finished and refresh re-enabled.
+                    mBind.refreshLayout.setEnableRefresh(true);
                     if (tempRequestPage > START_PAGE) {
-                        page--;
+                        page = tempRequestPage - 1;
+                        mBind.refreshLayout.finishLoadMore();
                     } else {
                         handlerEmptyData("请求失败啦!", R.mipmap.home_app_repository_request_fail);
+                        mBind.refreshLayout.finishRefresh();
                     }
                     break;
             }
