@@ -83,6 +83,7 @@ public class RepositoryDetailsActivity extends BaseActivity implements View.OnCl
     private int functionType;//工作清单：0  SOP作业标准化指导卡：1  品质风险案例库：2
     private CollectionModel collectModel;//收藏
     private EditDialog mloadwWarningDialog;
+    private volatile String mCurrentUrl;
 
 
 
@@ -155,6 +156,7 @@ public class RepositoryDetailsActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mCurrentUrl = url;
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -496,10 +498,26 @@ public class RepositoryDetailsActivity extends BaseActivity implements View.OnCl
 
 
 
+    private boolean isTrustedPage() {
+        RepositoryFileInfo info = mRepositoryFileInfo;
+        String current = mCurrentUrl;
+        if (info == null || info.getPreview() == null || current == null) {
+            return false;
+        }
+        Uri trusted = Uri.parse(info.getPreview());
+        Uri page = Uri.parse(current);
+        return trusted.getHost() != null && trusted.getHost().equalsIgnoreCase(page.getHost())
+                && trusted.getScheme() != null && trusted.getScheme().equalsIgnoreCase(page.getScheme())
+                && trusted.getPort() == page.getPort();
+    }
+
     class JsApi {
         @JavascriptInterface
         public String getUserInfo(Object msg) {
             Log.i("---getUserInfo--", "" + msg.toString());
+            if (!isTrustedPage()) {
+                return null;
+            }
             Account account = SharePreferenceHelper.GetAccount(RepositoryDetailsActivity.this);
 
             AccountH5Resp accountH5Resp = new AccountH5Resp();
