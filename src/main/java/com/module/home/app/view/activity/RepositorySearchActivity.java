@@ -175,9 +175,14 @@ public class RepositorySearchActivity extends BaseActivity implements View.OnCli
             @Override
             public void onLoadMore(int id) {
                 // The page number is raised before the request, so the response handler sees the
-                // page it asked for.
+                // page it asked for. The next page is requested for the key already shown, not
+                // the box text.
                 page++;
-                getRepositoryFileList();
+                if (StringUtils.isNotEmpty(searchKey)) {
+                    repositoryModel.getSearchRepositoryFileList(page, pagesize, searchKey, functionType, TAG);
+                } else {
+                    getRepositoryFileList();
+                }
             }
         }, 0);
         mBind.xlistview.setOnItemClickListener((parent, view, position, id) -> {
@@ -440,6 +445,11 @@ public class RepositorySearchActivity extends BaseActivity implements View.OnCli
 
                 case 3:
                     hideLoading();
+                    mBind.xlistview.stopRefresh();
+                    mBind.xlistview.stopLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
                     break;
             }
