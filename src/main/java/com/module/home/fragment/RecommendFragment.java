@@ -83,9 +83,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void initView() {
-        // Only the first organization is checked. An empty organization list would make get(0)
-        // throw here.
-        if (account != null && account.getOrganizings() != null &&
+        // Only the first organization is checked. An empty organization list leaves the button
+        // visible.
+        if (account != null && account.getOrganizings() != null && !account.getOrganizings().isEmpty() &&
                     ((OrganizingsResp) account.getOrganizings().get(0)).getOrganType().equalsIgnoreCase("3")) {
             mBinding.btnAsr.setVisibility(View.GONE);
         } else {
@@ -209,7 +209,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
     private void initRecommendCatch() {
         if (SharePreferenceHelper.IsLogin(BeeFrameworkApp.getInstance().mainActivity)) {
             Account account = SharePreferenceHelper.GetAccount(BeeFrameworkApp.getInstance().mainActivity);
-            if (account != null && account.getOrganizings() != null) {
+            if (account != null && account.getOrganizings() != null && !account.getOrganizings().isEmpty()) {
                 List<RecommendResp> cacheRes = SharePreferenceHelper.GetRecommendList(BeeFrameworkApp.getInstance().mainActivity, ((OrganizingsResp) account.getOrganizings().get(0)).getAccountId());
                 if (cacheRes != null && cacheRes.size() > 0) {
                     recommendRespList.clear();
@@ -287,10 +287,12 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 }
                 break;
             case 3: // request failed
-                // Failure shows the error layer while keeping the current items and the refresh or
-                // load-more state.
+                // Failure shows the error layer while keeping the current items, and ends the
+                // refresh or load-more.
                 mBinding.layoutError.lltErrorView.setVisibility(View.VISIBLE);
                 hideLoading();
+                mBinding.recommendList.stopRefresh();
+                mBinding.recommendList.stopLoadMore();
                 break;
         }
     }
