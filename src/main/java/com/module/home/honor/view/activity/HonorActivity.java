@@ -219,7 +219,7 @@ public class HonorActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onLoadMore(int id) {
-                // page is bumped before the request and is not rolled back if the request fails.
+                // page is bumped before the request; a failed request rolls it back.
                 page++;
                 getHomeHonorList(false);
 
@@ -381,8 +381,10 @@ public class HonorActivity extends BaseActivity implements View.OnClickListener 
             case 2:
                 hideLoading();
                 bannerList.clear();
-                // Unlike the person handler, there is no null check here.
-                bannerList.addAll(bean.getArg3());
+                // A null payload leaves the banner with an empty list.
+                if (bean.getArg3() != null) {
+                    bannerList.addAll(bean.getArg3());
+                }
 
                 // A new adapter is set on every reply, and the banner restarts at index 0 with
                 // auto-play every 1000 ms.
@@ -460,8 +462,12 @@ public class HonorActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case 3:
                 hideLoading();
-                // On failure the list is emptied whatever page was requested.
-                honorRankingList.clear();
+                // On failure of the first page the list is emptied; a failed later page is rolled back.
+                if (page > 1) {
+                    page--;
+                } else {
+                    honorRankingList.clear();
+                }
                 honorAdapter.setType(type);
                 honorAdapter.notifyDataSetChanged();
                 break;
@@ -497,7 +503,11 @@ public class HonorActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case 3:
                 hideLoading();
-                honorRankingList.clear();
+                if (page > 1) {
+                    page--;
+                } else {
+                    honorRankingList.clear();
+                }
                 honorAdapter.setType(type);
                 honorAdapter.notifyDataSetChanged();
                 break;
