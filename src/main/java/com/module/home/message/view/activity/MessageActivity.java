@@ -209,8 +209,8 @@ public class MessageActivity extends ToolbarBaseActivity {
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // All three actions reload the current page without resetting page, so after
-                // load-more only that later page is fetched again.
+                // All three actions reload the list from the first page.
+                page = 1;
                 if (intent.getAction().equals("ACTION_TEAM")) {
                     getMessageList(false);
                 } else if (intent.getAction().equals("ACTION_AGREE_MEMBER")) {
@@ -262,6 +262,11 @@ public class MessageActivity extends ToolbarBaseActivity {
                 break;
             case 3:
                 hideLoading();
+                mBind.xlistview.stopRefresh();
+                mBind.xlistview.stopLoadMore();
+                if (page > 1) {
+                    page = page - 1;
+                }
                 ToastUtils.showLong(mContext, event.getArg4());
                 break;
             default:
@@ -305,6 +310,7 @@ public class MessageActivity extends ToolbarBaseActivity {
                 hideLoading();
                 // Reloads the list after all messages are marked read, so the read state comes
                 // from the server.
+                page = 1;
                 getMessageList(false);
                 break;
             case 3:
