@@ -103,6 +103,12 @@ public class ServiceOnlineH5Activity extends ToolbarBaseActivity implements View
 		}
 		url = Constants.SERVICE_ONLINE_URL + "?commName="
 				+ commName + "&organCode=" + organCode + "&commId=" + commId + "&beginDate=" + beginDate + "&endDate=" + endDate;
+		String detailUrl = getIntent().getStringExtra("url");
+		if (StringUtils.isNotEmpty(detailUrl)) {
+			url = detailUrl;
+			screenHotTitle = getIntent().getStringExtra("organName");
+			setHeaderTitle(screenHotTitle);
+		}
 	}
 
 	private void initUI() {
