@@ -301,7 +301,7 @@ public class PopupTopDateDialog extends PopupWindow {
 
         yearList.clear();
         monthList.clear();
-        dayList.clear();
+        dayList = new ArrayList<>();
 
         for (Map.Entry<Integer, HashMap<Integer, List<Integer>>> entry : dateList.entrySet()) {
             yearList.add(entry.getKey());
