@@ -460,6 +460,7 @@ public class ChargeRateFragment extends BaseFragment implements View.OnClickList
                 mBind.layoutError.lltErrorView.setVisibility(View.VISIBLE);
                 mTxtMoreHide.setVisibility(View.GONE);
                 hideLoading();
+                mBind.rankView.stopRefresh();
             }
             break;
             default:
