@@ -137,8 +137,8 @@ public class CollectionRateFragment extends BaseFragment implements View.OnClick
          account = SharePreferenceHelper.GetAccount(BeeFrameworkApp.getInstance().mainActivity);
         if(account!=null) {
             // Organ type "1" gets the recoveryRateLeft modes; every other type gets projectLeft.
-            // When the account is null the left list stays empty, and the get(0) calls below will
-            // throw.
+            // When the account is null the left list stays empty, and the get(0) calls on it below
+            // are skipped.
             if (account.getOrganizings().get(0).getOrganType().equalsIgnoreCase("1")) {
                 popCollectionRateLeftList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.recoveryRateLeft)));
             } else {
@@ -154,7 +154,9 @@ public class CollectionRateFragment extends BaseFragment implements View.OnClick
         }
         JSONObject object = new JSONObject();
         try {
-            object.put("排名方式", popCollectionRateLeftList.get(0));
+            if (!popCollectionRateLeftList.isEmpty()) {
+                object.put("排名方式", popCollectionRateLeftList.get(0));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -174,14 +176,20 @@ public class CollectionRateFragment extends BaseFragment implements View.OnClick
         mBtnRefresh.setOnClickListener(this);
         mBind.layoutError.btnReset.setOnClickListener(this);
 
-        mBind.tvMonth.setText(popCollectionRateLeftList.get(0));
+        if (!popCollectionRateLeftList.isEmpty()) {
+            mBind.tvMonth.setText(popCollectionRateLeftList.get(0));
+        }
         mBind.tvAuthority.setText(popCollectionRateRightList.get(0));
         // Both labels go through getRankingKey: the left one sets project and the right one sets
         // filterFlag. Their order does not matter because each case writes only one of the two
         // fields.
-        getRankingKey(popCollectionRateLeftList.get(0));
+        if (!popCollectionRateLeftList.isEmpty()) {
+            getRankingKey(popCollectionRateLeftList.get(0));
+        }
         getRankingKey(popCollectionRateRightList.get(0));
-        organTypeRespList.get(0).setOpt(true);
+        if (!organTypeRespList.isEmpty()) {
+            organTypeRespList.get(0).setOpt(true);
+        }
         comprehensiveRespList.get(0).setOpt(true);
         View headerView = mInflater.inflate(R.layout.layout_home_ranking_collection_recovery_header_view, null);
         mTxtRankingSum = headerView.findViewById(R.id.txt_ranking_sum);
@@ -508,6 +516,7 @@ public class CollectionRateFragment extends BaseFragment implements View.OnClick
                 case 3:
                     //请求失败
                     hideLoading();
+                    mBind.rankView.stopRefresh();
                     // On failure, rows already on screen are kept and the error view stays hidden.
                     // The error view only appears when there is nothing to show.
                     if (objectRankingList.size() == 0) {
