@@ -551,6 +551,8 @@ public class OwnerSatisfactionFragment extends BaseFragment implements View.OnCl
                 mTxtScore.setText("--");
                 adapter.notifyDataSetChanged();
                 mBind.rankView.setSelection(0);
+                mBind.rankView.stopRefresh();
+                mBind.rankView.stopLoadMore();
                 // On failure the earlier rows stay. The error view replaces the list only when
                 // nothing was loaded before.
                 if (rankingResps.size() > 0) {
@@ -636,11 +638,13 @@ public class OwnerSatisfactionFragment extends BaseFragment implements View.OnCl
                             }
                             monthText = dateMonthList.get(0);
                         } else {
-                            // dateQuarterList is never filled, so on the quarter path dateList
-                            // stays empty and no ranking request is sent.
+                            // On the quarter path the periods come from the quarter values, and
+                            // the first one is the default.
+                            dateQuarterList.addAll(aboutDataBean.getPeriods().getQuarter().getValue());
                             dateList.addAll(dateQuarterList);
                             String qrt = aboutDataBean.getPeriods().getQuarter().getValue().get(0);
                             mBind.tvData.setText(qrt);
+                            monthText = qrt;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
