@@ -96,8 +96,8 @@ public class RecoveryRateFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void initUI() {
-        // If no account is stored, the left list stays empty, and the get(0) calls below throw
-        // IndexOutOfBoundsException.
+        // If no account is stored, the left list stays empty, and the get(0) calls on it below
+        // are skipped.
         account = SharePreferenceHelper.GetAccount(BeeFrameworkApp.getInstance().mainActivity);
         if (account != null) {
             // Only the first organisation decides the scope list: type "1" gets the region
@@ -122,7 +122,9 @@ public class RecoveryRateFragment extends BaseFragment implements View.OnClickLi
 
         JSONObject meteorJSONTwoObject = new JSONObject();
         try {
-            meteorJSONTwoObject.put("排名方式", popRecoveryRateLeftList.get(0));
+            if (!popRecoveryRateLeftList.isEmpty()) {
+                meteorJSONTwoObject.put("排名方式", popRecoveryRateLeftList.get(0));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -145,13 +147,19 @@ public class RecoveryRateFragment extends BaseFragment implements View.OnClickLi
         mBtnRefresh.setOnClickListener(this);
         mBind.layoutError.btnReset.setOnClickListener(this);
 
-        mBind.tvMonth.setText(popRecoveryRateLeftList.get(0));
+        if (!popRecoveryRateLeftList.isEmpty()) {
+            mBind.tvMonth.setText(popRecoveryRateLeftList.get(0));
+        }
         mBind.tvAuthority.setText(popRecoveryRateRightList.get(0));
         // The left entry sets project and the right entry sets filterFlag, because getRankingKey
         // changes only the field whose label matches. The call order therefore does not matter.
-        getRankingKey(popRecoveryRateLeftList.get(0));
+        if (!popRecoveryRateLeftList.isEmpty()) {
+            getRankingKey(popRecoveryRateLeftList.get(0));
+        }
         getRankingKey(popRecoveryRateRightList.get(0));
-        organTypeRespList.get(0).setOpt(true);
+        if (!organTypeRespList.isEmpty()) {
+            organTypeRespList.get(0).setOpt(true);
+        }
         comprehensiveRespList.get(0).setOpt(true);
 
         // The header shows the participant count and the footer holds the "more" hint. Both are
@@ -232,6 +240,10 @@ public class RecoveryRateFragment extends BaseFragment implements View.OnClickLi
                     popRecoveryRateLeftList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.recoveryRateLeft)));
                 } else {
                     popRecoveryRateLeftList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.projectLeft)));
+                }
+                organTypeRespList.clear();
+                for (int i = 0; i < popRecoveryRateLeftList.size(); i++) {
+                    organTypeRespList.add(BaseCommonListBean.newData(popRecoveryRateLeftList.get(i)));
                 }
             }
             // Only the first entries are re-marked as selected. Entries selected earlier keep
@@ -485,6 +497,7 @@ public class RecoveryRateFragment extends BaseFragment implements View.OnClickLi
                     // On failure the previous rows are kept. The no-data view is turned on only
                     // when the list is already empty, and it is never turned off here.
                     hideLoading();
+                    mBind.rankView.stopRefresh();
                     rankingAdapter.notifyDataSetChanged();
                     mBind.rankView.setSelection(0);
                     if (objectRankingList.size() == 0) {
