@@ -152,12 +152,14 @@ public class RecommendAdapter extends BeeBaseAdapter {
     }
 
     /**
-     * Each call adds another divider decoration to the given RecyclerView, then sets a new adapter
-     * over the brief items.
+     * Adds a divider decoration to the given RecyclerView if it has none yet, then sets a new
+     * adapter over the brief items.
      */
     private void initListRecyclerView(RecyclerView view, List<RecommendResp.BriefBean> dataList) {
         RecycleViewDivider divider = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 2, mContext.getResources().getColor(R.color.color_F2F2F2));
-        view.addItemDecoration(divider);
+        if (view.getItemDecorationCount() == 0) {
+            view.addItemDecoration(divider);
+        }
         view.setLayoutManager(new LinearLayoutManager(mContext));
         // Each child row shows a brief item's text next to its value.
         BaseQuickAdapter adapter = new BaseQuickAdapter<RecommendResp.BriefBean, BaseViewHolder>(R.layout.adapter_home_recommend_item_list_child, dataList) {
