@@ -160,6 +160,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	private HomeRankingModel rankingModel;
 	private MedalModel medalModel;
 	private MedalDialog medalDialog;
+	private Activity medalDialogActivity;
 	private String path;
 	private PermissionDialog mPermissionDialog;
 	private MessageNotifcationDialog mNotificationDialog;
@@ -180,9 +181,9 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 			EventBus.getDefault().register(this);
 		}
 		
-		// Only the first instance registers itself on the application, and push type "10" and
+		// The current instance registers itself on the application, and push type "10" and
 		// other screens reach this activity through that reference.
-		if (BeeFrameworkApp.getInstance().mainActivity == null) {
+		if (BeeFrameworkApp.getInstance().mainActivity != this) {
 			BeeFrameworkApp.getInstance().mainActivity = this;
 		}
 		prepareView();
@@ -485,8 +486,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
 	//显示勋章
 	private void showMedalDialog(MedalCheckResp resp) {
-		if (medalDialog == null) {
-			medalDialog = new MedalDialog(ScreenManager.getScreenManager().currentActivity());
+		Activity currentActivity = ScreenManager.getScreenManager().currentActivity();
+		if (medalDialog == null || medalDialogActivity != currentActivity) {
+			medalDialog = new MedalDialog(currentActivity);
+			medalDialogActivity = currentActivity;
 		}
 		medalDialog.show();
 		//设置弹框大小
@@ -627,7 +630,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 					}
 				} else if (intent.getAction().equals("ACTION_AGREE_MEMBER")) {//同意成员
 					Account account = SharePreferenceHelper.GetAccount(ScreenManager.getScreenManager().currentActivity());
-					if (account != null && account.getOrganizings() != null) {
+					if (account != null && account.getOrganizings() != null && account.getOrganizings().size() > 0) {
 						// Refreshes the user only while the first organization is still pending
 						// (status 0), so an approval is picked up without a new login.
 						if (account.getOrganizings().get(0).getAduitStatus() == 0) {
@@ -872,16 +875,16 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 			} else {
 				transaction.show(mHomeFragment);
 			}
-			// With ispop set, the operate and mine fragments are attached and their fields are
+			// With ispop set, the operate and mine fragments are removed and their fields are
 			// nulled. The next visit to those tabs then builds fresh instances, which is how a
 			// login or user refresh resets their state.
 			if (ispop) {
 				if (mBusinessDataFragment != null) {
-					transaction.attach(mBusinessDataFragment);
+					transaction.remove(mBusinessDataFragment);
 					mBusinessDataFragment = null;
 				}
 				if (mMyFragment != null) {
-					transaction.attach(mMyFragment);
+					transaction.remove(mMyFragment);
 					mMyFragment = null;
 				}
 			}
@@ -1339,7 +1342,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 					// Only an approved first organization (audit status 1) is sent to analytics.
 					// Organization type "2" reports the parent as the region and the organization
 					// as the project; any other type reports the organization as the region.
-					if (account != null&&account.getOrganizings()!=null&&account.getOrganizings().get(0).getAduitStatus() == 1) {
+					if (account != null&&account.getOrganizings()!=null&&account.getOrganizings().size()>0&&account.getOrganizings().get(0).getAduitStatus() == 1) {
 						HashMap<String, Object> codeMap = new HashMap<>();
 						if (account.getOrganizings().get(0).getJobName() != null) {
 							codeMap.put("职位", account.getOrganizings().get(0).getJobName());
@@ -1368,7 +1371,9 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 					}
 					isBackIntoTheFrontDesk = false;
 					loadBaseNeedLoginMethod(loginViewType);
-					EventBus.getDefault().post(new RefreshAllDataEvent(account.getOrganizings().get(0).getOrganType()));
+					if (account != null && account.getOrganizings() != null && account.getOrganizings().size() > 0) {
+						EventBus.getDefault().post(new RefreshAllDataEvent(account.getOrganizings().get(0).getOrganType()));
+					}
 					// Home is forced only when the report tab is not granted. When it is granted,
 					// the report flag handler has already switched to tab four.
 					if(!"1".equals(showReportFactory)){
@@ -1571,7 +1576,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 			case 1:
 				break;
 			case 2:
-				Log.e("==========","MAIN 登录 "+event.getArg3().getShowReportFactory());
+				Log.e("==========","MAIN 登录 "+(event.getArg3() != null ? event.getArg3().getShowReportFactory() : null));
 				if (event.getCode() == 0 && event.getArg3() != null) {
 					showReportFactory = event.getArg3().getShowReportFactory();
 					if ("1".equals(showReportFactory)) {
