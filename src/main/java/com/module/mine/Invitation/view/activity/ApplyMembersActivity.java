@@ -310,10 +310,15 @@ public class ApplyMembersActivity extends ToolbarBaseActivity implements
 				hideLoading();
 				mBind.xlistview.stopRefresh();
 				mBind.xlistview.stopLoadMore();
-				// A failure empties the list, so the no-data view appears instead of stale rows.
-				applyMemberResps.clear();
-				adapter.notifyDataSetChanged();
-				mBind.rlNoData.setVisibility(View.VISIBLE);
+				// A failed first page empties the list, so the no-data view appears instead of stale
+				// rows; a failed later page keeps the loaded rows and steps page back.
+				if (page > 1) {
+					page--;
+				} else {
+					applyMemberResps.clear();
+					adapter.notifyDataSetChanged();
+					mBind.rlNoData.setVisibility(View.VISIBLE);
+				}
 				ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
 				break;
 		}
