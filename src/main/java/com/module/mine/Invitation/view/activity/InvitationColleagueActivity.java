@@ -115,8 +115,8 @@ public class InvitationColleagueActivity extends ToolbarBaseActivity implements 
             return false;
         });
 
-        // The account may be null here. initData and the ranking tab check for null, but the admin
-        // check below and the share URL use it directly.
+        // The account may be null here. initData, the ranking tab and the admin check below check
+        // for null, but the share URL uses it directly.
         account = SharePreferenceHelper.GetAccount(this);
         mBind.llWechat.setOnClickListener(this);
         mBind.llQr.setOnClickListener(this);
@@ -188,9 +188,10 @@ public class InvitationColleagueActivity extends ToolbarBaseActivity implements 
         mRankingListView = mRankingView.findViewById(R.id.listview);
         mRankingListView.setAdapter(countryRankingAdapter);
         // Only the first organisation's admin type is checked. A value of 0 hides the
-        // applicant-list entry, and any other value shows it. An empty organisation list throws
-        // here.
-        if (account.getOrganizings().get(0).getAdminType() == 0) {
+        // applicant-list entry, and any other value shows it. A missing account or an empty
+        // organisation list also hides it.
+        if (account == null || account.getOrganizings() == null || account.getOrganizings().isEmpty()
+                || account.getOrganizings().get(0).getAdminType() == 0) {
             mBind.llApply.setVisibility(View.GONE);
         } else {
             mBind.llApply.setVisibility(View.VISIBLE);
