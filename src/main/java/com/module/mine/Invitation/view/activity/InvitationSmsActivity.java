@@ -227,7 +227,7 @@ public class InvitationSmsActivity extends ToolbarBaseActivity implements View.O
         for (AddressBookResp book : addressBookResps) {
             // str is dereferenced here, before the null check further down, and a contact with no
             // phone gives a null str[1], which never equals a stored phone.
-            if (str[0].equals(book.getName()) && str[1].equals(book.getPhoneNum())) {
+            if (str[0].equals(book.getName()) && str[1] != null && str[1].equals(book.getPhoneNum())) {
                 ss = 1;
             }
         }
@@ -294,7 +294,7 @@ public class InvitationSmsActivity extends ToolbarBaseActivity implements View.O
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String[] contact = getPhoneContacts(uri);
                 initBookResp(contact);
             }
