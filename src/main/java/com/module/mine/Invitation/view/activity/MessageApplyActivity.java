@@ -164,8 +164,8 @@ public class MessageApplyActivity extends ToolbarBaseActivity implements View.On
                 setAudit();
                 break;
             case R.id.btnReject: //拒绝
-                // memberResp is used here without a null check, so pressing this before the detail
-                // has loaded dereferences null.
+                // Pressing this before the detail has loaded does nothing.
+                if (memberResp == null) return;
                 startActivityForResult(ApplyRefuseActivity.makeIntent(mContext, memberResp.getId(), memberResp.getCorpId()), INTENT_REFUSE);
                 break;
             case R.id.tvCorrect: //整改
@@ -280,6 +280,7 @@ public class MessageApplyActivity extends ToolbarBaseActivity implements View.On
         mEditDialog.right_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (memberResp == null) return;
                 showLoading();
                 // TAG is sent as the request tag so that onSetAuditEvent handles only the replies
                 // to this screen's own request.
