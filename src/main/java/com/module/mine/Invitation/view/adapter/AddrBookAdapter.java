@@ -41,6 +41,8 @@ public class AddrBookAdapter extends BeeBaseAdapter {
         EditText txt_phone;
         EditText txt_name;
         ImageView txt_del;
+        TextWatcher phoneWatcher;
+        TextWatcher nameWatcher;
     }
 
     @Override
@@ -56,6 +58,8 @@ public class AddrBookAdapter extends BeeBaseAdapter {
     protected View bindData(final int position, View cell, ViewGroup parent, BeeCellHolder cellHolder) {
         final Holder holder = (Holder) cellHolder;
         final AddressBookResp map = (AddressBookResp) dataList.get(position);
+        holder.txt_phone.removeTextChangedListener(holder.phoneWatcher);
+        holder.txt_name.removeTextChangedListener(holder.nameWatcher);
         // Type 0 and 2 set both hint and text colour, type 1 only the hint, so a recycled cell of
         // type 1 keeps whatever text colour its previous row left.
         if (map.getType() == 0) {
@@ -103,8 +107,7 @@ public class AddrBookAdapter extends BeeBaseAdapter {
             @Override
             public void onFocusChange(View arg0, boolean arg1) {
                 if (arg1) {
-                    // Only the focused row may save, because every rebind adds another watcher to
-                    // a reused EditText and setText in bindData fires them all.
+                    // Only the focused row may save, so rows without focus never store edits.
                     indexPhone = position;
                 }
             }
@@ -119,7 +122,7 @@ public class AddrBookAdapter extends BeeBaseAdapter {
             }
 
         });
-        holder.txt_phone.addTextChangedListener(new TextWatcher() {
+        holder.txt_phone.addTextChangedListener(holder.phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
@@ -153,7 +156,7 @@ public class AddrBookAdapter extends BeeBaseAdapter {
                     // step over it on insert (before == 0) or back on delete, and step back on a
                     // single-char delete.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -166,7 +169,7 @@ public class AddrBookAdapter extends BeeBaseAdapter {
                     }
                     phone = sb.toString();
                     holder.txt_phone.setText(phone);
-                    holder.txt_phone.setSelection(index);
+                    holder.txt_phone.setSelection(Math.max(0, Math.min(index, phone.length())));
 
                 }
             }
@@ -180,7 +183,7 @@ public class AddrBookAdapter extends BeeBaseAdapter {
 
             }
         });
-        holder.txt_name.addTextChangedListener(new TextWatcher() {
+        holder.txt_name.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
