@@ -1,6 +1,7 @@
 package com.module.mine.Invitation.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,9 +81,11 @@ public class CountryRankingAdapter extends BeeBaseAdapter {
         // Fixed value, not read from the data.
         holder.txt_leader_ability.setText("+5");
         holder.txt_invitaion_sum.setText("邀请" + map.getCount() + "人");
-        // An empty photo skips loading, so a recycled cell may keep the previous row's avatar.
+        // An empty photo clears the avatar a recycled cell may still carry.
         if (StringUtils.isNotEmpty(map.getPhoto())) {
             BeeFrameworkApp.getInstance().lodingImage(map.getPhoto(), holder.img_head);
+        } else {
+            holder.img_head.setImageURI((Uri) null);
         }
         return cell;
     }
