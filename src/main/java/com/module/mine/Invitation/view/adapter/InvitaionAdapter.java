@@ -1,6 +1,7 @@
 package com.module.mine.Invitation.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,9 +54,11 @@ public class InvitaionAdapter extends BeeBaseAdapter {
         if (StringUtils.isNotEmpty(map.getEnterDate()))
             holder.txt_data.setText(map.getEnterDate().substring(0, 10) + "加入");
         holder.txt_leader_ability.setText("+5");
-        // Skips loading when there is no photo, leaving any avatar from a recycled cell.
+        // Clears the avatar when there is no photo, so a recycled cell shows no other member's image.
         if (StringUtils.isNotEmpty(map.getPhoto())) {
             BeeFrameworkApp.getInstance().lodingImage(map.getPhoto(), holder.img_head);
+        } else {
+            holder.img_head.setImageURI((Uri) null);
         }
         return cell;
     }
