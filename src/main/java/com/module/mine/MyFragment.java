@@ -73,11 +73,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // container itself.
         mBind = DataBindingUtil.inflate(inflater, R.layout.fragment_mine, container, false);
         mView = mBind.getRoot();
-        StatusBarAdapter.updateStatusHeight(getActivity(), fake_status_bar, null);
         // Both brief requests are sent before initUI. Their results arrive later as events on the
         // main thread, which then write into mBind.
         getLoginRankingBrief();
         initUI();
+        StatusBarAdapter.updateStatusHeight(getActivity(), fake_status_bar, null);
         changeBar();
         // A page-entry click event is logged once per view creation. It is separate from the
         // residence start and stop pair sent in onResume and onPause.
@@ -124,7 +124,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         String jobName = "";
         if (account != null) {
             mBind.tvName.setText(account.getUserResp().getName());
-            if (account.getOrganizings() != null) {
+            if (account.getOrganizings() != null && !account.getOrganizings().isEmpty()) {
                 // By default the first organization's corp name is shown. When that entry has a
                 // non-empty job name, its organ name replaces the corp name and the job name is
                 // shown as well.
