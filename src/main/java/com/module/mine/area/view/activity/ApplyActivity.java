@@ -186,10 +186,10 @@ public class ApplyActivity extends ToolbarBaseActivity implements View.OnClickLi
                 Intent intent = new Intent(this, ChoiceAddressActivity.class);
                 intent.putExtra("organResp", organResp);
                 intent.putExtra("projectResp", projectResp);
-                // Throws a NullPointerException if no corporation has been chosen yet, for example
-                // when the list has not loaded or when several entries arrived and none was marked
-                // default.
-                intent.putExtra("corpId", coorperationResp.getCorpId());
+                // No corporation may be chosen yet, for example when the list has not loaded or
+                // when several entries arrived and none was marked default; then no corpId is
+                // passed.
+                intent.putExtra("corpId", coorperationResp == null ? null : coorperationResp.getCorpId());
                 startActivityForResult(intent, INTENT_ADDR);
                 break;
             case R.id.rlJob:
@@ -379,8 +379,8 @@ public class ApplyActivity extends ToolbarBaseActivity implements View.OnClickLi
                 break;
             case 2:
                 hideLoading();
-                // When no entry carries the default flag, the corporation chosen here is written
-                // into the stored account as its only cooperation.
+                // When no entry carries the default flag, the corporation chosen here, if any, is
+                // written into the stored account as its only cooperation.
                 boolean hasCoor = false;
                 for (CoorperationResp coorperationResp1 : coorperationResps) {
                     if (coorperationResp1.isDefault()) {
@@ -389,7 +389,7 @@ public class ApplyActivity extends ToolbarBaseActivity implements View.OnClickLi
 
                 }
                 Account account = SharePreferenceHelper.GetAccount(this);
-                if (!hasCoor) {
+                if (!hasCoor && coorperationResp != null) {
                     ArrayList<CoorperationResp> coorperationResps = new ArrayList<>();
                     coorperationResps.add(coorperationResp);
                     account.getUserResp().setCooperation(coorperationResps);
