@@ -156,9 +156,16 @@ public class ApplyRecordActivity extends ToolbarBaseActivity {
                 break;
             case 3: // 失败
                 hideLoading();
-                // A failure clears the list but does not call notifyDataSetChanged or stopRefresh,
-                // so the rows on screen stay until the next update.
-                applyMemberResps.clear();
+                xListView.stopRefresh();
+                xListView.stopLoadMore();
+                // A failed first page clears the list; a failed later page keeps the loaded rows
+                // and steps page back.
+                if (page > 1) {
+                    page--;
+                } else {
+                    applyMemberResps.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 ToastUtil.toastShow(this, "网络请求错误");
                 break;
         }
