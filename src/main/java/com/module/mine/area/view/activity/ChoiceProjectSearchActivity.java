@@ -174,6 +174,7 @@ public class ChoiceProjectSearchActivity extends ToolbarBaseActivity implements 
                     showLoading();
                     break;
                 case 2:
+                    hideLoading();
                     mBind.xlistview.stopRefresh();
                     mBind.xlistview.stopLoadMore();
                     // With a null payload nothing changes. The previous results and empty view
