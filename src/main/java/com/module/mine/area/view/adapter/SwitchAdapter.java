@@ -45,8 +45,7 @@ public class SwitchAdapter extends RecyclerView.Adapter<SwitchAdapter.Holder> {
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         final Holder myHolder = holder;
         final SwitchResp switchResp = dataList.get(position);
-        // A group with no items leaves the recycled row's previous child adapter and click handler
-        // in place.
+        // A group with no items clears the recycled row's previous child adapter and click handler.
         if (switchResp.getList() != null && switchResp.getList().size() > 0) {
             SwitchChildAdapter switchChildAdapter = new SwitchChildAdapter(mContext, switchResp.getList());
             myHolder.listview.setAdapter(switchChildAdapter);
@@ -83,6 +82,9 @@ public class SwitchAdapter extends RecyclerView.Adapter<SwitchAdapter.Holder> {
                     }
                 }
             });
+        } else {
+            myHolder.listview.setAdapter(null);
+            myHolder.listview.setOnItemClickListener(null);
         }
     }
 
