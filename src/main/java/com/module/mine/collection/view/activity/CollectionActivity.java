@@ -193,7 +193,7 @@ public class CollectionActivity extends ToolbarBaseActivity implements View.OnCl
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Refresh is turned off until a list reply arrives, so refresh and load-more
-                // cannot overlap; a failure never turns it back on.
+                // cannot overlap.
                 refreshLayout.setEnableRefresh(false);
                 page++;
                 getCollectList(false);
@@ -293,8 +293,12 @@ public class CollectionActivity extends ToolbarBaseActivity implements View.OnCl
                 ToastUtils.showLong(mContext, event.getArg4());
                 // A failed load-more steps page back, so the next pull asks for the same page
                 // again.
+                mBind.refreshLayout.setEnableRefresh(true);
                 if (tempRequestPage > START_PAGE) {//是否上拉加载
                     page--;
+                    mBind.refreshLayout.finishLoadMore();
+                } else {
+                    mBind.refreshLayout.finishRefresh();
                 }
                 break;
         }
