@@ -67,10 +67,10 @@ public class FeedbackModel extends BaseModel {
                 eventBus.post(addFeedbackEvent);
             }
 
-            // Identity failures post no event, so a loading indicator shown for what=1 stays up.
+            // Identity failures are reported the same way as other failures, with what=3.
             @Override
             public void onIdentityFail(int pCode, String pMessage) {
-
+                onFail(pCode, pMessage);
             }
 
             @Override
