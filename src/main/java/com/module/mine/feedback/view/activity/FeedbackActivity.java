@@ -182,6 +182,8 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
         adapter.delListener(i -> {
             mPaths.remove(mPaths.get(i));
             mCoicePaths.remove(mCoicePaths.get(i));
+            mTaskDetailPaths.clear();
+            images = null;
             // When the count drops from the full four to three, no placeholder was shown, so one
             // is added back. When the count reaches zero the grid is emptied.
             if (mCoicePaths.size() == choiceImageSum - 1) {
@@ -263,6 +265,7 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
         @Override
         public void onResult(final RecognizerResult result, boolean isLast) {
             Log.d(TAG, result.getResultString());
+            mIsLastResult = isLast;
             if (mTranslateEnable) {
                 printTransResult(result);
             } else {
@@ -307,23 +310,22 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Pieces of speech are stored by their "sn" key, and the full text rebuilt is appended to
-        // what is already in the box.
+        // Pieces of speech are stored by their "sn" key, and once the last piece arrives the full
+        // text rebuilt is appended to what is already in the box.
         mIatResults.put(sn, text);
         StringBuffer resultBuffer = new StringBuffer();
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
-        if (StringUtils.isNotEmpty(resultBuffer.toString())) {
+        if (mIsLastResult && StringUtils.isNotEmpty(resultBuffer.toString())) {
             mImgSpeech.setSelected(false);
             if (StringUtils.isNotEmpty(resultBuffer.toString())) {
-                // Appends to the current text, so text from earlier recognition still held in
-                // mIatResults is added again.
+                // Appends to the current text; mIatResults holds only this recognition's pieces.
                 mBind.etContent.setText(mBind.etContent.getText() + resultBuffer.toString());
                 mBind.etContent.setSelection(mBind.etContent.getText().length());
             }
         }
-        if (popAsrWindow != null) {
+        if (popAsrWindow != null && mIsLastResult) {
             popAsrWindow.dismiss();
         }
     }
@@ -373,6 +375,7 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
     }
 
     private PopupWindow popAsrWindow;
+    private boolean mIsLastResult = false;
 
     /**
      * The window is built once. Later calls only show it again, and closing it cancels
@@ -448,6 +451,7 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
             mImgSpeech.setSelected(true);
             FlowerCollector.onEvent(FeedbackActivity.this, "iat_FeedbackActivity");
             setParam();
+            mIatResults.clear();
             // The return code of startListening is stored in ret and not checked here.
             ret = mIat.startListening(mRecognizerListener);
             popAsrWindow(mImgSpeech);
@@ -466,7 +470,7 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
                     if (granted) { // Always true pre-M
                         if (type == 0) {
                             asrSpeech();
-                        } else {
+                        } else if (mCoicePaths.size() < choiceImageSum) {
                             // Opens the picker for only the free slots left.
                             getIntentMatisse(choiceImageSum - mCoicePaths.size());
                         }
