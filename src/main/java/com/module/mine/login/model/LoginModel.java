@@ -60,6 +60,7 @@ public class LoginModel extends BaseModel {
         // therefore see one object changing state rather than separate events.
         final EventBus eventBus = EventBus.getDefault();
         final LoginEvent event = new LoginEvent();
+        event.setRequestTag(requestTag);
         // 1 = 开始, 2 = 完成, 3 = 失败
         event.setWhat(1);
         eventBus.post(event);
@@ -232,8 +233,8 @@ public class LoginModel extends BaseModel {
     public void sendSms(String mobile, String requestTag) {
         final EventBus eventBus = EventBus.getDefault();
         final SendSmsEvent event = new SendSmsEvent();
-        // Only some methods set a request tag. Events from login, wechatLogin, bindWechat, logout
-        // and loginOutStatus carry none, so listeners cannot filter those by tag.
+        // Only some methods set a request tag. Events from wechatLogin, bindWechat, logout and
+        // loginOutStatus carry none, so listeners cannot filter those by tag.
         event.setRequestTag(requestTag);
         event.setWhat(1);
         eventBus.post(event);
