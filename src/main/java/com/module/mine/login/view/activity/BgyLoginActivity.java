@@ -148,7 +148,7 @@ public class BgyLoginActivity extends ToolbarBaseActivity implements View.OnClic
                         //获取光标的位置
                         int index = start + 1;
                         //根据自动添加或删除的空格调整光标
-                        if (check_phone.charAt(start) == ' ') {
+                        if (start < check_phone.length() && check_phone.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -162,7 +162,7 @@ public class BgyLoginActivity extends ToolbarBaseActivity implements View.OnClic
                         //设置新内容
                         mBind.etMobile.setText(check_phone.toString());
                         //设置新光标
-                        mBind.etMobile.setSelection(index);
+                        mBind.etMobile.setSelection(Math.min(index, check_phone.length()));
                     }
 
                     String password = mBind.etPassword.getText().toString();
@@ -240,7 +240,8 @@ public class BgyLoginActivity extends ToolbarBaseActivity implements View.OnClic
                     mBind.etPassword.setInputType(InputType.TYPE_CLASS_NUMBER
                             |InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                     mBind.etPassword.setSelection(mBind.etPassword.getText().length());
-                    mBind.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    mBind.etPassword.setInputType(InputType.TYPE_CLASS_TEXT
+                            |InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mBind.etPassword.setHint("请输入密码");
                     mBind.etPassword.setMaxLines(12);
                     isCodeModel=false;
@@ -416,7 +417,8 @@ public class BgyLoginActivity extends ToolbarBaseActivity implements View.OnClic
                         ToastUtils.showLong( mContext, "登录失败");
                         return;
                     }
-                    if (mAccount.getOrganizings() != null) {
+                    boolean hasOrgan = mAccount.getOrganizings() != null && !mAccount.getOrganizings().isEmpty();
+                    if (hasOrgan) {
                         if (mAccount.getOrganizings().get(0).getAduitStatus() == 1) {
                             HashMap<String, Object> identifykv = new HashMap<String, Object>();
                             if (mAccount.getOrganizings().get(0).getJobName() != null) {
@@ -494,7 +496,9 @@ public class BgyLoginActivity extends ToolbarBaseActivity implements View.OnClic
 
                     SharePreferenceHelper.saveRememberEntiy(getApplicationContext(), mRememberEntity);
                     setResult(Activity.RESULT_OK);
-                    EventBus.getDefault().post(new RefreshAllDataEvent(mAccount.getOrganizings().get(0).getOrganType()));
+                    if (hasOrgan) {
+                        EventBus.getDefault().post(new RefreshAllDataEvent(mAccount.getOrganizings().get(0).getOrganType()));
+                    }
                     finish();
                 }else {
                     ToastUtils.showLong(mContext, event.getMessage());
