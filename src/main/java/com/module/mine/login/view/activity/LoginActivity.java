@@ -188,9 +188,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         // inserted at that spot during typing, and one back when the user deleted
                         // a character.
                         int index = start + 1;
-                        // This assumes start is inside sb. A deletion that leaves sb shorter than
-                        // start would throw here.
-                        if (sb.charAt(start) == ' ') {
+                        // start may lie past the end of sb when dropped spaces shortened it, so it
+                        // is checked before sb.charAt(start).
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             }
                         }
                         mBind.etMobile.setText(sb.toString());
-                        mBind.etMobile.setSelection(index);
+                        mBind.etMobile.setSelection(Math.min(index, sb.length()));
                     }
                     // The checks below use the digit count without spaces, so the formatted "138
                     // 1234 5678" counts as 11 digits.
@@ -548,9 +548,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             ToastUtils.showLong(mContext, "登录失败");
                             return;
                         }
-                        // Only the first organizing entry is used. An empty list would throw at
-                        // get(0).
-                        if (account.getOrganizings() != null) {//判断身份订正层级信息
+                        // Only the first organizing entry is used. A null or empty list skips this
+                        // block.
+                        if (account.getOrganizings() != null && !account.getOrganizings().isEmpty()) {//判断身份订正层级信息
                             if (account.getOrganizings().get(0).getAduitStatus() == 1) {//层级信息审核通过进入业务逻辑
                                 //埋点通用属性
                                 HashMap<String, Object> objectMap = new HashMap<>();
@@ -630,9 +630,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         entity.setAdmin(user);
                         SharePreferenceHelper.saveRememberEntiy(getApplicationContext(), entity);
                         setResult(RESULT_OK);
-                        // getOrganizings is read here without the null check used above, so a null
-                        // list would throw.
-                        EventBus.getDefault().post(new RefreshAllDataEvent(account.getOrganizings().get(0).getOrganType()));
+                        // A null or empty organizing list posts no refresh event.
+                        if (account.getOrganizings() != null && !account.getOrganizings().isEmpty()) {
+                            EventBus.getDefault().post(new RefreshAllDataEvent(account.getOrganizings().get(0).getOrganType()));
+                        }
                         finish();
                     } else {
                         ToastUtil.toastShow(mContext, event.getMessage());
