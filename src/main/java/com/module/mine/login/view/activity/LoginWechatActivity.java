@@ -155,9 +155,9 @@ public class LoginWechatActivity extends ToolbarBaseActivity implements View.OnC
                     // typing (before == 0) onto a separator position, skip past it; when deleting
                     // (before == 1), step back.
                     int index = start + 1;
-                    // sb.charAt(start) assumes start is inside the rebuilt string; a deletion that
-                    // shortens the text below start would throw here.
-                    if (sb.charAt(start) == ' ') {
+                    // start may lie past the end of the rebuilt string when dropped spaces
+                    // shortened it, so it is checked before sb.charAt(start).
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -169,7 +169,7 @@ public class LoginWechatActivity extends ToolbarBaseActivity implements View.OnC
                         }
                     }
                     mBind.etMobile.setText(sb.toString());
-                    mBind.etMobile.setSelection(index);
+                    mBind.etMobile.setSelection(Math.min(index, sb.length()));
                 }
 
                 // The lengths are measured with spaces removed, so "138 1234 5678" counts as 11
