@@ -150,13 +150,17 @@ public class MedalActivity extends ToolbarBaseActivity implements View.OnClickLi
         params.width = (int) (d.getWidth() * 0.70); // 宽度设置为屏幕的0.70
         medalDialog.mDialog.getWindow().setAttributes(params);
         medalDialog.txt_name.setText(checkResp.getName());
-        // Color.parseColor throws IllegalArgumentException on a null, empty or malformed colour
-        // string such as "#12G", so the server must send valid values.
-        medalDialog.txt_name.setTextColor(Color.parseColor(checkResp.getColor()));
+        // Color.parseColor throws IllegalArgumentException on a malformed colour string such as
+        // "#12G"; a null or empty one keeps the default colour.
+        if (StringUtils.isNotEmpty(checkResp.getColor())) {
+            medalDialog.txt_name.setTextColor(Color.parseColor(checkResp.getColor()));
+        }
         // The cast assumes the popup background drawable is a GradientDrawable; any other drawable
         // type throws ClassCastException.
         GradientDrawable drawable = (GradientDrawable) medalDialog.rl_medal_pop.getBackground();
-        drawable.setColor(Color.parseColor(checkResp.getPopBgColor()));
+        if (StringUtils.isNotEmpty(checkResp.getPopBgColor())) {
+            drawable.setColor(Color.parseColor(checkResp.getPopBgColor()));
+        }
         medalDialog.txt_medal_memo.setText(checkResp.getOthers());
         medalDialog.txt_memo.setText("我知道了");
         //弹窗点击事件
@@ -229,7 +233,8 @@ public class MedalActivity extends ToolbarBaseActivity implements View.OnClickLi
                 if (event.getArg3() != null) {
                     mTxtMedalSum.setText("已获得勋章" + event.getArg3().getMedals() + "枚");
                     //获取用户的组织类型
-                    if (!account.getOrganizings().get(0).getOrganType().equalsIgnoreCase("3")) {
+                    if (account == null || account.getOrganizings() == null || account.getOrganizings().isEmpty()
+                            || !account.getOrganizings().get(0).getOrganType().equalsIgnoreCase("3")) {
                         mBtnMedalRanking.setText("区域排名第" + event.getArg3().getRanking());
                     } else {
                         mBtnMedalRanking.setText("总部排名第" + event.getArg3().getRanking());
