@@ -167,8 +167,9 @@ public class MedalRankingActivity extends ToolbarBaseActivity {
                     if (event.getArg3() != null) {
                         MedalRankingListResp listResp = event.getArg3();
                         // Uses the same organization-type rule as the medal screen: "3" means
-                        // headquarters, and it assumes at least one organization exists.
-                        if (account.getOrganizings().get(0).getOrganType().equals("3")) {
+                        // headquarters; no account or no organization counts as a region.
+                        if (account != null && account.getOrganizings() != null && !account.getOrganizings().isEmpty()
+                                && account.getOrganizings().get(0).getOrganType().equals("3")) {
                             mTxtRankingCount.setText("总部共有" + listResp.getRankingCount() + "人拥有勋章");
                         } else {
                             mTxtRankingCount.setText("区域共有" + listResp.getRankingCount() + "人拥有勋章");
@@ -198,6 +199,11 @@ public class MedalRankingActivity extends ToolbarBaseActivity {
                 break;
             case 3:
                 hideLoading();
+                mBind.xlistview.stopRefresh();
+                mBind.xlistview.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
