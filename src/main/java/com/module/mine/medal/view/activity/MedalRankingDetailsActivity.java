@@ -90,6 +90,7 @@ public class MedalRankingDetailsActivity extends ToolbarBaseActivity implements 
         adapter = new MedaRankingDetailsAdapter(this, list);
         mBind.ivBack.setOnClickListener(this);
         mBind.gridview.setAdapter(adapter);
+        mIvHead = mBind.ivHeader;
         mBind.ivHeader.setOnClickListener(this);
         // The loading indicator shown here is hidden only when the result event reports success
         // (2) or failure (3).
@@ -111,7 +112,7 @@ public class MedalRankingDetailsActivity extends ToolbarBaseActivity implements 
             case R.id.rlMedalDetails:
                 finish();
                 break;
-            case R.id.iv_head:
+            case R.id.ivHeader:
                 if (StringUtils.isNotEmpty(photo)) {
                     ImageShowActivity.startImageActivity(this, mIvHead, photo);
                 }
