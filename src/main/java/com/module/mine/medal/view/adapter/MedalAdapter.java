@@ -37,8 +37,8 @@ public class MedalAdapter extends BeeBaseAdapter {
         MedalResp itemData = (MedalResp) dataList.get(position);
         Holder holder1 = (Holder) holder;
         holder1.txt_title.setText("-  " + itemData.getType() + "  -");
-        // When a type has no children, the recycled row's grid keeps its earlier adapter and click
-        // listener.
+        // When a type has no children, the recycled row's grid has its earlier adapter and click
+        // listener cleared.
         if (itemData.getChildrens() != null && itemData.getChildrens().size() > 0) {
             // A new child adapter is made on every bind, so the nested grid always reflects this
             // row's items.
@@ -51,6 +51,9 @@ public class MedalAdapter extends BeeBaseAdapter {
                 // or this call throws.
                 listener.onSuccessData(position1, position1 + "", itemData.getChildrens().get(position1));
             });
+        } else {
+            holder1.gridview.setAdapter(null);
+            holder1.gridview.setOnItemClickListener(null);
         }
         return convertView;
     }
