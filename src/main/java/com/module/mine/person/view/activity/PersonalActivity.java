@@ -214,6 +214,7 @@ public class PersonalActivity extends ToolbarBaseActivity implements View.OnClic
                 if(StringUtils.isNotEmpty(imageUrl)){
                     account.getUserResp().setPhoto(imageUrl);
                     SharePreferenceHelper.saveAccount(mContext, account);
+                    isChangeImage = true;
                 }
                 BeeFrameworkApp.getInstance().mainActivity.getMedalEntry(1);
                 ToastUtils.showLong(mContext, "更新头像成功");
