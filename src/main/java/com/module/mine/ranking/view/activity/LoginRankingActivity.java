@@ -531,17 +531,17 @@ public class LoginRankingActivity extends ToolbarBaseActivity implements View.On
                 // The self-ranking response carries its tab in arg1. It is cached per tab so that
                 // switching back to a tab can redraw the bottom bar without asking the server
                 // again.
-                type = getLoginRankingSelfEvent.getArg1();
+                int selfType = getLoginRankingSelfEvent.getArg1();
                 if (getLoginRankingSelfEvent.getArg3() != null) {
-                    if (type == 0) {
+                    if (selfType == 0) {
                         mWeeklyLoginRankingResp = getLoginRankingSelfEvent.getArg3();
-                        setMyBottomRankingData(mWeeklyLoginRankingResp);
-                    } else if (type == 1) {
+                        if (selfType == type) setMyBottomRankingData(mWeeklyLoginRankingResp);
+                    } else if (selfType == 1) {
                         mMonthlyLoginRankingResp = getLoginRankingSelfEvent.getArg3();
-                        setMyBottomRankingData(mMonthlyLoginRankingResp);
+                        if (selfType == type) setMyBottomRankingData(mMonthlyLoginRankingResp);
                     } else {
                         mAccumulativeLoginRankingResp = getLoginRankingSelfEvent.getArg3();
-                        setMyBottomRankingData(mAccumulativeLoginRankingResp);
+                        if (selfType == type) setMyBottomRankingData(mAccumulativeLoginRankingResp);
                     }
                 }
                 break;
@@ -611,10 +611,13 @@ public class LoginRankingActivity extends ToolbarBaseActivity implements View.On
             case 2:
                 hideLoading();
                 isHttpLoading = true;
-                // type is overwritten with the tab recorded in the response's arg1. That way the
+                // type is set to the tab recorded in the response's arg1 while this case runs, and
+                // the shown tab is restored at the end. That way the
                 // stop-refresh calls, list updates and adapter refresh below target the tab that
                 // made the request, not whichever tab is showing now.
+                int shownType = type;
                 type = getLoginRankingListEvent.getArg1();
+                int listPage = type == 0 ? mWeeklyPage : (type == 1 ? mMonthlyPage : mAccumulativePage);
                 if (type == 0) {
                     mWeeklyListView.stopRefresh();
                     mWeeklyListView.stopLoadMore();
@@ -627,7 +630,7 @@ public class LoginRankingActivity extends ToolbarBaseActivity implements View.On
                 }
                 if (getLoginRankingListEvent.getCode() == 0) {
 //                    arg1标记是哪一个tab页调用的接口
-                    if (page == 1) {
+                    if (listPage == 1) {
                         if (type == 0) {
                             mWeeklyList.clear();
                         } else if (type == 1) {
@@ -648,7 +651,7 @@ public class LoginRankingActivity extends ToolbarBaseActivity implements View.On
                         // Once the requested page reaches the server's page count, pull-to-load is
                         // turned off for that tab. Otherwise it is turned back on, so a refresh
                         // re-enables loading after a tab was exhausted.
-                        if (page >= listResp.getPages()) {
+                        if (listPage >= listResp.getPages()) {
                             if (type == 0) {
                                 mWeeklyListView.setPullLoadEnable(false);
                             } else if (type == 1) {
@@ -677,7 +680,7 @@ public class LoginRankingActivity extends ToolbarBaseActivity implements View.On
                     // The "no more" footer appears only on the last page and only when a list
                     // holds at least 5 rows. A short or empty list shows no footer, and every
                     // footer stays hidden while more pages remain.
-                    if (page >= getLoginRankingListEvent.getArg3().getPages()) {
+                    if (getLoginRankingListEvent.getArg3() == null || listPage >= getLoginRankingListEvent.getArg3().getPages()) {
                         if (mWeeklyList.size() == 0) {
                             mWeeklyTxtMorehide.setVisibility(View.GONE);
                         } else if (mWeeklyList.size() >= 5) {
@@ -706,9 +709,17 @@ public class LoginRankingActivity extends ToolbarBaseActivity implements View.On
                     }
 
                 }
+                type = shownType;
                 break;
             case 3:
                 hideLoading();
+                isHttpLoading = true;
+                mWeeklyListView.stopRefresh();
+                mWeeklyListView.stopLoadMore();
+                mMonthlyListView.stopRefresh();
+                mMonthlyListView.stopLoadMore();
+                mAccumulativeListView.stopRefresh();
+                mAccumulativeListView.stopLoadMore();
                 break;
         }
     }
