@@ -84,10 +84,12 @@ public class ChoiceCorrectAddrActivity extends ToolbarBaseActivity implements Vi
             case R.id.rlProject:
                 Intent intent3 = new Intent(this, ApplyProjectActivity.class);
                 intent3.putExtra("projectResp",SysProjectResp);
-                Log.d("----->>>",organResp.getOrganId());
-                // The project picker is limited to the current region, so organResp must have been
-                // supplied by the caller before this row is tapped.
-                intent3.putExtra("organId",organResp.getOrganId());
+                if (organResp != null) {
+                    Log.d("----->>>",organResp.getOrganId());
+                    // The project picker is limited to the current region when organResp was
+                    // supplied by the caller.
+                    intent3.putExtra("organId",organResp.getOrganId());
+                }
                 startActivityForResult(intent3, INTENT_PROJECT);
                 break;
             case R.id.rlDepart:
