@@ -133,9 +133,9 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
                 organResp.setOrganId(teamMemberResp.getParentId());
                 organResp.setOrganName(teamMemberResp.getParentName());
             }
+            mBind.tvJob.setText(teamMemberResp.getJobName());
             mBind.etName.setText(teamMemberResp.getAccountName());
             mBind.tvPhone.setText(teamMemberResp.getMobile());
-            mBind.tvJob.setText(teamMemberResp.getJobName());
             String text = teamMemberResp.getOrganName();
             // Type 2 shows the name as region·project, for example "RegionA·ProjectB".
             if (teamMemberResp.getOrganType() == 2)//项目需要告知区域-项目名
@@ -177,13 +177,13 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
                 organResp.setOrganId(memberResp.getParentId());
                 organResp.setOrganName(memberResp.getParentName());
             }
+            mBind.tvJob.setText(memberResp.getJobName());
             mBind.etName.setText(memberResp.getProposer());
             mBind.tvPhone.setText(memberResp.getMobile());
             String text = memberResp.getOrganName();
             if (memberResp.getOrganType() == 2)//项目需要告知区域-项目名
                 text = memberResp.getParentName() + "·" + memberResp.getOrganName();
             mBind.tvLocation.setText(text);
-            mBind.tvJob.setText(memberResp.getJobName());
             if (((OrganizingsResp) account.getOrganizings().get(0)).getAdminType() == 1) {//区域的人员不能更换所在地
                 mBind.ivLocationNext.setVisibility(View.GONE);
                 mBind.rlLocation.setClickable(false);
@@ -350,6 +350,9 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
      * 移除成员
      */
     private void setDeleteMember() {
+        if (teamMemberResp == null) {
+            return;
+        }
         if (mEditDialog == null) {
             mEditDialog = new EditDialog(this);
         }
@@ -369,9 +372,9 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
             @Override
             public void onClick(View v) {
                 showLoading();
-                // organId is the place currently chosen on screen, which may differ from the
-                // member's original one after a location change.
-                teamModel.deleteMember(teamMemberResp.getAccountId(), organId, teamMemberResp.getJobId());
+                // The member's own organ id is used, not the place currently chosen on screen,
+                // which may differ after a location change.
+                teamModel.deleteMember(teamMemberResp.getAccountId(), teamMemberResp.getOrganId(), teamMemberResp.getJobId());
                 mEditDialog.dismiss();
             }
         });
