@@ -159,10 +159,14 @@ public class TeamDetailsActivity extends ToolbarBaseActivity implements View.OnC
         } else {
             if (StringUtils.isNotEmpty(memberResp.getMobile())) {
                 // Splits the number as 3-4-rest, e.g. "13812345678" becomes "138 1234 5678"; a
-                // number shorter than 7 characters throws here.
-                mBind.tvPhone.setText(memberResp.getMobile().substring(0, 3) + " " +
-                        memberResp.getMobile().substring(3, 7) + " " +
-                        memberResp.getMobile().substring(7, memberResp.getMobile().length()));
+                // number shorter than 7 characters is shown as it is.
+                if (memberResp.getMobile().length() >= 7) {
+                    mBind.tvPhone.setText(memberResp.getMobile().substring(0, 3) + " " +
+                            memberResp.getMobile().substring(3, 7) + " " +
+                            memberResp.getMobile().substring(7, memberResp.getMobile().length()));
+                } else {
+                    mBind.tvPhone.setText(memberResp.getMobile());
+                }
             }
             mBind.ivPhone.setVisibility(View.VISIBLE);
         }
