@@ -200,6 +200,7 @@ public class TeamMemberActivity extends ToolbarBaseActivity implements View.OnCl
                     // higher pages append.
                     if (page == 1) {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (event.getArg3() != null) {
                         MemberResp resps = event.getArg3();
@@ -226,6 +227,11 @@ public class TeamMemberActivity extends ToolbarBaseActivity implements View.OnCl
 
                 case 3: // 请求失败
                     hideLoading();
+                    mBind.xlistview.stopRefresh();
+                    mBind.xlistview.stopLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
                     break;
             }
