@@ -205,7 +205,12 @@ public class TeamOrganizationActivity extends ToolbarBaseActivity implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SEARCH_RESULT) {
             if (resultCode == RESULT_OK) {
-                getTeamProjectList();
+                if (count == 0) {
+                    getTeamProjectList();
+                } else {
+                    adapter.setData(null);
+                    teamModel.getOrganization(currentDeptId);
+                }
             }
         }else if (requestCode == INTENT_DETAILS_ACTIVITY) {
             if (resultCode == RESULT_OK) {
