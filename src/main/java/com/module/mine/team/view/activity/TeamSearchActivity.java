@@ -142,6 +142,7 @@ public class TeamSearchActivity extends ToolbarBaseActivity implements View.OnCl
                     adapter.notifyDataSetChanged();
                 } else {
                     page = 1;
+                    mBind.xlistview.setPullLoadEnable(false);
                 }
             }
 
@@ -259,6 +260,7 @@ public class TeamSearchActivity extends ToolbarBaseActivity implements View.OnCl
                 // appended.
                 if (page == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 SearchOrganizationResp o = event.getArg3();
@@ -284,6 +286,10 @@ public class TeamSearchActivity extends ToolbarBaseActivity implements View.OnCl
                 break;
             case 3:
                 hideLoading();
+                mBind.xlistview.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
                 break;
         }
