@@ -681,12 +681,12 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
 
 
     /**
-     * Resets the selection to today. The header labels are written only when tab 1 is selected,
-     * which is the schedule tab in three-tab mode.
+     * Resets the selection to today. The header labels are written only when the schedule tab is
+     * selected (tab 0 in department mode, tab 1 otherwise).
      */
     private void initCurrentDate(boolean isgetScheduleList, boolean isShowLoading) {
         currentDate = new CalendarDate();
-        if (mBind.tabs.getSelectedTabPosition() == 1) {
+        if (mBind.tabs.getSelectedTabPosition() == (isFromDepart ? 0 : 1)) {
             mBind.tvMonth.setText(currentDate.getMonth() + "");
             mBind.tvYear.setText(currentDate.getYear() + "");
         }
@@ -732,9 +732,9 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
 
     private void refreshClickDate(CalendarDate date) {
         currentDate = date;
-        // Labels are updated only on tab 1, as in initCurrentDate. The list is always fetched
-        // again, without the loading dialog.
-        if (mBind.tabs.getSelectedTabPosition() == 1) {
+        // Labels are updated only on the schedule tab, as in initCurrentDate. The list is always
+        // fetched again, without the loading dialog.
+        if (mBind.tabs.getSelectedTabPosition() == (isFromDepart ? 0 : 1)) {
             mBind.tvMonth.setText(currentDate.getMonth() + "");
             mBind.tvYear.setText(currentDate.getYear() + "");
         }
@@ -764,7 +764,7 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
                     CalendarDate date = currentCalendars.get(
                             position % currentCalendars.size()).getSeedDate();
                     currentDate = date;
-                    if (mBind.tabs.getSelectedTabPosition() == 1) {
+                    if (mBind.tabs.getSelectedTabPosition() == (isFromDepart ? 0 : 1)) {
                         mBind.tvMonth.setText(currentDate.getMonth() + "");
                         mBind.tvYear.setText(currentDate.getYear() + "");
                     }
@@ -779,7 +779,7 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
     }
 
     public void refreshMonthPager() {
-        if (mBind.tabs.getSelectedTabPosition() == 1) {
+        if (mBind.tabs.getSelectedTabPosition() == (isFromDepart ? 0 : 1)) {
             CalendarDate today = new CalendarDate();
             // Redraws the calendar around today. The labels show currentDate, which may be a
             // different month.
@@ -940,6 +940,9 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
                 // Removes the opened entry locally before the server refresh. Only the calendar
                 // marks are requested again here.
                 schedulResps.remove(mSchedulResp);
+                if (schedulResps.size() == 0) {
+                    schedulResps.add(null);
+                }
                 scheduleAdapter.refreshData(schedulResps);
                 scheduleModel.getEventsDateByUserId(TAG);
             } else if (requestCode == INTENT_ADD_SCHEDUL) {
@@ -1129,9 +1132,10 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
                 intent.putExtra("zhuGeIOKey", trackContent);
             }
 
-            // Starts the activity even when the message was empty, in which case no extras are
-            // set.
-            startActivity(intent);
+            // An empty message gives no page, so nothing is opened.
+            if (publicJsNativeResp != null) {
+                startActivity(intent);
+            }
 
             handler.complete(msg + " [ asyn call]");
         }
