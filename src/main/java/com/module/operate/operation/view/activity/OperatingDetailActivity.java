@@ -119,7 +119,8 @@ public class OperatingDetailActivity extends ToolbarBaseActivity implements View
 
         Log.i("-------->>>", rankingType + "");
 
-        if (url.contains("opQuota")) {//运营，模块，入口
+        String extraParameters = url.contains("extraParameters=") ? url.substring(url.indexOf("extraParameters=") + 16) : "";
+        if (url.contains("opQuota") && (StringUtils.isEmpty(extraParameters) || extraParameters.equals("null"))) {//运营，模块，入口
             url = Constants.operatingOpQuota_url + "?rankingType=" + rankingType;
         }
         zhuGeIOKey = getIntent().getStringExtra("zhuGeIOKey");
@@ -599,6 +600,9 @@ public class OperatingDetailActivity extends ToolbarBaseActivity implements View
                         e.printStackTrace();
                     }
                 }
+                if (jsNativeResp == null) {
+                    return;
+                }
                 String url = Constants.H5_SERVER_ADDRESS + jsNativeResp.getModule();
                 if (jsNativeResp.getModule().equals("opQuota")) {//运营详情界面是经营详情的H5
                     url = Constants.operatingOpQuota_url + "?rankingType=" + rankingType;
@@ -613,6 +617,7 @@ public class OperatingDetailActivity extends ToolbarBaseActivity implements View
                     intent.putExtra("navTitle", jsNativeResp.getTitle());
                     intent.putExtra("url", url);
                     intent.putExtra("zhuGeIOKey", zhuGeiIoKey);//诸葛io结合需要
+                    intent.putExtra("rankingType", String.valueOf(rankingType));
                 }
 
                 startActivity(intent);
