@@ -76,6 +76,7 @@ public class ResourceMapActivity extends BaseActivity implements AMap.OnMarkerCl
         screenHotTitle="资源地图";
         mBind = DataBindingUtil.setContentView(this,R.layout.activity_operate_operation_resource_map);
         resourceMapModel = new ResourceMapModel(mContext.getApplicationContext());
+        fake_status_bar = findViewById (R.id.fake_status_bar);
         StatusBarAdapter.updateStatusHeight(this,fake_status_bar,null);
         changeBar();
         initView(savedInstanceState);
@@ -130,6 +131,8 @@ public class ResourceMapActivity extends BaseActivity implements AMap.OnMarkerCl
 
     private void initData() {
         Log.d("--initData---","-----");
+        aMap.clear();
+        markers.clear();
         for(ResourceInfoDetailsResp model : list){
             // Each item produces a text label and a marker at the same coordinates, and its
             // position is also kept for the camera fit.
@@ -153,6 +156,9 @@ public class ResourceMapActivity extends BaseActivity implements AMap.OnMarkerCl
             Marker marker = aMap.addMarker(markerOptions);
             marker.setVisible(true);
             markers.add(latLng);
+        }
+        if(markers.isEmpty()){
+            return;
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         Iterator<LatLng> it = markers.iterator();
@@ -262,6 +268,19 @@ public class ResourceMapActivity extends BaseActivity implements AMap.OnMarkerCl
         // The residence timer starts here and stops in onStop, so each visible period is one
         // start/stop pair.
         BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams("运营-运营数据-进入接管规模详情页",null),"start");
+        mBind.mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mBind.mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mBind.mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
