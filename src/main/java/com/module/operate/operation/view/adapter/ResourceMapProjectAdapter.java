@@ -28,23 +28,22 @@ public class ResourceMapProjectAdapter extends RecyclerView.Adapter<ResourceMapP
     private final LayoutInflater layoutInflater;
     public List<ResourceInfoDetailsResp> list;
     /**
-     * These fields are static and shared by every adapter instance. The most recently constructed
-     * adapter's context is the one kept.
+     * These fields belong to this adapter instance.
      */
-    private static Context context;
+    private Context context;
     /**
-     * The most recent call to itemClick sets the listener used by all view holders.
+     * The most recent call to itemClick sets the listener used by this adapter's view holders.
      */
-    public static ItemOnClickListener listener;
+    public ItemOnClickListener listener;
 
 
     public ResourceMapProjectAdapter(Context context, List<ResourceInfoDetailsResp> list) {
         this.list = list;
-        ResourceMapProjectAdapter.context = context;
+        this.context = context;
         layoutInflater = LayoutInflater.from(context);
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         SimpleDraweeView iv_head;
         RelativeLayout rl_title;
@@ -115,6 +114,12 @@ public class ResourceMapProjectAdapter extends RecyclerView.Adapter<ResourceMapP
         }
 
 
+        holder.txt_owner.setText("");
+        holder.txt_owner_pro.setText("");
+        holder.txt_organ_area.setText("");
+        holder.txt_area_pro.setText("");
+        BeeFrameworkApp.getInstance().lodingImage(context, "", holder.img_owner_pro, R.mipmap.operate_operation_map_list_owner);
+        BeeFrameworkApp.getInstance().lodingImage(context, "", holder.img_area_pro, R.mipmap.operate_operation_map_list_area);
         if (item.getInfo() != null) {
             // The first info entry fills the owner slot and the second fills the area slot.
             // Entries beyond two are ignored.
