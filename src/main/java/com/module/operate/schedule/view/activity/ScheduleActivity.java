@@ -308,6 +308,9 @@ public class ScheduleActivity extends ToolbarBaseActivity {
                 // mSchedulResp is the item last tapped; a RESULT_OK from either detail screen
                 // removes it locally instead of reloading the list, then marks are refetched.
                 schedulResps.remove(mSchedulResp);
+                if (schedulResps.size() == 0) {
+                    schedulResps.add(0, null);
+                }
                 scheduleAdapter.refreshData(schedulResps);
                 initMarkData();
             } else if (requestCode == INTENT_ADD_SCHEDUL) {
