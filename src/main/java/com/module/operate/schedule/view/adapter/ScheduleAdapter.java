@@ -23,18 +23,17 @@ import java.util.List;
  */
 public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHolder> {
     /**
-     * The context and both listeners are static, so they are shared by every instance, and the
-     * last adapter to set one replaces it for all of them.
+     * The context and both listeners belong to this adapter instance.
      */
-    private static Context context;
-    public static ItemOnClickListener listener;
-    private static ItemOnClickListener headerListener;
+    private Context context;
+    public ItemOnClickListener listener;
+    private ItemOnClickListener headerListener;
     private final LayoutInflater layoutInflater;
     public List<SchedulResp> list;
 
     public ScheduleAdapter(Context context, List<SchedulResp> list) {
         this.list = list;
-        ScheduleAdapter.context = context;
+        this.context = context;
         layoutInflater = LayoutInflater.from(context);
     }
 
@@ -118,15 +117,15 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
      * @param listener
      */
     public void itemClick(ItemOnClickListener listener) {
-        ScheduleAdapter.listener = listener;
+        this.listener = listener;
     }
 
 
     public void headerItemClick(ItemOnClickListener headerListener) {
-        ScheduleAdapter.headerListener = headerListener;
+        this.headerListener = headerListener;
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView textView;
         TextView text_date;
         ImageView img_status;
@@ -154,7 +153,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition can return NO_POSITION (-1) while a layout update is
-                    // pending. The static listener must be set through itemClick before the first
+                    // pending. The listener must be set through itemClick before the first
                     // tap.
                     listener.onclick(getAdapterPosition());
                     Log.d("ViewHolder", "onClick--> position = " + getAdapterPosition());
