@@ -1,6 +1,7 @@
 package com.module.operate.schedule.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,10 +40,12 @@ public class ScheduleParticipantAdapter extends BeeBaseAdapter {
         // this cast.
         ScheduleParticipantResp resp = (ScheduleParticipantResp) dataList.get(position);
         mHolder.txt_name.setText(resp.getName());
-        // The photo is loaded only when its URL is non-empty. Otherwise a recycled row keeps the
-        // image of the participant it showed before.
+        // The photo is loaded only when its URL is non-empty. Otherwise the image is cleared so a
+        // recycled row does not show the image of the participant it showed before.
         if (StringUtils.isNotEmpty(resp.getPhoto())) {
             BeeFrameworkApp.getInstance().lodingImage(resp.getPhoto(), mHolder.iv_head);
+        } else {
+            mHolder.iv_head.setImageURI((Uri) null);
         }
         return cellView;
     }
