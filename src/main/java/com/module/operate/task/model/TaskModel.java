@@ -179,7 +179,7 @@ public class TaskModel extends BaseModel {
         event.setWhat(1);
         eventBus.post(event);
         // OkHttp refuses to build a multipart body with no parts, so an empty filePaths list
-        // throws at build() after the what=1 event has already been posted.
+        // posts what=3 with no request.
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // 设置类型
         builder.setType(MultipartBody.FORM);
@@ -190,6 +190,12 @@ public class TaskModel extends BaseModel {
             // as its filename. The file is only read when the body is written, so a missing file
             // fails the request rather than this loop.
             builder.addFormDataPart("uploadfile", fileNamePath, RequestBody.create(MediaType.parse("media/type"), new File(fileNamePath)));
+        }
+        if (filePaths.isEmpty()) {
+            event.setWhat(3);
+            event.setArg4("empty file list");
+            eventBus.post(event);
+            return;
         }
         // 创建RequestBody
         MultipartBody body = builder.build();
