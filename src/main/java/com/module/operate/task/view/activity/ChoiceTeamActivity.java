@@ -73,8 +73,8 @@ public class ChoiceTeamActivity extends ToolbarBaseActivity implements View.OnCl
 
     private String title;
     /**
-     * The "participant" extra overwrites this in initData and may be null. The search, confirm and
-     * search-result branches then dereference it without a check.
+     * The "participant" extra overwrites this in initData. A missing extra leaves an empty list,
+     * since the search, confirm and search-result branches dereference it without a check.
      */
     private ArrayList<TaskRelevantResp> participantResps = new ArrayList<>();
 
@@ -94,6 +94,9 @@ public class ChoiceTeamActivity extends ToolbarBaseActivity implements View.OnCl
 
     private void initData() {
         participantResps = (ArrayList<TaskRelevantResp>) getIntent().getSerializableExtra("participant");
+        if (participantResps == null) {
+            participantResps = new ArrayList<>();
+        }
         isChoiceOwn = getIntent().getBooleanExtra("isChoiceOwn", true);
         title = getIntent().getStringExtra("title");
         screenHotTitle = title;
@@ -347,7 +350,13 @@ public class ChoiceTeamActivity extends ToolbarBaseActivity implements View.OnCl
                 break;
             case R.id.tv_confirm:
                 // Copies every current selection into participantResps. The contains check (equal
-                // account ids) skips people already chosen.
+                // account ids) skips people already chosen. People no longer selected are dropped.
+                Iterator<TaskRelevantResp> it = participantResps.iterator();
+                while (it.hasNext()){
+                    if (!adapter.getSelectIds().contains(it.next().getAccountId())){
+                        it.remove();
+                    }
+                }
                 for (OrganizationResp resp : adapter.getSelects()){
                     TaskRelevantResp t = new TaskRelevantResp();
                     t.setAccountId(resp.getAccountId());
