@@ -229,6 +229,7 @@ public class ChoiceTeamMemberActivity extends ToolbarBaseActivity implements Vie
 
                 if (page == 1) {
                     memberResps.clear();
+                    choiceMemberAdapter.notifyDataSetChanged();
                 }
                 if (event.getArg3() != null) {
                     MemberResp memberResp = event.getArg3();
@@ -263,6 +264,11 @@ public class ChoiceTeamMemberActivity extends ToolbarBaseActivity implements Vie
                 break;
             case 3:
                 hideLoading();
+                mBind.xlistview.stopRefresh();
+                mBind.xlistview.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 //报错信息
                 ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
                 break;
