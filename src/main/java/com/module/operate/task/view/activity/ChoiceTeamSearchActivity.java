@@ -277,6 +277,11 @@ public class ChoiceTeamSearchActivity extends ToolbarBaseActivity implements Vie
                 break;
             case 3:
                 hideLoading();
+                mBind.xlistview.stopRefresh();
+                mBind.xlistview.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 CharSequence message = (CharSequence) entity.getArg4();
                 ToastUtils.showLong(mContext, message);
                 break;
