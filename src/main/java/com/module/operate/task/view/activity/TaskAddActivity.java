@@ -435,7 +435,7 @@ public class TaskAddActivity extends AsrCommonActivity implements View.OnClickLi
         if (taskDetailResp == null) {
             taskModel.addTask(labels, content, mediaList, mOrigTaskId, participantIds, participantIdForce, mBind.swith.isChecked(), targetFinishTime, remindChoiceResp);//任务添加
         } else {//任务修改
-            taskModel.updateTask(taskDetailResp.getTaskId(), labels, content, mediaList, taskDetailResp.getParentTaskId(), participantIds, participantIdForce, mBind.swith.isChecked(), targetFinishTime, remindChoiceResp);
+            taskModel.updateTask(taskDetailResp.getTaskId(), labels, content, mediaList, taskFatherResp != null ? taskFatherResp.getTaskId() : taskDetailResp.getParentTaskId(), participantIds, participantIdForce, mBind.swith.isChecked(), targetFinishTime, remindChoiceResp);
         }
     }
 
@@ -1086,11 +1086,12 @@ public class TaskAddActivity extends AsrCommonActivity implements View.OnClickLi
                     hideLoading();
                     List<String> urls = ((CommonUrlResp) event.getArg3()).getURL();
                     if (urls != null && urls.size() > 0) {//确认图片上传成功
-                        // Returned URLs are assigned in order to mCoicePaths entries until the
-                        // URLs run out. Each keeps the video or image type of its local path.
+                        // Returned URLs are assigned in order to mCoicePaths entries not yet in
+                        // mediaList until the URLs run out. Each keeps the video or image type of
+                        // its local path.
                         int i = 0;
                         for (TaskMediaResp taskMediaResp : mCoicePaths) {
-                            if (i < urls.size()) {
+                            if (i < urls.size() && !mediaList.contains(taskMediaResp)) {
                                 TaskMediaResp mediaResp = new TaskMediaResp();
                                 mediaResp.setUrl(urls.get(i));
                                 if (MediaFileUtil.isVideoFileType(taskMediaResp.getUrl())) {
