@@ -355,6 +355,9 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
         if (mTaskDetailResp.getSourceCode() == SOURCE_DIGI) {
             mBind.llReport.setVisibility(View.VISIBLE);
             mBind.tvReportCount.setText(String.format(getString(R.string.operate_task_detail_report_count),"0"));
+            mBind.llReportMore.setVisibility(View.GONE);
+            mBind.llReportList.removeAllViews();
+            reportViewList.clear();
             taskModel.getTaskReport(taskId);
             if (mTaskDetailResp.isCanCreateReport()) {
                 mBind.llReport.setOnClickListener(v -> {
