@@ -201,9 +201,9 @@ public class TaskDetailReplyActivity extends AsrCommonActivity implements View.O
                         // picker.
                         if (request == 0) {
                             asrSpeech();
-                        } else {
+                        } else if (mChoicePaths.size() < choiceImageSum) {
                             // The picker limit is the remaining slots, for example 9 − 4 picked =
-                            // 5 more.
+                            // 5 more; with all 9 picked no picker opens.
                             getIntentMatisse(choiceImageSum - mChoicePaths.size());
                         }
                     } else {
@@ -524,6 +524,7 @@ public class TaskDetailReplyActivity extends AsrCommonActivity implements View.O
                     if (event.getArg3() != null) {
                         CommonUrlResp tResp = (CommonUrlResp) event.getArg3();
                         List<String> urls = tResp.getURL();
+                        imgList = new JSONArray();
                         // URLs are matched to mChoiceType by position, so this assumes the upload
                         // returns one URL per file in the order it was sent.
                         for (int i = 0; i < urls.size(); i++) {
