@@ -214,10 +214,10 @@ public class TaskDetailReportEditActivity extends AsrCommonActivity implements V
                         // picker with only the remaining free slots as its limit.
                         if (requestType == 0) {
                             asrSpeech();
-                        } else {
-                            // The limit uses mChoicePaths, which nothing in this class fills, so
-                            // the count passed here is always choiceImageSum.
-                            getIntentMatisse(choiceImageSum - mChoicePaths.size());
+                        } else if (mCoicePaths.size() < choiceImageSum) {
+                            // The limit uses mCoicePaths, so only the slots not yet taken by
+                            // chosen images are offered; a full grid opens no picker.
+                            getIntentMatisse(choiceImageSum - mCoicePaths.size());
                         }
                     } else {
                         CheckPermissionsParamsUtils.showMissingPermissionDialog(mActivity, requestType);
@@ -411,8 +411,8 @@ public class TaskDetailReportEditActivity extends AsrCommonActivity implements V
                     taskModel.doUpload(urls,TAG);
                 } else {
                     // Nothing new to upload, so the report is sent straight away with the URLs
-                    // already known; imageList is never cleared, so a repeated submit appends the
-                    // same URLs again.
+                    // already known; imageList is rebuilt on each submit.
+                    imageList.clear();
                     for (TaskMediaResp s : mediaList) {
                         if (!TextUtils.isEmpty(s.getUrl())) {
                             imageList.add(s.getUrl());
