@@ -268,18 +268,15 @@ public class TaskEndDataActivity extends ToolbarBaseActivity implements View.OnC
 
             @Override
             public void onPageSelected(int position) {
-                // A page swipe moves calendarDate to the page's seed date but does not call
-                // setChoiceDate. The shown choice changes only after a tap or a wheel change.
+                // A page swipe only updates the month header and keeps calendarDate on the tapped
+                // day. The shown choice changes only after a tap or a wheel change.
                 mCurrentPage = position;
                 currentCalendars = calendarAdapter.getPagers();
                 // The position is taken modulo the number of pagers, because the adapter reuses a
                 // small set of Calendar pages across many positions.
                 if (currentCalendars.get(position % currentCalendars.size()) != null) {
                     CalendarDate date = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
-                    currentDate = date;
-                    mBind.tvDate.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月");
-                    calendarDate = currentDate.getYear() +"-"+currentDate.getMonth() + "-" + currentDate.getDay();
-                    calendarWeekData = currentDate.getMonth() + "." + currentDate.getDay();
+                    mBind.tvDate.setText(date.getYear() + "年" + date.getMonth() + "月");
                 }
             }
 
