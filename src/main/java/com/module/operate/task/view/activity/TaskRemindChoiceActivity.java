@@ -92,10 +92,12 @@ public class TaskRemindChoiceActivity extends ToolbarBaseActivity implements Vie
                 }
             }
 
-            // A newly picked person is appended without a duplicate check, so an earlier entry
-            // with the same account id stays in the list.
+            // A newly picked person is appended only when no entry with the same account id was
+            // found; a matching entry was already updated above.
             if (resp.isChoice()){
-                choiceForcepantList.add(resp);
+                if (i == choiceForcepantList.size()) {
+                    choiceForcepantList.add(resp);
+                }
             }else {
                 // Removal goes by the index found above, so it relies on the unpicked person
                 // already being in the list; if none matched, i equals the size and remove throws.
@@ -123,7 +125,9 @@ public class TaskRemindChoiceActivity extends ToolbarBaseActivity implements Vie
             }
 
             if (resp.isChoice()){
-                choiceParticipantResps.add(resp);
+                if (i == choiceParticipantResps.size()) {
+                    choiceParticipantResps.add(resp);
+                }
             }else {
                 if (choiceParticipantResps.size() > 0) {
                     choiceParticipantResps.remove(i);
