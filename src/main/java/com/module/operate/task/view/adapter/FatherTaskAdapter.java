@@ -113,10 +113,11 @@ public class FatherTaskAdapter extends BeeBaseAdapter {
         }
         // Expects a string of at least 16 characters laid out as "yyyy-MM-dd HH:mm...". For
         // example, "2020-01-02 09:30:00" shows as "2020-01-02 <weekday> 09:30". A shorter string
-        // throws. When the time is empty the text is not reset, so a recycled cell keeps the old
-        // date.
+        // throws. When the time is empty the text is cleared.
         if (StringUtils.isNotEmpty(resp.getTargetFinishTime())){
             holders.txt_targetFinish_date.setText(resp.getTargetFinishTime().substring(0,10) + " " + resp.getTargetFinishDayInWeek() + " " + resp.getTargetFinishTime().substring(11,16));
+        } else {
+            holders.txt_targetFinish_date.setText("");
         }
         holders.txt_executors.setText("子任务" + resp.getTotalSubTasksCount() + "个/已完成" + resp.getFinishedSubTasksCount() + "个");
         if (StringUtils.isNotEmpty(resp.getCreatorImage())) {
@@ -136,12 +137,15 @@ public class FatherTaskAdapter extends BeeBaseAdapter {
                 images.addAll(resp.getExecutorImageList());
             }
             // A new adapter and layout manager are attached on every bind. With no executors
-            // nothing is reset, so a recycled cell keeps its old avatars and more icon.
+            // the avatars and the more icon are cleared.
             TaskImageAdapter adapter = new TaskImageAdapter(mContext, images);
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holders.recycler.setLayoutManager(manager);
             holders.recycler.setAdapter(adapter);
+        } else {
+            holders.img_more.setVisibility(View.GONE);
+            holders.recycler.setAdapter(null);
         }
         return cell;
     }
