@@ -124,8 +124,8 @@ public class TaskAdapter extends BeeBaseAdapter {
         } else {
             BeeFrameworkApp.getInstance().lodingImage("", holder.img_create_head);
         }
-        // With no executors the recycler is left untouched, so a reused cell keeps the previous
-        // task's avatars and more icon.
+        // With no executors the recycler is cleared and the more icon hidden, so a reused cell
+        // does not keep the previous task's avatars.
         if (bean.getExecutorImageList() != null && bean.getExecutorImageList().size() > 0) {
             List<String> executorImages = new ArrayList<>();
             // At most five avatars are shown; the more icon marks that the rest are hidden.
@@ -142,6 +142,9 @@ public class TaskAdapter extends BeeBaseAdapter {
             LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             holder.recycler.setLayoutManager(manager);
             holder.recycler.setAdapter(adapter);
+        } else {
+            holder.img_more.setVisibility(View.GONE);
+            holder.recycler.setAdapter(null);
         }
         return paramView;
     }
