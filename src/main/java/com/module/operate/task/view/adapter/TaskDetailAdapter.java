@@ -51,7 +51,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Vi
             BeeFrameworkApp.getInstance().lodingImage("", holder.mCreatorHead);
         }
         // Executor avatars are capped at five with no more indicator. When the list is empty, the
-        // recycled holder keeps its old avatars.
+        // recycled holder's old avatars are cleared.
         if (taskSubResp.getExecutorImageList() != null && taskSubResp.getExecutorImageList().size() > 0) {
             List<String> executorImages = new ArrayList<>();
             if (taskSubResp.getExecutorImageList().size() > 5) {
@@ -63,6 +63,8 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Vi
             LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             holder.mExecutorRecycler.setLayoutManager(manager);
             holder.mExecutorRecycler.setAdapter(adapter);
+        } else {
+            holder.mExecutorRecycler.setAdapter(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
