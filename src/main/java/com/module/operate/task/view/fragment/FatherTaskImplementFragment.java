@@ -131,6 +131,9 @@ public class FatherTaskImplementFragment extends BaseFragment implements View.On
                     taskHomeResp.setChoice(false);
                 }
             }
+            if (!taskFatherResp.isChoice()) {
+                taskFatherResp = null;
+            }
             // Posts this list's status so the other lists with a different status drop their
             // selection and rows. This list ignores its own event.
             EventBus.getDefault().post(new EbusfatherTaskChoiceItem(status));
@@ -143,6 +146,9 @@ public class FatherTaskImplementFragment extends BaseFragment implements View.On
      */
     public void getTaskList(boolean showDialog, String searchKey, String subTaskId) {
         if (showDialog) {
+            // A call with the dialog is a new query (first load, search or tab change), so it
+            // starts again from page 1.
+            page = 1;
             showLoading(getActivity());
         }
         // The search key and sub-task id are kept so later refresh and load-more calls repeat the
@@ -233,8 +239,13 @@ public class FatherTaskImplementFragment extends BaseFragment implements View.On
                     break;
                 case 3:
                     hideLoading();
-                    // On failure the rows, page and pull state stay as they were, and arg4 is
-                    // shown as the message.
+                    mBind.xlistview.stopRefresh();
+                    mBind.xlistview.stopLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
+                    // On failure the rows and pull setting stay as they were, a load-more page is
+                    // stepped back, and arg4 is shown as the message.
                     ToastUtils.showLong(getActivity(), (CharSequence) event.getArg4());
                     break;
                 case 1:
