@@ -135,6 +135,9 @@ public class FatherTaskMyCreateFragment extends BaseFragment implements View.OnC
                     taskHomeResp.setChoice(false);
                 }
             }
+            if (!taskFatherResp.isChoice()) {
+                taskFatherResp = null;
+            }
             // Posts this list's status so the other lists with a different status drop their
             // selection and rows. This list ignores its own event.
             EventBus.getDefault().post(new EbusfatherTaskChoiceItem(status));
@@ -147,6 +150,9 @@ public class FatherTaskMyCreateFragment extends BaseFragment implements View.OnC
      */
     public void getTaskList(boolean showDialog, String searchKey, String subTaskId) {
         if (showDialog) {
+            // A call with the dialog is a new query (first load, search or tab change), so it
+            // starts again from page 1.
+            page = 1;
             showLoading(getActivity());
         }
         // The search key and sub-task id are kept so later refresh and load-more calls repeat the
@@ -238,8 +244,13 @@ public class FatherTaskMyCreateFragment extends BaseFragment implements View.OnC
                     break;
                 case 3:
                     hideLoading();
-                    // On failure the rows, page and pull state stay as they were, and arg4 is
-                    // shown as the message.
+                    mBind.xlistview.stopRefresh();
+                    mBind.xlistview.stopLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
+                    // On failure the rows stay as they were, the page goes back to the last
+                    // loaded one, and arg4 is shown as the message.
                     ToastUtils.showLong(getActivity(), (CharSequence) event.getArg4());
                     break;
                 case 1:
