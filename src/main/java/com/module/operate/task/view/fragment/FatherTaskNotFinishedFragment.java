@@ -143,6 +143,9 @@ public class FatherTaskNotFinishedFragment extends BaseFragment implements View.
                     taskHomeResp.setChoice(false);
                 }
             }
+            if (!taskFatherResp.isChoice()) {
+                taskFatherResp = null;
+            }
             // Carries this fragment's status so fragments with another status drop their own
             // selection and list.
             EventBus.getDefault().post(new EbusfatherTaskChoiceItem(status));
@@ -153,6 +156,9 @@ public class FatherTaskNotFinishedFragment extends BaseFragment implements View.
 
     public void getTaskList(boolean isLoading, String searchKey, String subTaskId) {
         if (isLoading) {
+            // A call with the dialog is a new query (first load, search or tab change), so it
+            // starts again from page 1.
+            page = 1;
             showLoading(getActivity());
         }
 
@@ -249,7 +255,13 @@ public class FatherTaskNotFinishedFragment extends BaseFragment implements View.
                 break;
             case 3:
                 hideLoading();
-                // The message comes from the event; the list and page are left as they were.
+                mBind.xlistview.stopRefresh();
+                mBind.xlistview.stopLoadMore();
+                // The message comes from the event; the list is left as it was and a failed
+                // later page is stepped back so it is requested again.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showLong(getActivity(), event.getArg4());
                 break;
         }
