@@ -72,7 +72,8 @@ public class TaskCancelFragment extends BaseFragment {
         }
 
         // Runs on every onCreateView, including when the cached view is reused, and requests
-        // whatever page is current.
+        // page 1 so the list is replaced.
+        page = 1;
         getTaskList(false);
         return mView;
     }
@@ -124,9 +125,10 @@ public class TaskCancelFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EbusRefreshTask event) {
-        // A refresh for other types is ignored; the request reuses the current page value.
+        // A refresh for other types is ignored; the request starts again from page 1.
         if (event.getTypes().contains(EbusRefreshTask.TYPE_CANCEL)) {
             // 已取消
+            page = 1;
             getTaskList(false);
         }
     }
@@ -181,6 +183,11 @@ public class TaskCancelFragment extends BaseFragment {
 
             case 3:
                 hideLoading();
+                mBind.xlistview.stopRefresh();
+                mBind.xlistview.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showLong(getActivity(), event.getArg4());
 
                 break;
