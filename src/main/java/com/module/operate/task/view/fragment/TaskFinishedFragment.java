@@ -69,8 +69,9 @@ public class TaskFinishedFragment extends BaseFragment {
             mView.setOnClickListener(null);
             initUI();
         }
-        // Called on every onCreateView, including reuse of the cached view, using the current
-        // page.
+        // Called on every onCreateView, including reuse of the cached view, reloading from
+        // page 1.
+        page = 1;
         getTaskList(false);
         return mView;
     }
@@ -122,6 +123,7 @@ public class TaskFinishedFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EbusTaskDone event) {
         // 任务完成事件,重新获取
+        page = 1;
         getTaskList(false);
     }
 
@@ -172,6 +174,11 @@ public class TaskFinishedFragment extends BaseFragment {
                 break;
             case 3:
                 hideLoading();
+                mBind.xlistview.stopRefresh();
+                mBind.xlistview.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showLong(getActivity(), event.getArg4());
                 break;
         }
