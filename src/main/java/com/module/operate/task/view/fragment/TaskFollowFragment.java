@@ -68,8 +68,9 @@ public class TaskFollowFragment extends BaseFragment {
             mView.setOnClickListener(null);
             initUI();
         }
-        // Requests again on each onCreateView, including reuse of the cached view, with the
-        // current page.
+        // Requests again on each onCreateView, including reuse of the cached view, starting
+        // from page 1.
+        page = 1;
         getTaskList(false);
         return mView;
     }
@@ -166,6 +167,11 @@ public class TaskFollowFragment extends BaseFragment {
 
             case 3:
                 hideLoading();
+                mBind.xlistview.stopRefresh();
+                mBind.xlistview.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showLong(getActivity(), event.getArg4());
                 break;
         }
