@@ -69,8 +69,9 @@ public class TaskImplementFragment extends BaseFragment {
             mView.setOnClickListener(null);
             initUI();
         }
-        // This runs outside the guard, so the current page is requested again each time the view
-        // is created, not only the first time.
+        // This runs outside the guard, so the list is requested again from the first page each
+        // time the view is created, not only the first time.
+        page = 1;
         getTaskList(false);
         return mView;
     }
@@ -154,6 +155,11 @@ public class TaskImplementFragment extends BaseFragment {
                     break;
                 case 3:
                     hideLoading();
+                    mBind.xlistview.stopRefresh();
+                    mBind.xlistview.stopLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showLong(getActivity(), (CharSequence) event.getArg4());
                     break;
                 default:
