@@ -69,8 +69,9 @@ public class TaskMyCreateFragment extends BaseFragment {
             mView.setOnClickListener(null);
             initUI();
         }
-        // This is outside the guard, so the current page is fetched again every time the view is
-        // created.
+        // This is outside the guard, so the list is fetched again from the first page every time
+        // the view is created.
+        page = 1;
         getTaskList(false);
         return mView;
     }
@@ -155,6 +156,11 @@ public class TaskMyCreateFragment extends BaseFragment {
                     // On failure the list is left alone and the message from the event is shown to
                     // the user.
                     hideLoading();
+                    mBind.xlistview.stopRefresh();
+                    mBind.xlistview.stopLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showLong(getActivity(), (CharSequence) event.getArg4());
                     break;
                 default:
