@@ -70,8 +70,9 @@ public class TaskNotFinishedFragment extends BaseFragment {
             mView.setOnClickListener(null);
             initUI();
         }
-        // The current page is fetched again whenever the view is created, even when the view is
+        // The first page is fetched again whenever the view is created, even when the view is
         // being reused.
+        page = 1;
         getTaskList(false);
         return mView;
     }
@@ -127,8 +128,9 @@ public class TaskNotFinishedFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EbusTaskDone event) {
-        // Fetches again with the current page number, so the list shows the state after a task is
+        // Fetches the first page again, so the list shows the state after a task is
         // completed.
+        page = 1;
         getTaskList(false);
     }
     /**
@@ -141,6 +143,7 @@ public class TaskNotFinishedFragment extends BaseFragment {
         if (event.getTypes().contains(EbusRefreshTask.TYPE_UNFINISH)) {
             // Only requests that include the unfinished type cause a reload here. Requests for
             // other lists are ignored.
+            page = 1;
             getTaskList(false);
         }
 
@@ -182,6 +185,11 @@ public class TaskNotFinishedFragment extends BaseFragment {
                     break;
                 case 3:
                     hideLoading();
+                    mBind.xlistview.stopRefresh();
+                    mBind.xlistview.stopLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showLong(getActivity(), (CharSequence) event.getArg4());
                     break;
                 default:
