@@ -160,13 +160,19 @@ public class ReportModel extends BaseModel {
         event.setWhat(1);
         eventBus.post(event);
         // Every file becomes its own part under the same form field name, "uploadfile". The path
-        // is sent as the part's filename, and an empty list builds a body with no parts.
+        // is sent as the part's filename, and an empty list posts what = 3 with no request.
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         for (String filePath : filePaths) {
             // MediaType.parse returns a MediaType for this "type/subtype" string. The File is read
             // only when the body is written, so a missing path fails during the request, not here.
             builder.addFormDataPart("uploadfile", filePath, RequestBody.create(MediaType.parse("media/type"), new File(filePath)));
+        }
+        if (filePaths.isEmpty()) {
+            event.setWhat(3);
+            event.setArg4("empty file list");
+            eventBus.post(event);
+            return;
         }
         MultipartBody multipartBody = builder.build();
         reportApi.doUpload(multipartBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new HttpCallBack<CommonUrlResp>() {
@@ -383,6 +389,12 @@ public class ReportModel extends BaseModel {
             // Same multipart layout as updateLoadFile, but the body goes to the image endpoint and
             // posts ReportUploadImageEvent.
             builder.addFormDataPart("uploadfile", filePath, RequestBody.create(MediaType.parse("media/type"), new File(filePath)));
+        }
+        if (filePaths.isEmpty()) {
+            event.setWhat(3);
+            event.setArg4("empty file list");
+            eventBus.post(event);
+            return;
         }
         MultipartBody multipartBody = builder.build();
         reportApi.uploadImagesDetails(multipartBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new HttpCallBack<CommonUrlResp>() {
