@@ -506,10 +506,14 @@ public class ReportChatAdater extends BaseMultiItemQuickAdapter<ChatMsgBean, Bas
             // previous clip.
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(item.getAudioInfo().getUrl());
-            //同步准备操作
-            mMediaPlayer.prepare();
             //开始
-            mMediaPlayer.start();
+            mMediaPlayer.setOnPreparedListener(mp -> {
+                if (item.isRunning()) {
+                    mp.start();
+                }
+            });
+            //异步准备操作
+            mMediaPlayer.prepareAsync();
            // The timer, not a player callback, ends the running state after the stored duration.
            CountDownTimer  countDownTimer=new CountDownTimer(item.getAudioInfo().getMillisecond(),1000){
                @Override
