@@ -85,6 +85,8 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
      */
     private void initTabAndFragment() {
         mBind.tabs.removeAllTabs();
+        mBind.tabs.clearOnTabSelectedListeners();
+        mBind.viewpager.clearOnPageChangeListeners();
         fragments.clear();
         IndexClassificationItem item = new IndexClassificationItem();
         item.setItemValue("我的订阅");
