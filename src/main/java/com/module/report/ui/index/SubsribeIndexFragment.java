@@ -178,6 +178,11 @@ public class SubsribeIndexFragment extends BaseFragment {
                 break;
             case 3:
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                }
+                mBind.listview.stopRefresh();
+                mBind.listview.stopLoadMore();
                 ToastUtil.toastShow(getContext(), event.getArg4());
                 break;
             default:
