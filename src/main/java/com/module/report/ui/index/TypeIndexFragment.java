@@ -222,6 +222,12 @@ public class TypeIndexFragment extends BaseFragment {
                 break;
             case 3:
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                }
+                mBind.listview.stopRefresh();
+                mBind.listview.stopLoadMore();
+                ToastUtil.toastShow(getContext(), "加载失败");
                 break;
         }
     }
