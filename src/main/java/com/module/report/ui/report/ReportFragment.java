@@ -340,6 +340,7 @@ public class ReportFragment extends BaseFragment {
                                 return;
                             }
                             isSendTextMsg = true;
+                            msgType = 1;
                             mReportModel.sendMsg(rep, TAG);
                             // Polling stops while a question is sent and restarts from the send
                             // result event with no initial delay.
@@ -860,6 +861,9 @@ public class ReportFragment extends BaseFragment {
         if (messageBeans == null || messageBeans.size() == 0) {
             if (pageNum != 1) {
                 ToastUtil.toastShow(getContext(), "没有更多消息了");
+            } else {
+                mChatMsgBeanList.clear();
+                mReportChatAdater.notifyDataSetChanged();
             }
             if(mChatMsgBeanList.size() == 0 && (messageBeans == null || messageBeans.size() == 0)){
                 mBind.viewNoData.setVisibility(View.VISIBLE);
