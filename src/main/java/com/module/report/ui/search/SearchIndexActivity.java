@@ -243,9 +243,8 @@ public class SearchIndexActivity extends BaseActivity implements View.OnClickLis
         filterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                String word = mBind.editSearch.getText().toString();
-                // The field's current text is re-set and searched, not the tapped suggestion's
-                // text, so tapping a suggestion searches whatever has been typed so far.
+                String word = String.valueOf(baseQuickAdapter.getItem(i));
+                // The tapped suggestion's text is put into the field and searched.
                 mBind.editSearch.setText(word);
                 searchModel.add(word);
                 mBind.flRecord.onChanged();
@@ -339,6 +338,11 @@ public class SearchIndexActivity extends BaseActivity implements View.OnClickLis
             case 3:
                 hideLoading();
                 ToastUtil.toastShow(this, event.getArg4());
+                mBind.indexRecyclerView.stopRefresh();
+                mBind.indexRecyclerView.stopLoadMore();
+                if (isPushOrLoadMore && page > 1) {
+                    page -= 1;
+                }
                 isPushOrLoadMore = false;
                 break;
         }
