@@ -48,8 +48,8 @@ public class MaxHeightRecyclerView extends RecyclerView {
             // EXACTLY specs are left alone, so a fixed height is never overridden.
             if (mode == View.MeasureSpec.UNSPECIFIED || mode == View.MeasureSpec.AT_MOST) {
                 // Example: parent offers 900 px AT_MOST with a cap of 600, so the list may grow to
-                // 600 at most. UNSPECIFIED arrives with size 0 and becomes AT_MOST 0.
-                int newHeightSpec = height > mHeightMax ? mHeightMax : height;
+                // 600 at most. UNSPECIFIED places no limit, so it becomes AT_MOST mHeightMax.
+                int newHeightSpec = (mode == View.MeasureSpec.UNSPECIFIED || height > mHeightMax) ? mHeightMax : height;
                 heightSpec = View.MeasureSpec.makeMeasureSpec(newHeightSpec, View.MeasureSpec.AT_MOST);
             }
 
