@@ -55,10 +55,14 @@ public class RecordImageView extends AppCompatImageView {
             if (null != mRecordListener && !isCancelTouch) mRecordListener.stopRecord();
             isCancelTouch = false;
             return true;
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // A gesture taken away by the system or a parent cancels the recording once.
+            if (null != mRecordListener && !isCancelTouch) mRecordListener.cancelRecord();
+            isCancelTouch = false;
+            return true;
         }
 
-        // Other actions, such as ACTION_CANCEL, reach neither stop nor cancel, so the listener is
-        // left with a recording that was started.
+        // Other actions fall through to the default handling.
         return super.onTouchEvent(event);
     }
 
