@@ -66,7 +66,7 @@ public class RecordLayout extends LinearLayout {
 
         // Styleable indices: 0 cancel text, 1 cancel color, 2 percent, 3 bar background, 4 bar
         // source, 5 status text, 6 status color, 7 text size.
-        mPercentBackgroud = array.getResourceId(3, -1);
+        mPercentBackgroud = array.getResourceId(3, 0);
         mPercentSrc = array.getResourceId(4, -1);
         mPercent = array.getFloat(2, 0.1f);
         mRecordStatusText = array.getString(5);
@@ -264,6 +264,11 @@ public class RecordLayout extends LinearLayout {
                     isCancelStatus = false;
                 }
             }
+        }
+        // The gesture was taken by a parent: cancel any recording and reset the display.
+        else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (isStartRecord && null != mRecordListener) mRecordListener.cancelRecord();
+            initViewStatus();
         }
         // 抬起事件时
         else if (event.getAction() == MotionEvent.ACTION_UP) {
