@@ -541,8 +541,8 @@ public class AddTaskActivity extends AsrCommonActivity implements View.OnClickLi
     }
 
     /**
-     * Dictation results arrive in pieces keyed by "sn". All pieces collected so far in mIatResults
-     * are concatenated and appended to the content field.
+     * Dictation results arrive in pieces keyed by "sn". Once the last piece arrives, all pieces
+     * collected in mIatResults are concatenated and appended to the content field.
      */
     private void printResult(RecognizerResult results) {
         String text = JsonParser.parseIatResult(results.getResultString());
@@ -561,14 +561,14 @@ public class AddTaskActivity extends AsrCommonActivity implements View.OnClickLi
             resultBuffer.append(mIatResults.get(key));
         }
 
-        if (StringUtils.isNotEmpty(resultBuffer.toString())) {
+        if (mIatLast && StringUtils.isNotEmpty(resultBuffer.toString())) {
             mImgSpeech.setSelected(false);
             if (StringUtils.isNotEmpty(resultBuffer.toString())) {
                 mEditContent.setText(mEditContent.getText() + resultBuffer.toString());
                 mEditContent.setSelection(mEditContent.getText().length());
             }
         }
-        if (popAsrWindow != null) {
+        if (popAsrWindow != null && mIatLast) {
             popAsrWindow.dismiss();
         }
     }
@@ -580,6 +580,8 @@ public class AddTaskActivity extends AsrCommonActivity implements View.OnClickLi
             ToastUtil.toastShow(AddTaskActivity.this, "解析结果失败，请确认是否已允许语音权限");
         }
     }
+
+    private boolean mIatLast;
 
     private RecognizerListener mRecognizerListener = new RecognizerListener() {
         @Override
@@ -601,6 +603,7 @@ public class AddTaskActivity extends AsrCommonActivity implements View.OnClickLi
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
             Log.d(TAG, results.getResultString());
+            mIatLast = isLast;
             if (mTranslateEnable) {
                 printTransResult(results);
             } else {
@@ -649,7 +652,9 @@ public class AddTaskActivity extends AsrCommonActivity implements View.OnClickLi
             asrSpeech();
         }else{
             // The picker may add only the remaining slots, for example 4 minus 1 held leaves 3.
-            getIntentMatisse(choiceImageSum-mCoicePaths.size());
+            if (choiceImageSum - mCoicePaths.size() > 0) {
+                getIntentMatisse(choiceImageSum-mCoicePaths.size());
+            }
         }
     }
 
