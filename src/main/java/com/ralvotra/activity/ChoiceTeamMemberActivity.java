@@ -229,11 +229,13 @@ public class ChoiceTeamMemberActivity extends BaseActivity implements View.OnCli
                     choiceMemberAdapter.notifyDataSetChanged();
                     // getPages is read as the total page count. For example, page 3 with 3 pages
                     // turns load-more off, and page 2 of 3 keeps it on.
-                    if (page >= memberResp.getPages()) {
+                    if (memberResp == null || page >= memberResp.getPages()) {
                         xListView.setPullLoadEnable(false);
                     } else {
                         xListView.setPullLoadEnable(true);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 if (memberResps.size()>0){
                     mRlNodataView.setVisibility(View.GONE);
