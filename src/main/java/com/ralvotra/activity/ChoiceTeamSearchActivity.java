@@ -227,11 +227,13 @@ public class ChoiceTeamSearchActivity extends BaseActivity implements View.OnCli
                     choiceMemberAdapter.notifyDataSetChanged();
                     // Load-more is disabled once the current page reaches the reported page count.
                     // For example, page 2 of 2 turns it off.
-                    if (page >= memberResp.getPages()) {
+                    if (memberResp == null || page >= memberResp.getPages()) {
                         xListView.setPullLoadEnable(false);
                     } else {
                         xListView.setPullLoadEnable(true);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 if (memberResps.size()>0){
                     mRlNodataView.setVisibility(View.GONE);
