@@ -93,10 +93,12 @@ public class KpiDetailsActivity extends BaseActivity implements View.OnClickList
             return;
         }
         // The title is the last element of the title value list. For ["A","B","C"] it shows "C".
-        mTitle.setText(detailsResp.getTitle().getValue().get(detailsResp.getTitle().getValue().size()-1));
+        if (detailsResp.getTitle().getValue()!=null && detailsResp.getTitle().getValue().size()>0){
+            mTitle.setText(detailsResp.getTitle().getValue().get(detailsResp.getTitle().getValue().size()-1));
+        }
         txt_target_hint.setText(detailsResp.getTitle().getName());
         // The value list is joined with newlines: ["A","B","C"] becomes "A\nB\nC".
-        if (detailsResp.getTitle().getValue()!=null){
+        if (detailsResp.getTitle().getValue()!=null && detailsResp.getTitle().getValue().size()>0){
             StringBuilder target=new StringBuilder();
             target.append(detailsResp.getTitle().getValue().get(0));
             if (detailsResp.getTitle().getValue()!=null){
