@@ -425,6 +425,8 @@ public class OperatingDetailActivity extends BaseActivity implements View.OnClic
                             e.printStackTrace();
                         }
                     }
+                    if(resultEntity == null)
+                        return;
                     String url = Constants.H5_SERVER_ADDRESS + resultEntity.getModule();
                     if(StringUtils.isNotEmpty(extraParameters))
                         url = Constants.H5_SERVER_ADDRESS + resultEntity.getModule() + "?extraParameters=" + extraParameters;
