@@ -68,6 +68,7 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
 
     private PopupWindow popAsrWindow;
     private ImageView mImgSpeech;
+    private boolean mAsrLast;
 
     private RelativeLayout mRemindChoice;
     private TextView mTxtRemind;
@@ -435,6 +436,7 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
         public void onResult(RecognizerResult results, boolean isLast) {
             // Recognition results may arrive in several pieces. Each piece is handled as it comes.
             Log.d(TAG, results.getResultString());
+            mAsrLast = isLast;
 
             if (mTranslateEnable) {
                 printTransResult(results);
@@ -478,7 +480,7 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
         }
 
 
-        if (StringUtils.isNotEmpty(resultBuffer.toString())) {
+        if (mAsrLast && StringUtils.isNotEmpty(resultBuffer.toString())) {
             mImgSpeech.setSelected(false);
             if (StringUtils.isNotEmpty(resultBuffer.toString())) {
                 // Recognized text is appended after the existing content, and the cursor is moved
@@ -487,7 +489,7 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
                 mScheduleContent.setSelection(mScheduleContent.getText().length());
             }
         }
-        if (popAsrWindow != null) {
+        if (mAsrLast && popAsrWindow != null) {
             popAsrWindow.dismiss();
         }
     }
