@@ -140,8 +140,8 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener {
         }
         @Override
         public void onLoadMore(int id) {
-            // The page is advanced before the request and is not rolled back on failure, so a
-            // failed load-more skips that page on the next pull.
+            // The page is advanced before the request and is rolled back on failure, so a failed
+            // load-more fetches that page again on the next pull.
             page++;
             getTaskList(false);
         }
@@ -208,6 +208,8 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener {
                         }
                     }
                     taskListAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
                 // Only the unfinished filter (status 0) shows the create-task guide when empty;
                 // the other filters show the plain no-data view instead, so the two empty states
