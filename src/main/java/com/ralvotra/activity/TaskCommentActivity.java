@@ -276,7 +276,11 @@ public class TaskCommentActivity extends AsrCommonActivity implements View.OnCli
             case R.id.task_add_img:
                 mTaskAddImg.setSelected(true);
                 // Asks the picker only for the remaining slots, for example 4 - 1 chosen = 3.
-                getIntentMatisse(choiceImageSum - mCoicePaths.size());
+                if (mCoicePaths.size() < choiceImageSum) {
+                    getIntentMatisse(choiceImageSum - mCoicePaths.size());
+                } else {
+                    mTaskAddImg.setSelected(false);
+                }
                 break;
             case R.id.task_correlation_img:
                 mTaskCorrelationImg.setSelected(true);
@@ -290,6 +294,8 @@ public class TaskCommentActivity extends AsrCommonActivity implements View.OnCli
         }
     }
 
+
+    private boolean mIatLast;
 
     private RecognizerListener mRecognizerListener = new RecognizerListener() {
         @Override
@@ -310,6 +316,7 @@ public class TaskCommentActivity extends AsrCommonActivity implements View.OnCli
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
             Log.d(TAG, results.getResultString());
+            mIatLast = isLast;
             if (mTranslateEnable) {
                 printTransResult(results);
             } else {
@@ -335,7 +342,8 @@ public class TaskCommentActivity extends AsrCommonActivity implements View.OnCli
 
     /**
      * Results are stored by their "sn" segment number, so a segment sent again replaces the old
-     * text instead of repeating it. The text of all stored segments is then appended to the box.
+     * text instead of repeating it. Once the last result arrives, the text of all stored segments
+     * is appended to the box.
      */
     private void printResult(RecognizerResult results) {
         String text = JsonParser.parseIatResult(results.getResultString());
@@ -355,7 +363,7 @@ public class TaskCommentActivity extends AsrCommonActivity implements View.OnCli
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
-        if (!StringUtils.isNotEmpty(resultBuffer.toString())) {
+        if (!mIatLast || !StringUtils.isNotEmpty(resultBuffer.toString())) {
         } else {
             mImgSpeech.setSelected(false);
             if (StringUtils.isNotEmpty(resultBuffer.toString())) {
@@ -365,7 +373,7 @@ public class TaskCommentActivity extends AsrCommonActivity implements View.OnCli
                 }
             }
         }
-        if (popAsrWindow != null) {
+        if (popAsrWindow != null && mIatLast) {
             popAsrWindow.dismiss();
         }
     }
