@@ -233,27 +233,33 @@ public class TaskDetailsActivity extends BaseActivity implements View.OnClickLis
         });
 
 
-        // Only code 0 reacts. On failure nothing is shown, and the loading shown in deleteTask is
-        // never hidden here.
+        // The loading shown in deleteTask is hidden here. On failure the server message is shown.
         taskModel.cancelTaskListener(new OnSuccessListener() {
             @Override
             public void onSuccess(int code, String message) {
+                hideLoading();
                 if (code == 0) {
                     ToastUtil.toastShow(TaskDetailsActivity.this, "取消任务成功");
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    ToastUtil.toastShow(TaskDetailsActivity.this, message);
                 }
             }
         });
 
-        // The success toast and close run for any code, because the code is not checked here,
-        // unlike the cancel listener above.
+        // The success toast and close run only for code 0, like the cancel listener above.
         taskModel.getSubmitTaskListener(new OnSuccessListener() {
             @Override
             public void onSuccess(int code, String message) {
-                ToastUtil.toastShow(TaskDetailsActivity.this, "标记完成成功");
-                setResult(RESULT_OK);
-                finish();
+                hideLoading();
+                if (code == 0) {
+                    ToastUtil.toastShow(TaskDetailsActivity.this, "标记完成成功");
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    ToastUtil.toastShow(TaskDetailsActivity.this, message);
+                }
             }
         });
     }
