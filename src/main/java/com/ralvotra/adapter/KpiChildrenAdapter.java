@@ -58,6 +58,10 @@ public class KpiChildrenAdapter extends BeeBaseAdapter {
         holder.img_circular_02 = (TextView) cellView.findViewById(R.id.img_circular_02);
         holder.img_circular_03 = (TextView) cellView.findViewById(R.id.img_circular_03);
         holder.img_circular_04 = (TextView) cellView.findViewById(R.id.img_circular_04);
+        holder.img_circular_01.getBackground().mutate();
+        holder.img_circular_02.getBackground().mutate();
+        holder.img_circular_03.getBackground().mutate();
+        holder.img_circular_04.getBackground().mutate();
         holder.txt_extra = (TextView) cellView.findViewById(R.id.txt_extra);
         holder.seekbar_01 = (AppCompatSeekBar) cellView.findViewById(R.id.seekbar_01);
         holder.seekbar_02 = (AppCompatSeekBar) cellView.findViewById(R.id.seekbar_02);
