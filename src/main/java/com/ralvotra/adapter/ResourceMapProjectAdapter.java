@@ -27,15 +27,13 @@ public class ResourceMapProjectAdapter extends RecyclerView.Adapter<ResourceMapP
     public List<ResourceInfoDetailsResp> list = null;
     private final LayoutInflater layoutInflater;
     /**
-     * Static, so the most recent constructor call replaces the context and listener for every
-     * instance.
+     * Held per instance, like the listener below.
      */
-    private static Context context;
+    private Context context;
     /**
-     * Static and shared by all instances and holders; setting it through one adapter changes
-     * clicks on every list.
+     * Held per instance and read by this adapter's holders.
      */
-    public static ItemOnClickListener listener;
+    public ItemOnClickListener listener;
 
     public ResourceMapProjectAdapter(Context context,  List<ResourceInfoDetailsResp> list) {
         this.list = list;
@@ -109,7 +107,7 @@ public class ResourceMapProjectAdapter extends RecyclerView.Adapter<ResourceMapP
         return list == null ? 0 : list.size();
     }
 
-    public static class ViewHolder extends  RecyclerView.ViewHolder {
+    public class ViewHolder extends  RecyclerView.ViewHolder {
 
         TextView txt_organ_name, txt_organ_area, txt_owner, txt_project_sum, txt_project_hint, txt_project_content, txt_owner_hint;
         SimpleDraweeView iv_head;
