@@ -25,12 +25,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 
     public List<SchedulResp> list = null;
     private final LayoutInflater layoutInflater;
-    private static Context context;
-    public static ItemOnClickListener listener;
+    private Context context;
+    public ItemOnClickListener listener;
     /**
-     * Static like listener, so the header callback is shared by all instances.
+     * Per-instance like listener, so the header callback belongs to this adapter.
      */
-    private static ItemOnClickListener headerListener;
+    private ItemOnClickListener headerListener;
 
     public ScheduleAdapter(Context context, List<SchedulResp> list) {
         this.list = list;
@@ -43,6 +43,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         ViewHolder holder = new ViewHolder(layoutInflater.inflate(R.layout.schedule_item, parent, false));
+        holder.owner = this;
         return holder;
     }
 
@@ -111,6 +112,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         RelativeLayout rl_contont, rl_guide_add;
         Button mBtnGuideAddSchedule;
         TextView mTxtGuideContentSchedule;
+        ScheduleAdapter owner;
 
         ViewHolder(View view) {
             super(view);
@@ -134,7 +136,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
                 @Override
                 public void onClick(View v) {
 
-                    listener.onclick(getAdapterPosition());
+                    owner.listener.onclick(getAdapterPosition());
                     Log.d("ViewHolder", "onClick--> position = " + getAdapterPosition());
                 }
             });
@@ -145,7 +147,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
     }
 
     /**
-     * Assigns to a static field, so it affects every ScheduleAdapter.
+     * Assigns to an instance field, so it affects only this ScheduleAdapter.
      */
     public void itemClick(ItemOnClickListener listener) {
         this.listener = listener;
