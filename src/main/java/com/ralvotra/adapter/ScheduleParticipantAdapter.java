@@ -1,6 +1,7 @@
 package com.ralvotra.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,10 +38,12 @@ public class ScheduleParticipantAdapter extends BeeBaseAdapter {
         Holder holder=(Holder)cellHolder;
         ScheduleParticipantResp resp=(ScheduleParticipantResp)dataList.get(position);
         holder.txt_name.setText(resp.getName());
-        // With no photo the image is left as is, so a recycled row can go on showing the previous
+        // With no photo the image is cleared, so a recycled row does not keep the previous
         // participant's avatar.
         if(StringUtils.isNotEmpty(resp.getPhoto())){
             BeeFrameworkApp.getInstance().lodingImage(resp.getPhoto(),holder.iv_head);
+        }else{
+            holder.iv_head.setImageURI((Uri) null);
         }
         return cellView;
     }
