@@ -73,6 +73,9 @@ public class TaskReplyAdapter extends BeeBaseAdapter {
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            holder.gridview.setAdapter(null);
+            holder.gridview.setOnItemClickListener(null);
         }
         // The listener is attached on every bind. Whether it fires depends on setClickable below.
         holder.iv_head.setOnClickListener(new View.OnClickListener() {
