@@ -112,7 +112,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
                 if (code==0){
 
                     // isApply is true when some company in the list is already marked default.
-                    // Otherwise the chosen coorperationResp is stored as the account's only
+                    // The chosen coorperationResp, when present, is stored as the account's only
                     // cooperation.
                     boolean isApply = false;
                     boolean isDefault = false;
@@ -128,7 +128,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
                     Account account = SharePreferenceHelper.GetAccount(ApplyActivity.this);
 
 
-                    if (!isApply) {
+                    if (coorperationResp != null) {
                         List<CoorperationResp> cooperation = new ArrayList<>();
                         cooperation.add(coorperationResp);
                         account.getUserResp().setCooperation(cooperation);
@@ -151,7 +151,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     // Saves only when one of the two account fields above was overwritten.
-                    if (!isApply || !isDefault) {
+                    if (coorperationResp != null || !isDefault) {
                         SharePreferenceHelper.saveAccount(ApplyActivity.this,account);
                     }
 
