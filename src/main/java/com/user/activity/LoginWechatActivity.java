@@ -119,7 +119,7 @@ public class LoginWechatActivity extends BaseActivity implements OnClickListener
                         ToastUtil.toastShow(LoginWechatActivity.this, "登录失败");
                         return;
                     }else{
-                        if (account.getOrganizings()!=null){
+                        if (account.getOrganizings()!=null && !account.getOrganizings().isEmpty()){
                             // Only the first organization decides which status label is recorded:
                             // 1 is "进入首页", 0 "审核中", 2 "拒绝" and -1 "申请授权". Any other value records
                             // nothing, but login still succeeds.
@@ -327,7 +327,7 @@ public class LoginWechatActivity extends BaseActivity implements OnClickListener
                     // when typing lands on an inserted space, and one back when deleting across a
                     // space or a single character.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -339,7 +339,7 @@ public class LoginWechatActivity extends BaseActivity implements OnClickListener
                         }
                     }
                     edit_user.setText(sb.toString());
-                    edit_user.setSelection(index);
+                    edit_user.setSelection(Math.min(index, sb.length()));
                 }
 
                 String psd = edit_psd.getText().toString();
