@@ -209,12 +209,11 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Hand
                     if (account == null) {
                         ToastUtil.toastShow(LoginActivity.this, "登录失败");
                     } else {
-                        // Only the first organizing entry is examined, so the list is assumed to
-                        // be non-empty whenever it is non-null. Audit status maps 1 to entering
-                        // home, 0 to under review, 2 to refused and -1 to applying for
-                        // authorization. Any other value records no event, but login still
-                        // completes.
-                        if (account.getOrganizings()!=null) {
+                        // Only the first organizing entry is examined. Audit status maps 1 to
+                        // entering home, 0 to under review, 2 to refused and -1 to applying for
+                        // authorization. Any other value, or an empty list, records no event, but
+                        // login still completes.
+                        if (account.getOrganizings()!=null && !account.getOrganizings().isEmpty()) {
                             if (account.getOrganizings().get(0).getAduitStatus() == 1) {
                                 //保存信息到智能分析模块
                                 HashMap<String,Object> hashMap = new HashMap<>();
@@ -451,7 +450,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Hand
                     // == 0) or steps back before it on deletion. A one-character delete (before ==
                     // 1) also moves it back by one.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -463,7 +462,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Hand
                         }
                     }
                     mEditUser.setText(sb.toString());
-                    mEditUser.setSelection(index);
+                    mEditUser.setSelection(Math.min(index, sb.length()));
                 }
 
                 String code = mEditPsd.getText().toString();
