@@ -356,8 +356,7 @@ public class RegionalDetailActivity extends ToolbarBaseActivity implements View.
                     PublicJsNativeResp publicJsNativeResp = null;
                     String trackContent = null;
                     String extraParameters = null;
-                    // For an empty message, publicJsNativeResp stays null, and
-                    // OperatingDetailActivity is started with no extras.
+                    // For an empty message, publicJsNativeResp stays null and nothing is opened.
                     if (StringUtils.isNotEmpty(msg.toString())) {
                         Type type = new TypeToken<PublicJsNativeResp>() {
                         }.getType();
@@ -386,6 +385,9 @@ public class RegionalDetailActivity extends ToolbarBaseActivity implements View.
                         if (StringUtils.isNotEmpty(extraParameters)) {
                             url = Constants.H5_SERVER_ADDRESS + publicJsNativeResp.getModule() + "?extraParameters=" + extraParameters;
                         }
+                    }
+                    if (null == publicJsNativeResp) {
+                        return;
                     }
                     //跳转到经营详情
                     Intent intent = new Intent(RegionalDetailActivity.this, OperatingDetailActivity.class);
