@@ -212,9 +212,8 @@ public class InvitationColleagueActivity extends BaseActivity implements View.On
         mRankingListView.setAdapter(countryRankingAdapter);
 
         // Only the first organization's admin type is checked, and an admin type of 0 hides the
-        // applicant entry. This assumes the account is non-null and has at least one organization;
-        // otherwise it throws here.
-        if (account.getOrganizings().get(0).getAdminType() == 0) {
+        // applicant entry. A missing account or an empty organization list also hides it.
+        if (account == null || account.getOrganizings() == null || account.getOrganizings().isEmpty() || account.getOrganizings().get(0).getAdminType() == 0) {
             mRlApply.setVisibility(View.GONE);
         } else {
             mRlApply.setVisibility(View.VISIBLE);
@@ -285,8 +284,7 @@ public class InvitationColleagueActivity extends BaseActivity implements View.On
     }
 
     /**
-     * This is skipped entirely when there is no stored account. In that case, though,
-     * prepareView() already dereferenced the account and would have failed earlier.
+     * This is skipped entirely when there is no stored account.
      */
     private void prepareDate() {
         if (null != account) {
