@@ -174,6 +174,8 @@ public class TeamSearchActivity extends BaseActivity implements View.OnClickList
                     } else {
                         xListView.setPullLoadEnable(true);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 // The empty view is updated even when code is non-zero, so a failed first search
                 // still shows "no results" if the list is empty.
