@@ -279,9 +279,9 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
      */
     private void prepareData() {
         if (isRight) {
+            mTxtJob.setText(teamMemberResp.getJobName());
             mEditName.setText(teamMemberResp.getAccountName());
             mTxtPhone.setText(teamMemberResp.getMobile());
-            mTxtJob.setText(teamMemberResp.getJobName());
 
             String organ = teamMemberResp.getOrganName();
             // organType 2 is shown as "parent·organ", for example "AreaName·ProjectName". Other
@@ -307,6 +307,7 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
                 mSwith.setChecked(true);
             }
         } else {
+            mTxtJob.setText(memberResp.getJobName());
             mEditName.setText(memberResp.getProposer());
             mTxtPhone.setText(memberResp.getMobile());
             String organ = memberResp.getOrganName();
@@ -314,7 +315,6 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
                 organ = memberResp.getParentName()+"·"+memberResp.getOrganName();
             }
             mTxtLocation.setText(organ);
-            mTxtJob.setText(memberResp.getJobName());
             if (account.getOrganizings().get(0).getAdminType() == 1) {//区域管理员
                 mImgLocationNext.setVisibility(View.GONE);
                 mRlLocation.setClickable(false);
@@ -436,6 +436,9 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
      * 删除成员
      */
     private void setDeleteMember() {
+        if (teamMemberResp == null) {
+            return;
+        }
         // The dialog is created once and reused. Its texts and button listeners are set again on
         // every show.
         if (mEditDialog == null) {
@@ -462,9 +465,9 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
             public void onClick(View v) {
                 showLoading();
                 mTxtRight.setSelected(false);
-                // Uses the organId field. After an address pick, this is the newly chosen organ,
-                // not the member's original one.
-                model.deleteMember(teamMemberResp.getAccountId(), organId, teamMemberResp.getJobId());
+                // The member's own organ id is used, not the place chosen on screen, which may
+                // differ after an address pick.
+                model.deleteMember(teamMemberResp.getAccountId(), teamMemberResp.getOrganId(), teamMemberResp.getJobId());
                 mEditDialog.dismiss();
             }
         });
