@@ -210,14 +210,20 @@ public class PersonModel extends BaseModel {
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        // Every path becomes one "uploadfile" part named by its full path; an empty list still
-        // sends an empty form.
+        // Every path becomes one "uploadfile" part named by its full path; an empty list posts
+        // what=3 with no request.
         for (String image : images) {
             File file = new File(image);
             // The file is read when the body is written, on the io thread, so a missing file fails
             // the request there, not here.
             RequestBody requestBody = RequestBody.create(MediaType.parse("media/type"), file);
             builder.addFormDataPart("uploadfile", image, requestBody);
+        }
+        if (images.isEmpty()) {
+            event.setWhat(3);
+            event.setArg4("empty file list");
+            eventBus.post(event);
+            return;
         }
         MultipartBody requestBody = builder.build();
 
