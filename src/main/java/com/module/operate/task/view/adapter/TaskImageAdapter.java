@@ -20,15 +20,14 @@ public class TaskImageAdapter extends RecyclerView.Adapter<TaskImageAdapter.View
 
     private final LayoutInflater layoutInflater;
     /**
-     * Static, so the last constructed adapter's context is shared by every instance and is held
-     * beyond it.
+     * Held per instance.
      */
-    private static Context context;
+    private Context context;
     public List<String> list;
 
     public TaskImageAdapter(Context context, List<String> list) {
         this.list = list;
-        TaskImageAdapter.context = context;
+        this.context = context;
         this.layoutInflater = LayoutInflater.from(context);
     }
 
