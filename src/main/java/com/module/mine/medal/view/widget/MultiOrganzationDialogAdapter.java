@@ -48,13 +48,15 @@ public class MultiOrganzationDialogAdapter extends BeeBaseAdapter {
         final Holder viewHolder = (Holder) holder;
         final MultiOrganzationResp model = (MultiOrganzationResp) dataList.get(position);
         viewHolder.txt_organ.setText(model.getParentOrgan());
-        // A row whose items are null or empty keeps no new adapter, so a recycled cell can still
-        // show the previous row's children.
+        // A row whose items are null or empty gets no adapter, so a recycled cell does not show
+        // the previous row's children.
         if (model.getOrganItems() != null && model.getOrganItems().size() > 0) {
             // A new child adapter is built on every bind; the NoScrollListView shows all children
             // inside the parent row.
             MultiOrganzationDialogChildAdapter childAdapter = new MultiOrganzationDialogChildAdapter(mContext, model.getOrganItems());
             viewHolder.listview.setAdapter(childAdapter);
+        } else {
+            viewHolder.listview.setAdapter(null);
         }
         return cell;
     }
