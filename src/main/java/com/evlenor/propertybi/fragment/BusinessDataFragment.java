@@ -972,12 +972,15 @@ public class BusinessDataFragment extends BaseFragment implements View.OnClickLi
             markers.add(latLng);
 
         }
+        if (markers.isEmpty()) {
+            return;
+        }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (LatLng ll : markers) {
             builder = builder.include(ll);
         }
         // Moves the camera to fit every point with 10 px padding. LatLngBounds.Builder.build()
-        // needs at least one included point, so an empty result list fails here.
+        // needs at least one included point, so an empty result list returns before this.
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 10));
 
 
@@ -1194,6 +1197,8 @@ public class BusinessDataFragment extends BaseFragment implements View.OnClickLi
                 // Removal is by reference to the clicked item, then marks are reloaded because
                 // that day may no longer have events.
                 schedulResps.remove(mSchedulResp);
+                if (schedulResps.size() == 0)
+                    schedulResps.add(null);
                 scheduleAdapter.refreshData(schedulResps);
                 initMarkData();
             } else if (requestCode == INTENT_ADDTASK) {
