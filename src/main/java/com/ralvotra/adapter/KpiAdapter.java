@@ -63,6 +63,10 @@ public class KpiAdapter extends BeeBaseAdapter {
         holder.img_circular_02 = (TextView) cellView.findViewById(R.id.img_circular_02);
         holder.img_circular_03 = (TextView) cellView.findViewById(R.id.img_circular_03);
         holder.img_circular_04 = (TextView) cellView.findViewById(R.id.img_circular_04);
+        holder.img_circular_01.getBackground().mutate();
+        holder.img_circular_02.getBackground().mutate();
+        holder.img_circular_03.getBackground().mutate();
+        holder.img_circular_04.getBackground().mutate();
 
         holder.txt_extra = (TextView) cellView.findViewById(R.id.txt_extra);
 
@@ -152,9 +156,8 @@ public class KpiAdapter extends BeeBaseAdapter {
 
                         holder.txt_complete_integral.setTextColor(ContextCompat.getColor(mContext, R.color.c_f07116));
                         // The marker backgrounds are cast to GradientDrawable, so the layout must
-                        // give them a shape drawable background. setColor changes that drawable in
-                        // place, and if the drawable's state is shared with other views, the
-                        // colour may show on them too.
+                        // give them a shape drawable background. Each holder mutates them once, so
+                        // setColor changes only this row's markers.
                         GradientDrawable mm1 = (GradientDrawable) holder.img_circular_01.getBackground();
                         mm1.setColor(ContextCompat.getColor(mContext, R.color.c_f07116));
 
