@@ -333,8 +333,9 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
     }
 
     /**
-     * Partial results are stored by their "sn" field. All stored pieces are then joined in map key
-     * order and appended to the existing schedule text, with the cursor moved to the end.
+     * Partial results are stored by their "sn" field. Once the last piece arrives, all stored pieces
+     * are joined in map key order and appended to the existing schedule text, with the cursor moved
+     * to the end.
      */
     private void printResult(RecognizerResult results) {
         String text = JsonParser.parseIatResult(results.getResultString());
@@ -354,7 +355,7 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
-        if (StringUtils.isNotEmpty(resultBuffer.toString())) {
+        if (mIatLast && StringUtils.isNotEmpty(resultBuffer.toString())) {
             mBind.ivSpeech.setSelected(false);
             if (StringUtils.isNotEmpty(resultBuffer.toString())) {
                 mBind.etSchedule.setText(mBind.etSchedule.getText() + resultBuffer.toString());
@@ -362,7 +363,7 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
             }
         }
         // Dismissing the popup also cancels recognition through its dismiss listener.
-        if (popAsrWindow != null) {
+        if (popAsrWindow != null && mIatLast) {
             popAsrWindow.dismiss();
         }
     }
@@ -379,6 +380,8 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
         }
     }
 
+    private boolean mIatLast;
+
     private RecognizerListener mRecognizerListener = new RecognizerListener() {
         @Override
         public void onVolumeChanged(int volume, byte[] data) {
@@ -388,6 +391,7 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
         @Override
         public void onResult(final RecognizerResult results, boolean isLast) {
             Log.d(TAG, results.getResultString());
+            mIatLast = isLast;
             if (mTranslateEnable) {
                 printTransResult(results);
             } else {
@@ -528,6 +532,7 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
             // 设置参数
             setParam();
             // 开始听写
+            mIatResults.clear();
             ret = mIat.startListening(mRecognizerListener);
             popAsrWindow(mBind.ivSpeech);
         } else {
