@@ -329,6 +329,9 @@ public class RegionalDetailActivity extends BaseActivity implements View.OnClick
                         }
                     }
 
+                    if (resultEntity == null) {
+                        return;
+                    }
                     Intent intent = new Intent(RegionalDetailActivity.this, OperatingDetailActivity.class);
                     if (resultEntity != null) {
                         intent.putExtra("organName", resultEntity.getTitle());
