@@ -85,7 +85,9 @@ public class IntroItemAnimatorAdapter<T extends RecyclerView.ViewHolder> extends
 			final View tagView = loadingItemViewHolder.tagView;
 			// Hides the content until the delayed slide; the slide animates only translationX, so
 			// the alpha must be restored elsewhere.
-			ViewCompat.setAlpha(tagView, 0);
+			if (tagView != null) {
+				ViewCompat.setAlpha(tagView, 0);
+			}
 			
 			frameAnimation.start();
 			
