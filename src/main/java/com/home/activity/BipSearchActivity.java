@@ -161,9 +161,14 @@ public class BipSearchActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onLoadMore(int id) {
                 // page is advanced before the request, and the response callback reads the same
-                // field to decide whether to append or replace.
+                // field to decide whether to append or replace. The next page is asked for the key
+                // already shown, not the field text.
                 page++;
-                getSearchResult(false);
+                if (StringUtils.isNotEmpty(searchKey)) {
+                    headquartModel.getHeadquartSearchList("", searchKey, page, pageSize, "no");
+                } else {
+                    getSearchResult(false);
+                }
             }
         }, 0);
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -210,6 +215,8 @@ public class BipSearchActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
                     headquartAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
                 // The empty view is updated even when resultCode is non-zero, so a failed first
                 // search still shows "no results".
@@ -245,8 +252,8 @@ public class BipSearchActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The request sends the current field text rather than searchKey, so refresh and load-more use
-     * whatever is typed now.
+     * The request sends the current field text rather than searchKey, so a refresh uses whatever is
+     * typed now. Load-more calls it only when no key has been searched.
      */
     private void getSearchResult(boolean hasDialog) {
         if (hasDialog) {
