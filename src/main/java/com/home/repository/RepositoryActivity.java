@@ -165,7 +165,7 @@ public class RepositoryActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh is turned off while a request runs. The response callback turns
-                // it back on only when the request succeeds.
+                // it back on, whether the request succeeds or fails.
                 refreshLayout.setEnableRefresh(false);
                 getRepositoryFileList(mCurrentPath, page + 1);
             }
@@ -236,6 +236,7 @@ public class RepositoryActivity extends BaseActivity implements View.OnClickList
 
                         mAdapter.addData(data.getData());
                     } else {
+                        page = START_PAGE;
                         mAdapter.setData(data.getData());
 
                         if (mAdapter.getRealDataSize() == 0) {
@@ -246,11 +247,11 @@ public class RepositoryActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 } else {
+                    refreshLayout.setEnableRefresh(true);
                     if (isLoadMore) {
-                        // On a failed load-more this lowers page even though it was never raised
-                        // for that request. After one failure, the next load-more asks for the
-                        // page already shown.
-                        page--;
+                        // page was never raised for a failed load-more, so it is kept at the last
+                        // loaded page, one below the requested page.
+                        page = tempRequestPage - 1;
                     } else {
                         handlerEmptyData("请求失败啦!", R.mipmap.repository_request_fail);
                     }
