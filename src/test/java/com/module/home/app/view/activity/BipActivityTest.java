@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,6 +75,26 @@ public class BipActivityTest {
         AppHost.idleUntil("the category's notices", () -> titles(list).size() == 2);
         assertEquals(Arrays.asList("2024年物业服务品质提升方案", "关于开展夏季消防安全大检查的通知"), titles(list));
         assertEquals("品质管理", ((TextView) bip.get().findViewById(R.id.tvTaskContent)).getText().toString());
+    }
+
+    @Test
+    public void aCategoryWithoutNoticesStillLetsTheUserPickAnother() {
+        AppHost.backend().state().getAsJsonArray("appBipCategories")
+                .add(new Gson().fromJson("{text: '工程管理', value: 'c9'}", JsonObject.class));
+        bip = open("u3");
+        ListView list = bip.get().findViewById(R.id.xlistview);
+        View filter = bip.get().findViewById(R.id.rlPop);
+        AppHost.idleUntil("the notices and their categories", () -> titles(list).size() == 5 && filter.isShown());
+
+        filter.performClick();
+        ListView categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        categories.performItemClick(categories.getChildAt(4), 4, categories.getItemIdAtPosition(4));
+        AppHost.idleUntil("the empty category", () -> bip.get().findViewById(R.id.rl_no_data).isShown());
+        assertTrue(filter.isShown());
+
+        filter.performClick();
+        categories.performItemClick(categories.getChildAt(0), 0, categories.getItemIdAtPosition(0));
+        AppHost.idleUntil("all the notices again", () -> titles(list).size() == 5);
     }
 
     private static ActivityController<BipActivity> open(String user) {

@@ -59,8 +59,9 @@ public class PersonalActivityTest {
         String photo = AppHost.user("u1").get("photo").getAsString();
         assertTrue(photo, photo.startsWith(AppHost.backend().address() + "uploads/"));
 
-        // Opened again, the screen shows the new photo.
-        personal.finish();
+        // Going back tells the mine tab that the photo changed; opened again, the screen shows it.
+        personal.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(personal).getResultCode());
         PersonalActivity again = Robolectric.buildActivity(PersonalActivity.class, opening).setup().get();
         SimpleDraweeView header = again.findViewById(R.id.ivHeader);
         assertTrue(String.valueOf(header.getController()), String.valueOf(header.getController()).contains(photo));
