@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -87,6 +88,17 @@ public class OperateFragmentTest {
             AppHost.idleUntil("that day's entries", () -> shownEntries(main).contains("物业费催缴进度复盘"));
         }
         assertFalse(shownEntries(main).contains("滨江花园消防设施月度巡检"));
+    }
+
+    @Test
+    public void aDepartmentUsersScheduleShowsThisMonthAndYear() {
+        AppHost.signIn(AppHost.user("u6"));
+        MainActivity department = AppHost.openMainScreen().get();
+        department.findViewById(R.id.line_tab_02).performClick();
+        View operate = AppHost.fragment(department.getSupportFragmentManager(), OperateFragment.class).getView();
+        CalendarDate today = new CalendarDate();
+        assertEquals(today.getMonth() + "", ((TextView) operate.findViewById(R.id.tvMonth)).getText().toString());
+        assertEquals(today.getYear() + "", ((TextView) operate.findViewById(R.id.tvYear)).getText().toString());
     }
 
     private MonthPager monthPager() {

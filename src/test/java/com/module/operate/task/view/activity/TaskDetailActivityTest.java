@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
@@ -84,6 +85,26 @@ public class TaskDetailActivityTest {
         AppHost.idleUntil("the backend's refusal", () -> ShadowToast.showedToast("回复内容不能为空"));
         assertFalse(reply.isFinishing());
         assertEquals(replies, AppHost.backend().state().getAsJsonArray("taskReplies").size());
+    }
+
+    @Test
+    public void aReportShowsOnceAfterASubTaskIsAdded() {
+        TaskDetailActivity detail = openTask("7").get();
+        LinearLayout reports = detail.findViewById(R.id.llReportList);
+        AppHost.idleUntil("the task's report", () -> reports.getChildCount() == 1);
+
+        detail.findViewById(R.id.rlAddSubTask).performClick();
+        Intent addSubTask = AppHost.nextStartedActivity();
+        TaskAddActivity add = Robolectric.buildActivity(TaskAddActivity.class, addSubTask).setup().get();
+        AppHost.idleUntil("the default label", () -> "日常工作".equals(AppHost.text(add, R.id.tvLabel)));
+        ((EditText) add.findViewById(R.id.etContent)).setText("复测2号消防栓静压");
+        add.findViewById(R.id.tvSubmit).performClick();
+        AppHost.idleUntil("the add screen to close", add::isFinishing);
+        shadowOf(detail).receiveResult(addSubTask, Activity.RESULT_OK, null);
+
+        AppHost.idleUntil("the sub-task and the report count", () -> AppHost.rowTexts(detail.findViewById(R.id.task_recycler),
+                R.id.tv_task_title).contains("复测2号消防栓静压") && "工作汇报（1）".equals(AppHost.text(detail, R.id.tvReportCount)));
+        assertEquals(1, reports.getChildCount());
     }
 
     static ActivityController<TaskDetailActivity> openTask(String taskId) {
