@@ -1,5 +1,6 @@
 package com.module.report.ui.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -65,6 +66,27 @@ public class SearchIndexActivityTest {
         field.setText("");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.idleUntil("the failure message", () -> "请输入要搜索的指标名称".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** An earlier search word offered under the field is what is searched when tapped. */
+    @Test
+    public void aTappedSuggestionIsWhatIsSearched() {
+        ListView results = search.findViewById(R.id.indexRecyclerView);
+        field.setText("收缴");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idleUntil("the first results", () -> names(results).equals(Arrays.asList("物业费收缴率")));
+        field.setText("停车");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idleUntil("the second results", () -> names(results).equals(Arrays.asList("停车费收入")));
+
+        field.setText("收");
+        RecyclerView suggestions = search.findViewById(R.id.filterRecyclerView);
+        AppHost.idleUntil("the suggestion", () -> AppHost.row(suggestions, android.R.id.text1, "收缴") != null);
+        AppHost.row(suggestions, android.R.id.text1, "收缴").performClick();
+
+        AppHost.idleUntil("the suggestion's results", () -> !names(results).equals(Arrays.asList("停车费收入")));
+        assertEquals("收缴", field.getText().toString());
+        assertEquals(Arrays.asList("物业费收缴率"), names(results));
     }
 
     /** The index names that the result list shows. */

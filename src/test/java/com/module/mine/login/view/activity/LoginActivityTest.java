@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.util.SharePreferenceHelper;
@@ -156,6 +157,20 @@ public class LoginActivityTest {
         AppHost.idleUntil("the unregistered-mobile message", () -> ShadowToast.showedToast("该手机号未注册"));
         assertFalse(activity.isFinishing());
         assertFalse(SharePreferenceHelper.IsLogin(app));
+    }
+
+    /** A space typed after the first digits is dropped; the rest of the number still enables 获取验证码. */
+    @Test
+    public void aSpaceTypedIntoTheMobileIsDropped() {
+        activity = open(LoginActivity.class, null);
+        type(R.id.etMobile, "13812");
+        EditText mobile = activity.findViewById(R.id.etMobile);
+        mobile.getText().append(" ");
+        assertEquals("138 12", mobile.getText().toString());
+
+        mobile.getText().append("345678");
+        assertEquals("138 1234 5678", mobile.getText().toString());
+        assertTrue(activity.findViewById(R.id.btnSms).isEnabled());
     }
 
     /**
