@@ -157,11 +157,11 @@ public final class AppHost {
         }
     }
 
-    private static void setStatic(String type, String field, Object value) {
+    private static void setStatic(String className, String field, Object value) {
         try {
-            Field instance = Class.forName(type).getDeclaredField(field);
-            instance.setAccessible(true);
-            instance.set(null, value);
+            Field staticField = Class.forName(className).getDeclaredField(field);
+            staticField.setAccessible(true);
+            staticField.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
