@@ -1405,7 +1405,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                 break;
             }
             case 2: {
-                if(event.getArg3() != null && ((BannerListResp)event.getArg3()).getData().size() > 0){
+                if(event.getArg3() != null && event.getArg3().getData().size() > 0){
                     // Only the first banner entry's content is shown.
                     mTextAdvertising.setText(((BannerListResp)event.getArg3()).getData().get(0).getContent());
                 }

@@ -73,8 +73,8 @@ public class MyFragmentTest {
 
     /** The text of a view of the mine tab (the other tabs have views of the same ids). */
     private String text(int id) {
-        View view = mineView(main).findViewById(id);
-        return ((TextView) view).getText().toString();
+        TextView view = mineView(main).findViewById(id);
+        return view.getText().toString();
     }
 
     /** The mine tab's view, once MainActivity has added it. */

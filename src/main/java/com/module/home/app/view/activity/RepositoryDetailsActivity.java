@@ -232,9 +232,8 @@ public class RepositoryDetailsActivity extends BaseActivity implements View.OnCl
                 break;
             case 2:
                 hideLoading();
-                int code = event.getCode();
                 RepositoryFileInfo data = event.getArg3();
-                if (0 == code) {
+                if (0 == event.getCode()) {
                     if (null != data) {
                         mRepositoryFileInfo = data;
                         mTitle.setText(mRepositoryFileInfo.getName());

@@ -231,7 +231,7 @@ public class ApplyMemberDetailsActivity extends ToolbarBaseActivity implements V
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

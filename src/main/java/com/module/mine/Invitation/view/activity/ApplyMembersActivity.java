@@ -319,7 +319,7 @@ public class ApplyMembersActivity extends ToolbarBaseActivity implements
 					adapter.notifyDataSetChanged();
 					mBind.rlNoData.setVisibility(View.VISIBLE);
 				}
-				ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+				ToastUtils.showLong(mContext, event.getArg4());
 				break;
 		}
 	}
@@ -345,7 +345,7 @@ public class ApplyMembersActivity extends ToolbarBaseActivity implements
 				break;
 			case 3:
 				hideLoading();
-				ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+				ToastUtils.showLong(mContext, event.getArg4());
 				break;
 		}
 	}

@@ -131,7 +131,7 @@ public class ApplyRefuseActivity extends ToolbarBaseActivity implements View.OnC
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

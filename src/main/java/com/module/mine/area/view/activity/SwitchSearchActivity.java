@@ -169,11 +169,11 @@ public class SwitchSearchActivity extends ToolbarBaseActivity implements View.On
                 break;
             case 2:
                 hideLoading();
-                showResult((List<OragnzingsListSearchResp>) event.getArg3());
+                showResult(event.getArg3());
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

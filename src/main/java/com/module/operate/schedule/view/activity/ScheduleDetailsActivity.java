@@ -268,7 +268,7 @@ public class ScheduleDetailsActivity extends ToolbarBaseActivity {
         switch (event.getWhat()) {
             case 2:
                 hideLoading();
-                ScheduleDetailsResp resps = (ScheduleDetailsResp) event.getArg3();
+                ScheduleDetailsResp resps = event.getArg3();
                 if (resps != null) {
                     schedulDetailsResp = resps;
                     prepareDate(schedulDetailsResp);
@@ -286,7 +286,7 @@ public class ScheduleDetailsActivity extends ToolbarBaseActivity {
                 break;
             case 3:
                 hideLoading();
-                ToastUtil.toastShow(ScheduleDetailsActivity.this, (String) event.getArg4());
+                ToastUtil.toastShow(ScheduleDetailsActivity.this, event.getArg4());
                 break;
         }
     }
@@ -306,7 +306,7 @@ public class ScheduleDetailsActivity extends ToolbarBaseActivity {
                 break;
             case 3:
                 hideLoading();
-                ToastUtil.toastShow(ScheduleDetailsActivity.this, (String) event.getArg4());
+                ToastUtil.toastShow(ScheduleDetailsActivity.this, event.getArg4());
                 break;
         }
     }
@@ -321,7 +321,7 @@ public class ScheduleDetailsActivity extends ToolbarBaseActivity {
                     ToastUtil.toastShow(ScheduleDetailsActivity.this, "已收藏");
                     break;
                 case 3:
-                    ToastUtil.toastShow(ScheduleDetailsActivity.this, (String) event.getArg4());
+                    ToastUtil.toastShow(ScheduleDetailsActivity.this, event.getArg4());
                     break;
             }
         }
@@ -337,7 +337,7 @@ public class ScheduleDetailsActivity extends ToolbarBaseActivity {
                     ToastUtil.toastShow(ScheduleDetailsActivity.this, "已取消收藏");
                     break;
                 case 3:
-                    ToastUtil.toastShow(ScheduleDetailsActivity.this, (String) event.getArg4());
+                    ToastUtil.toastShow(ScheduleDetailsActivity.this, event.getArg4());
                     break;
             }
         }
