@@ -73,7 +73,7 @@ public class MediaHelper {
     public void onCreate(Bundle savedInstanceState, int imgDefault, boolean isCircleCrop) {
         if (savedInstanceState != null) {
             mAvatarFile = savedInstanceState.getString(BUNDLE_PARAM_AVATARFILE);
-            mMultipleFile = (ArrayList<String>) savedInstanceState.getStringArrayList(BUNDLE_PARAM_MULTIPLEFILE);
+            mMultipleFile = savedInstanceState.getStringArrayList(BUNDLE_PARAM_MULTIPLEFILE);
             isEnableCrop = savedInstanceState.getBoolean(BUNDLE_PARAM_ISENABLECROP);
         }
         this.imgDefault = imgDefault;

@@ -76,7 +76,6 @@ import com.module.home.ranking.view.fragment.OwnerSatisfactionFragment;
 import com.module.home.ranking.view.fragment.RecoveryRateFragment;
 import com.module.home.ranking.view.fragment.ServiceOnlineFragment;
 import com.module.home.ranking.view.fragment.TheoryReceivableFragment;
-import com.module.home.recommend.bean.BannerListResp;
 import com.module.home.recommend.bean.RecommendListResp;
 import com.module.home.recommend.bean.RecommendResp;
 import com.module.home.recommend.event.EbusCookieRefresh;
@@ -1310,7 +1309,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                 break;
             case 2:
                 if(event.getArg3() != null){
-                    List<HomeHonorResp> resp = (List<HomeHonorResp>)event.getArg3();
+                    List<HomeHonorResp> resp = event.getArg3();
                     marqueeInfo.clear();
                     homeHonorResps.clear();
                     homeHonorResps.addAll(resp);
@@ -1360,7 +1359,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                     recommendRespList.clear();
                 }
                 if(event.getArg3() != null){
-                    RecommendListResp result = (RecommendListResp)event.getArg3();
+                    RecommendListResp result = event.getArg3();
                     recommendRespList.addAll(result.getData());
                     // More can be loaded only while the current page is below the server's page
                     // count. For example, page 2 of 2 turns loading more off.
@@ -1407,7 +1406,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
             case 2: {
                 if(event.getArg3() != null && event.getArg3().getData().size() > 0){
                     // Only the first banner entry's content is shown.
-                    mTextAdvertising.setText(((BannerListResp)event.getArg3()).getData().get(0).getContent());
+                    mTextAdvertising.setText((event.getArg3()).getData().get(0).getContent());
                 }
                 break;
             }
@@ -1430,7 +1429,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
             case 2: {
                 hideLoading();
                 if(event.getArg3() != null){
-                    List<KnowledgeMenuListResp> resp  = ( List<KnowledgeMenuListResp>)event.getArg3();
+                    List<KnowledgeMenuListResp> resp  = event.getArg3();
                     mHomeHeadquartersResps.clear();
                     mHomeHeadquartersResps.addAll(resp);
                     // A successful reply overwrites the cached menu that getHeadquarterCatch reads
@@ -1478,14 +1477,14 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                     if(rankingTabs==null)
                         return;
                     rankingTabs.clear();
-                    List<HomeRankingTabsResp> resp = (List<HomeRankingTabsResp>)event.getArg3();
+                    List<HomeRankingTabsResp> resp = event.getArg3();
                     // An empty or null reply closes the loading dialog. It also falls back to two
                     // fixed tabs, collection rate and recovery rate.
                     if(resp == null || resp.size() == 0){
                         hideLoading();
                     }
                     if(resp!=null&&resp.size()>0){
-                        rankingTabs.addAll((List<HomeRankingTabsResp>)event.getArg3());
+                        rankingTabs.addAll(event.getArg3());
                     }else{
                         mRankFragments.clear();
                         mRankTitleList.clear();

@@ -659,7 +659,7 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
             case R.id.btn_guide_add:
                 // The add button depends on the tab layout: schedule is tab 0 in type-"3" mode and
                 // tab 1 otherwise; tasks are tab 1 or 2. The data tab has no add action.
-                OrganizingsResp organizingsResp = (OrganizingsResp) account.getOrganizings().get(0);
+                OrganizingsResp organizingsResp = account.getOrganizings().get(0);
                 if (organizingsResp.getOrganType().equals("3")) {
                     if (mBind.tabs.getSelectedTabPosition() == 0) {
                         IntentAddSchedule();
@@ -995,7 +995,7 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
                 case 2:
                     hideLoading();
                     schedulResps.clear();
-                    List<SchedulResp> scheduleResps = (List<SchedulResp>) event.getArg3();
+                    List<SchedulResp> scheduleResps = event.getArg3();
                     if (scheduleResps != null) {
                         schedulResps.addAll(scheduleResps);
                     }
@@ -1027,7 +1027,7 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
                     hideLoading();
 
                     markData.clear();
-                    List<SchedulDateResp> schedulDateResps = (List<SchedulDateResp>) event.getArg3();
+                    List<SchedulDateResp> schedulDateResps = event.getArg3();
                     if (schedulDateResps != null) {
                         for (SchedulDateResp schedulDateResp : schedulDateResps) {
                             // Converts each server date to "yyyy-M-d" (no zero padding) so the

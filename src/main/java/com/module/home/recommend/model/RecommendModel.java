@@ -11,7 +11,6 @@ import com.module.home.recommend.bean.BannerListResp;
 import com.module.home.recommend.bean.RecommendListResp;
 import com.module.home.recommend.event.GetBannerListEvent;
 import com.module.home.recommend.event.GetRecommendListEvent;
-import com.module.mine.area.bean.OrganizingsResp;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,7 +57,7 @@ public class RecommendModel extends BaseModel {
                 // Only the first page is cached, keyed by the account id of the first
                 // organization. This requires a stored account with at least one organization.
                 if (page == 1 && result != null) {
-                    SharePreferenceHelper.saveRecommendList(context, result.getData(), ((OrganizingsResp) SharePreferenceHelper.GetAccount(context).getOrganizings().get(0)).getAccountId());
+                    SharePreferenceHelper.saveRecommendList(context, result.getData(), (SharePreferenceHelper.GetAccount(context).getOrganizings().get(0)).getAccountId());
                 }
                 event.setWhat(2);
                 event.setCode(code);

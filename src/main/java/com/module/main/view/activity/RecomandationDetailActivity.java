@@ -102,7 +102,7 @@ public class RecomandationDetailActivity extends BaseActivity implements View.On
         mBack.setOnClickListener(this);
         mTitle = (TextView) findViewById(R.id.txt_title);
 
-        fake_status_bar = (View) findViewById(R.id.fake_status_bar);
+        fake_status_bar = findViewById(R.id.fake_status_bar);
 
         mRlNodataView = (RelativeLayout) findViewById(R.id.rl_no_data);
         mTxtNoData = (TextView) findViewById(R.id.txt_no_data);

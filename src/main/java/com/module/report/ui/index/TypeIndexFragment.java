@@ -18,7 +18,6 @@ import com.base.view.IXListViewListener;
 import com.evlenor.propertybi.R;
 import com.evlenor.propertybi.databinding.FragmentIndexPageBinding;
 import com.module.report.bean.IndexBean;
-import com.module.report.bean.UnSubscribedIndexBean;
 import com.module.report.event.CancelSubscribeIndexEvent;
 import com.module.report.event.IndexAllListEvent;
 import com.module.report.event.IndexSubscriberEvent;
@@ -197,7 +196,7 @@ public class TypeIndexFragment extends BaseFragment {
                     indexList.clear();
                 }
 
-                indexList.addAll(((UnSubscribedIndexBean) event.getArg3()).getData());//添加新的
+                indexList.addAll((event.getArg3()).getData());//添加新的
                 indexAdapter.notifyDataSetChanged();
 
 

@@ -1252,7 +1252,7 @@ public class ReportFragment extends BaseFragment {
 
             case 2: //成功
                 Log.e("===========", "请求成功： " + event.getRequestTag());
-                CommonUrlResp commonUrlResp = (CommonUrlResp) event.getArg3();
+                CommonUrlResp commonUrlResp = event.getArg3();
                 if (commonUrlResp != null) {
                     msgContentList.clear();
                     for (String fileUrl : commonUrlResp.getURL()) {
@@ -1309,7 +1309,7 @@ public class ReportFragment extends BaseFragment {
                 Log.e("===========", "图片上传成功： " + event.getRequestTag());
                 mBind.layoutUpdateFile.updateFileRoot.setVisibility(View.GONE);
 
-                CommonUrlResp commonUrlResp = (CommonUrlResp) event.getArg3();
+                CommonUrlResp commonUrlResp = event.getArg3();
                 if (commonUrlResp != null) {
                     msgContentList.clear();
                     for (String fileUrl : commonUrlResp.getURL()) {
@@ -1409,7 +1409,7 @@ public class ReportFragment extends BaseFragment {
 
             case 2: //成功
                 //检索条件信息
-                List<IndexBean> indexList = (List<IndexBean>) event.getArg3();
+                List<IndexBean> indexList = event.getArg3();
                 if (indexList != null) {
 
                     mIndexBeans.clear();
@@ -1439,7 +1439,7 @@ public class ReportFragment extends BaseFragment {
                 break;
 
             case 2: //成功
-                List<ChatMsgBean> chatMsgList = (List<ChatMsgBean>) event.getArg3();
+                List<ChatMsgBean> chatMsgList = event.getArg3();
                 if (chatMsgList != null && chatMsgList.size()>0) {
                     formatChatMsg(chatMsgList,true);
                 }
@@ -1540,7 +1540,7 @@ public class ReportFragment extends BaseFragment {
                         String url = Constants.H5_SERVER_ADDRESS + urlPath;
                         startActivity(ReportIndexDetailActivity.newIntent(getActivity(), url, indexName, organName, indexCode));
                     }else {
-                        ToastUtil.toastShow(getContext(), (String) event.getArg4() + "数据正在维护中");
+                        ToastUtil.toastShow(getContext(), event.getArg4() + "数据正在维护中");
                     }
                 }
 
@@ -1565,7 +1565,7 @@ public class ReportFragment extends BaseFragment {
                 break;
 
             case 2: //成功
-                List<ReportQuestion> questions = (List<ReportQuestion>) event.getArg3();
+                List<ReportQuestion> questions = event.getArg3();
                 if (questions != null && questions.size() > 0) {
                     mReportQuestions.clear();
                     mReportQuestions.addAll(questions);

@@ -25,7 +25,6 @@ import com.evlenor.propertybi.R;
 import com.evlenor.propertybi.databinding.ActivitySearchIndexBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.module.report.bean.IndexBean;
-import com.module.report.bean.UnSubscribedIndexBean;
 import com.module.report.event.CancelSubscribeIndexEvent;
 import com.module.report.event.IndexAllListEvent;
 import com.module.report.event.SubscribeIndexEvent;
@@ -299,7 +298,7 @@ public class SearchIndexActivity extends BaseActivity implements View.OnClickLis
                         indexList.clear();
                     }
 
-                    List<IndexBean> recordInnerList = ((UnSubscribedIndexBean) event.getArg3()).getData();
+                    List<IndexBean> recordInnerList = (event.getArg3()).getData();
 
                     indexList.addAll(recordInnerList);
                     indexAdapter.notifyDataSetChanged();

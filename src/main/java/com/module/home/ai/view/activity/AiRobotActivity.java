@@ -544,7 +544,7 @@ public class AiRobotActivity extends AsrCommonActivity {
                 hideLoading();
                 // The answer is appended after its question; if two queries are in flight, answers
                 // appear in the order they arrive.
-                aiSpeechResps.add((AiSpeechResp) event.getArg3());
+                aiSpeechResps.add(event.getArg3());
                 aiRobotAdapter.notifyDataSetChanged();
                 break;
             case 3:

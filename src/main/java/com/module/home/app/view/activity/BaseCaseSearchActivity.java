@@ -99,7 +99,7 @@ public class BaseCaseSearchActivity extends BaseActivity implements View.OnClick
         functionType = getIntent().getIntExtra("functionType", 4);
         mBind.llRepostiory.setOnClickListener(this);
         mBind.tvCancel.setOnClickListener(this);
-        fake_status_bar = (View) findViewById(R.id.fake_status_bar);
+        fake_status_bar = findViewById(R.id.fake_status_bar);
         mRlNodataView = (RelativeLayout) findViewById(R.id.rl_no_data);
         mTxtNoData = (TextView) findViewById(R.id.txt_no_data);
         mTxtNoData.setText("无搜索结果");

@@ -352,7 +352,7 @@ public class HonorActivity extends BaseActivity implements View.OnClickListener 
                 // A success with a null payload keeps the old tabs and sends no banner or list
                 // request.
                 if (bean.getArg3() != null) {
-                    List<HonorTopResp> honorCountList = (List<HonorTopResp>) bean.getArg3();
+                    List<HonorTopResp> honorCountList = bean.getArg3();
                     mTitleList.clear();
                     for (HonorTopResp honorTopResp : honorCountList) {
                         mTitleList.add(new TabEntity(honorTopResp.getText()));

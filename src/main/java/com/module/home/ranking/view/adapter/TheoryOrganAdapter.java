@@ -52,7 +52,7 @@ public class TheoryOrganAdapter extends BeeBaseAdapter {
         if (account!=null&&account.getOrganizings()!=null&&account.getOrganizings().size()>0) {
                 // Only the account's first organisation is compared, so any later ones never mark
                 // a row.
-                OrganizingsResp organizings1 =(OrganizingsResp) account.getOrganizings().get(0);
+                OrganizingsResp organizings1 =account.getOrganizings().get(0);
             // The match is made by organisation name rather than id, so two organisations with the
             // same name would both be marked.
             if (result.getOrganName().equals(organizings1.getOrganName())) {

@@ -65,7 +65,7 @@ public class TheoryProjectAdapter extends BeeBaseAdapter {
         // context.
         Account account=SharePreferenceHelper.GetAccount(BeeFrameworkApp.getInstance().mainActivity);
         if (account!=null&&account.getOrganizings()!=null&&account.getOrganizings().size()>0) {
-            OrganizingsResp organizings=(OrganizingsResp) account.getOrganizings().get(0);
+            OrganizingsResp organizings=account.getOrganizings().get(0);
             //jobType为1可查看全部项目，为2只能查看本项目
             if(organizings.getJobType().equalsIgnoreCase("1")){
                 holder.btn_see.setVisibility(View.VISIBLE);

@@ -354,7 +354,7 @@ public class ChargeRateFragment extends BaseFragment implements View.OnClickList
             case 1:
                 break;
             case 2:
-                organTypeRespList = (List<ChargeOrganTypeResp>) event.getArg3();
+                organTypeRespList = event.getArg3();
                 refreshOrganUI(organTypeRespList);
                 break;
             default:
@@ -381,7 +381,7 @@ public class ChargeRateFragment extends BaseFragment implements View.OnClickList
             case 1:
                 break;
             case 2:
-                rankTypeRespList = (List<ChargeRankTypeResp>) event.getArg3();
+                rankTypeRespList = event.getArg3();
                 refreshRankUI(rankTypeRespList);
                 break;
             default:
@@ -422,7 +422,7 @@ public class ChargeRateFragment extends BaseFragment implements View.OnClickList
                 hideLoading();
                 mBind.rankView.stopRefresh();
                 mBind.rankView.stopLoadMore();
-                ChargeListResp listResp = (ChargeListResp) event.getArg3();
+                ChargeListResp listResp = event.getArg3();
 
                 // When the response or its data is null, the previous chargeRateRespList is shown
                 // again instead of an empty list.
@@ -477,7 +477,7 @@ public class ChargeRateFragment extends BaseFragment implements View.OnClickList
             case 1:
                 break;
             case 2:
-                ChargeRateResp chargeRateResp = (ChargeRateResp) event.getArg3();
+                ChargeRateResp chargeRateResp = event.getArg3();
                 if (chargeRateResp != null) {
                     mBind.llMine.setVisibility(View.VISIBLE);
                     mBind.rankingView.setRanking(chargeRateResp.getIndex(), ".");

@@ -506,7 +506,7 @@ public class OwnerSatisfactionFragment extends BaseFragment implements View.OnCl
                 mBind.rankView.stopRefresh();
                 mBind.rankView.stopLoadMore();
                 rankingResps.clear();
-                RankingParentResp resp = (RankingParentResp) event.getArg3();
+                RankingParentResp resp = event.getArg3();
                 if (resp != null) {
                     // This local list shadows the field. Its first element is the average row, not
                     // a ranked organ.
@@ -586,7 +586,7 @@ public class OwnerSatisfactionFragment extends BaseFragment implements View.OnCl
                 }
                 break;
             case 2: // 成功
-                OwerDataResp aboutDataBean = (OwerDataResp) event.getArg3();
+                OwerDataResp aboutDataBean = event.getArg3();
                 if (aboutDataBean != null) {
                     dateList.clear();
                     dateMonthList.clear();

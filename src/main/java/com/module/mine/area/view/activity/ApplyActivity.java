@@ -338,7 +338,7 @@ public class ApplyActivity extends ToolbarBaseActivity implements View.OnClickLi
             case 2:
                 hideLoading();
                 if (event.getArg3() == null) return;
-                List<CoorperationResp> corporations = (List<CoorperationResp>) event.getArg3();
+                List<CoorperationResp> corporations = event.getArg3();
                 coorperationResps.clear();
                 coorperationResps.addAll(corporations);
                 // With exactly one company, it is chosen automatically and the row is locked, with

@@ -132,7 +132,7 @@ public class ApplyRecordActivity extends ToolbarBaseActivity {
                     applyMemberResps.clear();
                 }
                 if (event.getArg3() != null) {
-                    ApplyMemberListResp listResp= (ApplyMemberListResp) event.getArg3();
+                    ApplyMemberListResp listResp= event.getArg3();
                     applyMemberResps.addAll(listResp.getData());
                     // Load-more is turned off once the page reaches the total page count, for
                     // example on page 3 of 3.

@@ -13,7 +13,6 @@ import com.base.activity.ToolbarBaseActivity;
 import com.evlenor.framework.commonutils.ToastUtils;
 import com.evlenor.propertybi.R;
 import com.evlenor.propertybi.databinding.ActivityMineAreaAuthJobBinding;
-import com.module.mine.area.bean.ApplyJobsResp;
 import com.module.mine.area.bean.JobResp;
 import com.module.mine.area.event.GetDepartmentJobsEvent;
 import com.module.mine.area.model.AuthModel;
@@ -116,7 +115,7 @@ public class ChoiceDepartmentJobActivity extends ToolbarBaseActivity implements 
                     list.clear();
                     // A null payload leaves the list empty instead of failing on the cast.
                     if(event.getArg3() != null)
-                        list.addAll(((ApplyJobsResp)event.getArg3()).getItems());
+                        list.addAll((event.getArg3()).getItems());
                     // type is the 1-based position of the current job, 0 meaning none is marked;
                     // e.g. a match at index 2 gives 3. If the job id repeats, the last match wins.
                     int type = 0;

@@ -12,7 +12,6 @@ import com.base.activity.ToolbarBaseActivity;
 import com.evlenor.framework.commonutils.ToastUtils;
 import com.evlenor.propertybi.R;
 import com.evlenor.propertybi.databinding.ActivityMineAreaAuthJobBinding;
-import com.module.mine.area.bean.ApplyJobsResp;
 import com.module.mine.area.bean.JobResp;
 import com.module.mine.area.event.GetJobsEvent;
 import com.module.mine.area.model.AuthModel;
@@ -120,7 +119,7 @@ public class ChoiceJobActivity extends ToolbarBaseActivity implements View.OnCli
                     list.clear();
                     // A null payload leaves the list empty rather than failing.
                     if (event.getArg3() != null) {
-                        list.addAll(((ApplyJobsResp) event.getArg3()).getItems());
+                        list.addAll((event.getArg3()).getItems());
                     }
                     // 0 means no row is selected. Otherwise it holds the position plus one, e.g. a
                     // match at index 2 gives 3. If job ids repeat, the last match wins.

@@ -234,7 +234,7 @@ public class SwitchActivity extends ToolbarBaseActivity implements View.OnClickL
                     if (event.getArg3() != null) {
                         // A new adapter is built for each response. An empty list leaves the old
                         // adapter and rows in place.
-                        List<OragnzingsListSearchResp> list = (List<OragnzingsListSearchResp>) event.getArg3();
+                        List<OragnzingsListSearchResp> list = event.getArg3();
                         if (list != null && list.size() > 0) {
                             List<SwitchResp> datas = new ArrayList<>();
                             for (OragnzingsListSearchResp item : list) {

@@ -344,7 +344,7 @@ public class CollectionActivity extends ToolbarBaseActivity implements View.OnCl
                 case 2:
                     hideLoading();
                     if (event.getArg3() != null) {
-                        JpushHeadquartDetailsResp resp = (JpushHeadquartDetailsResp) event.getArg3();
+                        JpushHeadquartDetailsResp resp = event.getArg3();
 
                         Intent intent = new Intent(mContext, WebViewActivity.class);
                         intent.putExtra("url", resp.getUrl());

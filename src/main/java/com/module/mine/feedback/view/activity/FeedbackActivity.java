@@ -36,7 +36,6 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.sunflower.FlowerCollector;
 import com.module.mine.feedback.event.AddFeedbackEvent;
 import com.module.mine.feedback.model.FeedbackModel;
-import com.module.mine.person.bean.CommonUrlResp;
 import com.module.operate.task.bean.TaskMediaResp;
 import com.module.operate.task.event.TaskUploadMediaEvent;
 import com.module.operate.task.model.TaskModel;
@@ -521,7 +520,7 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
                     // When arg3 is null, neither submit nor an error toast happens, and loading
                     // stays hidden.
                     if (updateTaskInfoEvent.getArg3() != null) {
-                        List<String> url = ((CommonUrlResp) updateTaskInfoEvent.getArg3()).getURL();
+                        List<String> url = (updateTaskInfoEvent.getArg3()).getURL();
                         if (url != null && url.size() > 0) {
                             if (mTaskDetailPaths != null)
                                 mTaskDetailPaths.addAll(url);

@@ -208,7 +208,7 @@ public class MedalActivity extends ToolbarBaseActivity implements View.OnClickLi
             case 2:
                 hideLoading();
                 if (event.getArg3() != null) {
-                    List<MedalResp> medalListResp = (List<MedalResp>) event.getArg3();
+                    List<MedalResp> medalListResp = event.getArg3();
                     medalResps.clear();
                     // Replaces the whole list in place, because the adapter holds this same list
                     // instance.

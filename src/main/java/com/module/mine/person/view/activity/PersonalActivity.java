@@ -17,7 +17,6 @@ import com.evlenor.framework.commonutils.ToastUtils;
 import com.evlenor.propertybi.R;
 import com.evlenor.propertybi.databinding.ActivityMinePersonalBinding;
 import com.module.mine.login.bean.Account;
-import com.module.mine.person.bean.CommonUrlResp;
 import com.module.mine.person.event.ActionUploadEvent;
 import com.module.mine.person.event.UpdateHeadEvent;
 import com.module.mine.person.model.PersonModel;
@@ -243,7 +242,7 @@ public class PersonalActivity extends ToolbarBaseActivity implements View.OnClic
                     return;
                 }
                 // Only the first returned URL is used; an empty list would throw here.
-                imageUrl= ((CommonUrlResp)event.getArg3()).getURL().get(0);
+                imageUrl= (event.getArg3()).getURL().get(0);
                 // The head update is a second request; its outcome arrives as UpdateHeadEvent.
                 personModel.updateHead(imageUrl);
                 break;

@@ -246,7 +246,7 @@ public class ChoiceProjectImageSearchActivity extends ToolbarBaseActivity implem
                 // Old results are replaced rather than added to. A null result list would make
                 // addAll throw.
                 list.clear();
-                List<SysOrganResp> result = (List<SysOrganResp>) event.getArg3();
+                List<SysOrganResp> result = event.getArg3();
                 list.addAll(result);
                 adapter.notifyDataSetChanged();
                 // The "no result" view is shown only after a reply with an empty list.

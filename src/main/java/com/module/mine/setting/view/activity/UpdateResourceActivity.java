@@ -19,7 +19,6 @@ import com.evlenor.propertybi.databinding.ActivityMineSettingUpdateRecourceBindi
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
-import com.module.mine.person.bean.CommonUrlResp;
 import com.module.mine.person.event.ActionUploadEvent;
 import com.module.mine.person.event.GetProjectPhotoEvent;
 import com.module.mine.person.event.UpdateProjectPhotoEvent;
@@ -282,7 +281,7 @@ public class UpdateResourceActivity extends ToolbarBaseActivity implements View.
                 hideLoading();
                 if (actionUploadEvent.getArg3() != null) {
                     // Only the first returned URL is used, matching the single file in imageList.
-                    imageUrl = ((CommonUrlResp) actionUploadEvent.getArg3()).getURL().get(0);
+                    imageUrl = (actionUploadEvent.getArg3()).getURL().get(0);
                     // Second step: saves the uploaded URL for the project or organ.
                     personModel.updateProjectPhoto(commId, type, isOrgan, organCode, imageUrl, commName, organName);
                 }

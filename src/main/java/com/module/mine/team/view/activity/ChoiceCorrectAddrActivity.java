@@ -14,7 +14,6 @@ import com.base.activity.ToolbarBaseActivity;
 import com.base.util.SharePreferenceHelper;
 import com.evlenor.propertybi.R;
 import com.evlenor.propertybi.databinding.ActivityMineAreaAuthChoiceAddressBinding;
-import com.module.mine.area.bean.OrganizingsResp;
 import com.module.mine.area.bean.SysOrganResp;
 import com.module.mine.area.view.activity.ApplyDepartmentActivity;
 import com.module.mine.area.view.activity.ApplyProjectActivity;
@@ -61,7 +60,7 @@ public class ChoiceCorrectAddrActivity extends ToolbarBaseActivity implements Vi
         mBind.rlProject.setOnClickListener(this);
         // The first organization of the stored account decides the layout. For corp id 1853 the
         // department row is hidden.
-        if (((OrganizingsResp) SharePreferenceHelper.GetAccount(getApplicationContext()).getOrganizings().get(0)).getCorpId() == 1853) {
+        if ((SharePreferenceHelper.GetAccount(getApplicationContext()).getOrganizings().get(0)).getCorpId() == 1853) {
             mBind.rlDepart.setVisibility(View.GONE);
         } else {
             mBind.tvProjectPro.setText("在总部工作");

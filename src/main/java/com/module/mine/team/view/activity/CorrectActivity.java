@@ -21,7 +21,6 @@ import com.module.mine.Invitation.bean.ApplyMemberResp;
 import com.module.mine.Invitation.event.CorrectDataAdoptEvent;
 import com.module.mine.Invitation.model.InvitationModel;
 import com.module.mine.area.bean.JobResp;
-import com.module.mine.area.bean.OrganizingsResp;
 import com.module.mine.area.bean.SysOrganResp;
 import com.module.mine.area.view.activity.ApplyDepartmentActivity;
 import com.module.mine.area.view.activity.ChoiceDepartmentJobActivity;
@@ -143,7 +142,7 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
             mBind.tvLocation.setText(text);
             // Only the first organization of the logged-in account is checked. Admin type 1 locks
             // the location row, and other types may change it.
-            if (((OrganizingsResp) account.getOrganizings().get(0)).getAdminType() == 1) {//区域的人员不能更换所在地
+            if ((account.getOrganizings().get(0)).getAdminType() == 1) {//区域的人员不能更换所在地
                 mBind.ivLocationNext.setVisibility(View.GONE);
                 mBind.rlLocation.setClickable(false);
             } else {//总部的人可以更换所在地
@@ -184,7 +183,7 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
             if (memberResp.getOrganType() == 2)//项目需要告知区域-项目名
                 text = memberResp.getParentName() + "·" + memberResp.getOrganName();
             mBind.tvLocation.setText(text);
-            if (((OrganizingsResp) account.getOrganizings().get(0)).getAdminType() == 1) {//区域的人员不能更换所在地
+            if ((account.getOrganizings().get(0)).getAdminType() == 1) {//区域的人员不能更换所在地
                 mBind.ivLocationNext.setVisibility(View.GONE);
                 mBind.rlLocation.setClickable(false);
             } else {//总部的人可以更换所在地
@@ -264,7 +263,7 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
                 } else {//在项目工作
                     // Outside departments, only admin type 2 may open the location picker. Other
                     // users tap with no effect.
-                    if (((OrganizingsResp) account.getOrganizings().get(0)).getAdminType() == 2) {//总部的人员才能编辑工作地点
+                    if ((account.getOrganizings().get(0)).getAdminType() == 2) {//总部的人员才能编辑工作地点
                         Intent mIntent = new Intent(this, ChoiceCorrectAddrActivity.class);
                         mIntent.putExtra("organResp", organResp);
                         mIntent.putExtra("projectResp", projectResp);

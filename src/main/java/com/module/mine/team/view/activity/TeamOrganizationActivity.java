@@ -230,7 +230,7 @@ public class TeamOrganizationActivity extends ToolbarBaseActivity implements Vie
             case 2: // 请求成功
                 hideLoading();
 
-                List<OrganizationResp> organizationResps = (List<OrganizationResp>) event.getArg3();
+                List<OrganizationResp> organizationResps = event.getArg3();
                 if (organizationResps != null) {
                     if (organizationResps.size() > 0) {
                         // The first response only seeds the root path with its first item and

@@ -306,8 +306,8 @@ public class ResourceMapActivity extends BaseActivity implements AMap.OnMarkerCl
                 if(event.getArg3()!= null){
                     // Items are appended, not replaced. Both lists get the same items, so the full
                     // list and the shown list are equal in size after a load.
-                    list.addAll((List<ResourceInfoDetailsResp>) event.getArg3());
-                    clickIndexList.addAll((List<ResourceInfoDetailsResp>) event.getArg3());
+                    list.addAll(event.getArg3());
+                    clickIndexList.addAll(event.getArg3());
                     adapter.refreshData(clickIndexList);
                     initData();
                 }

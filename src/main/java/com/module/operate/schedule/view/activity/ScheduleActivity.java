@@ -336,7 +336,7 @@ public class ScheduleActivity extends ToolbarBaseActivity {
                 case 2:
                     hideLoading();
                     schedulResps.clear();
-                    List<SchedulResp> list = (List<SchedulResp>) event.getArg3();
+                    List<SchedulResp> list = event.getArg3();
                     if (list != null) {
                         schedulResps.addAll(list);
                     }
@@ -370,7 +370,7 @@ public class ScheduleActivity extends ToolbarBaseActivity {
                     markData.clear();
                     if (event.getArg3() != null) {
                         String mydate;
-                        for (SchedulDateResp schedulDateResp : (List<SchedulDateResp>) event.getArg3()) {
+                        for (SchedulDateResp schedulDateResp : event.getArg3()) {
                             // The server date is normalized to unpadded yyyy-M-d, e.g. 2020-05-01
                             // becomes 2020-5-1, because the calendar looks marks up by that key
                             // form.

@@ -30,7 +30,6 @@ import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.sunflower.FlowerCollector;
-import com.module.mine.area.bean.OrganizingsResp;
 import com.module.mine.login.bean.Account;
 import com.module.operate.schedule.bean.ScheduleDetailsResp;
 import com.module.operate.schedule.bean.ScheduleParticipantResp;
@@ -489,8 +488,8 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
         // to have at least one entry.
         if (!b) {
             TaskRelevantResp relevantResp = new TaskRelevantResp();
-            relevantResp.setAccountId(((OrganizingsResp) account.getOrganizings().get(0)).getAccountId());
-            relevantResp.setName(((OrganizingsResp) account.getOrganizings().get(0)).getAccountName());
+            relevantResp.setAccountId((account.getOrganizings().get(0)).getAccountId());
+            relevantResp.setName((account.getOrganizings().get(0)).getAccountName());
             relevantResp.setPhoto(account.getUserResp().getPhoto());
             relevantResp.setMobile(account.getUserResp().getMobile());
             participantResps.add(relevantResp);

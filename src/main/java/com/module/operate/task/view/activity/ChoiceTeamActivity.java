@@ -20,7 +20,6 @@ import com.base.view.recyclerview.BaseViewHolder;
 import com.evlenor.framework.commonutils.ToastUtils;
 import com.evlenor.propertybi.R;
 import com.evlenor.propertybi.databinding.ActivityOperateTaskChoiceTeamBinding;
-import com.module.mine.area.bean.OrganizingsResp;
 import com.module.mine.login.bean.Account;
 import com.module.mine.team.bean.OrganizationResp;
 import com.module.mine.team.event.GetOrganizationListEvent;
@@ -223,7 +222,7 @@ public class ChoiceTeamActivity extends ToolbarBaseActivity implements View.OnCl
         // account.getOrganizings() to be non-empty.
         if (list.size() == 1) {
             list.get(0).setOrganId("");
-            list.get(0).setOrganName(((OrganizingsResp) account.getOrganizings().get(0)).getCorpName());
+            list.get(0).setOrganName((account.getOrganizings().get(0)).getCorpName());
         }
 
         mPathAdapter.setData(list);
@@ -236,7 +235,7 @@ public class ChoiceTeamActivity extends ToolbarBaseActivity implements View.OnCl
         if (list.size() <= 1) {
             mBind.pathRecyclerView.setVisibility(View.GONE);
             mBind.tvOrganCount.setVisibility(View.VISIBLE);
-            mBind.tvOrganCount.setText(((OrganizingsResp) account.getOrganizings().get(0)).getCorpName());
+            mBind.tvOrganCount.setText((account.getOrganizings().get(0)).getCorpName());
         } else {
             mBind.pathRecyclerView.setVisibility(View.VISIBLE);
             mBind.tvOrganCount.setVisibility(View.GONE);
@@ -382,7 +381,7 @@ public class ChoiceTeamActivity extends ToolbarBaseActivity implements View.OnCl
         switch (event.getWhat()) {
             case 2:
                 hideLoading();
-                List<OrganizationResp> result = (List<OrganizationResp>) event.getArg3();
+                List<OrganizationResp> result = event.getArg3();
                 if (result != null && result.size() > 0){
                     // The first non-empty response seeds the root crumb. It then asks again for
                     // the parent id of its first entry, and only later responses fill the list.

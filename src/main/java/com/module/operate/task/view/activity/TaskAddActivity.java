@@ -38,7 +38,6 @@ import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.sunflower.FlowerCollector;
 import com.module.mine.login.bean.Account;
-import com.module.mine.person.bean.CommonUrlResp;
 import com.module.operate.schedule.event.EbusChoiceMobile;
 import com.module.operate.task.bean.RemindChoiceResp;
 import com.module.operate.task.bean.RemindSettingResp;
@@ -1047,7 +1046,7 @@ public class TaskAddActivity extends AsrCommonActivity implements View.OnClickLi
                 break;
             case 2://响应成功
                 hideLoading();
-                List<TaskLabelResp> resps = (List<TaskLabelResp>) event.getArg3();
+                List<TaskLabelResp> resps = event.getArg3();
                 if (resps != null && resps.size() > 0) {
                     taskLabelResp = resps.get(0);
                     mBind.tvLabel.setText(taskLabelResp.getLabel());
@@ -1084,7 +1083,7 @@ public class TaskAddActivity extends AsrCommonActivity implements View.OnClickLi
                     break;
                 case 2:
                     hideLoading();
-                    List<String> urls = ((CommonUrlResp) event.getArg3()).getURL();
+                    List<String> urls = (event.getArg3()).getURL();
                     if (urls != null && urls.size() > 0) {//确认图片上传成功
                         // Returned URLs are assigned in order to mCoicePaths entries not yet in
                         // mediaList until the URLs run out. Each keeps the video or image type of

@@ -522,7 +522,7 @@ public class TaskDetailReplyActivity extends AsrCommonActivity implements View.O
                 case 2:
                     hideLoading();
                     if (event.getArg3() != null) {
-                        CommonUrlResp tResp = (CommonUrlResp) event.getArg3();
+                        CommonUrlResp tResp = event.getArg3();
                         List<String> urls = tResp.getURL();
                         imgList = new JSONArray();
                         // URLs are matched to mChoiceType by position, so this assumes the upload

@@ -473,7 +473,7 @@ public class TaskDetailReportEditActivity extends AsrCommonActivity implements V
                 break;
             case 2:
                 hideLoading();
-                CommonUrlResp commonResp = (CommonUrlResp) event.getArg3();
+                CommonUrlResp commonResp = event.getArg3();
                 List<String> urls = commonResp.getURL();
                 if (urls != null && urls.size() > 0) {
                     int size = urls.size();

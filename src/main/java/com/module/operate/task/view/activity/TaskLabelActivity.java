@@ -170,7 +170,7 @@ public class TaskLabelActivity extends ToolbarBaseActivity implements View.OnCli
                 // A null result keeps the old list, but the selection steps below still run on it.
                 if (event.getArg3() != null) {
                     taskLabelResps.clear();
-                    taskLabelResps.addAll((List<TaskLabelResp>) event.getArg3());
+                    taskLabelResps.addAll(event.getArg3());
                 }
                 if (taskLabelResp != null) {
                     for (TaskLabelResp resp : taskLabelResps) {

@@ -12,7 +12,6 @@ import com.base.util.ToastUtil;
 import com.evlenor.framework.commonutils.ToastUtils;
 import com.evlenor.propertybi.R;
 import com.evlenor.propertybi.databinding.ActivityOperateTaskRemindBinding;
-import com.module.mine.area.bean.OrganizingsResp;
 import com.module.mine.login.bean.Account;
 import com.module.operate.task.bean.TaskRelevantResp;
 import com.module.operate.task.bean.TaskRuleResp;
@@ -93,7 +92,7 @@ public class TaskRemindActivity extends ToolbarBaseActivity implements View.OnCl
             TaskRelevantResp taskRelevantResp = new TaskRelevantResp();
             taskRelevantResp.setChoice(true);
             // Cast needed because getOrganizings returns its items untyped here.
-            taskRelevantResp.setMobile(((OrganizingsResp) account.getOrganizings().get(0)).getMobile());
+            taskRelevantResp.setMobile((account.getOrganizings().get(0)).getMobile());
             taskRelevantResp.setPhoto(account.getUserResp().getPhoto());
             taskRelevantResp.setName(account.getUserResp().getName());
             taskRelevantResp.setAccountId(account.getUserResp().getAccountId());
@@ -211,7 +210,7 @@ public class TaskRemindActivity extends ToolbarBaseActivity implements View.OnCl
                 hideLoading();
                 if (event.getArg3() != null) {
                     taskRuleResps.clear();
-                    taskRuleResps.addAll((List<TaskRuleResp>) event.getArg3());
+                    taskRuleResps.addAll(event.getArg3());
                     if (taskRuleResps.size() > 0) {
                         // With no rule passed in, the first rule is the default; otherwise the
                         // passed rule is matched by case-insensitive rule text.

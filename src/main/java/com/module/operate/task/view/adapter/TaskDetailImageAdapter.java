@@ -46,7 +46,7 @@ public class TaskDetailImageAdapter extends BeeBaseAdapter {
             // Video thumbnails are cached in preferences keyed by the video URL. When there is no
             // cached path, one is requested and a blank image is shown until a later bind finds
             // it.
-            String bitmapLocalPath = (String) SharePreferenceHelper.getStringValue(BeeFrameworkApp.getInstance(), url);
+            String bitmapLocalPath = SharePreferenceHelper.getStringValue(BeeFrameworkApp.getInstance(), url);
             if (!TextUtils.isEmpty(bitmapLocalPath)) {
                 BeeFrameworkApp.getInstance().loadFile(holder.mImage, bitmapLocalPath);
             } else {

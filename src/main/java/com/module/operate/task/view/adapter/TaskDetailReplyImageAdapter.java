@@ -56,7 +56,7 @@ public class TaskDetailReplyImageAdapter extends RecyclerView.Adapter<TaskDetail
             holder.mPlay.setVisibility(View.VISIBLE);
             // When no cached thumbnail exists, the video URL itself is handed to the view, and no
             // thumbnail is requested.
-            String bitmapLocalPath = (String) SharePreferenceHelper.getStringValue(BeeFrameworkApp.getInstance(), url);
+            String bitmapLocalPath = SharePreferenceHelper.getStringValue(BeeFrameworkApp.getInstance(), url);
             if (!TextUtils.isEmpty(bitmapLocalPath)) {
                 BeeFrameworkApp.getInstance().loadFile(holder.mHead, bitmapLocalPath);
             } else {
