@@ -1008,7 +1008,7 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
                     break;
                 case 3:
                     hideLoading();
-                    CharSequence errorMessage = (CharSequence) event.getArg4();
+                    CharSequence errorMessage = event.getArg4();
                     ToastUtils.showLong(getActivity(), errorMessage);
                     break;
 
@@ -1055,7 +1055,7 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
                     break;
                 case 3:
                     hideLoading();
-                    CharSequence errorMessage = (CharSequence) event.getArg4();
+                    CharSequence errorMessage = event.getArg4();
                     ToastUtils.showLong(getActivity(), errorMessage);
                     break;
 

@@ -301,7 +301,7 @@ public class ReportIndexDetailActivity extends ToolbarBaseActivity implements Vi
                     }
                     break;
                 case 3:
-                    ToastUtils.showShort(ReportIndexDetailActivity.this, (CharSequence) event.getArg4());
+                    ToastUtils.showShort(ReportIndexDetailActivity.this, event.getArg4());
                     hideLoading();
                     break;
             }

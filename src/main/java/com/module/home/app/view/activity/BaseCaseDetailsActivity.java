@@ -326,7 +326,7 @@ public class BaseCaseDetailsActivity extends ToolbarBaseActivity implements View
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }
@@ -354,7 +354,7 @@ public class BaseCaseDetailsActivity extends ToolbarBaseActivity implements View
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }
@@ -392,7 +392,7 @@ public class BaseCaseDetailsActivity extends ToolbarBaseActivity implements View
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }

@@ -393,7 +393,7 @@ public class BaseCaseSearchActivity extends BaseActivity implements View.OnClick
                     if (page > 1) {
                         page--;
                     }
-                    ToastUtils.showLong(mContext,(CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext,event.getArg4());
                     break;
             }
 

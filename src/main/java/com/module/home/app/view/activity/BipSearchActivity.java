@@ -308,7 +308,7 @@ public class BipSearchActivity extends ToolbarBaseActivity implements View.OnCli
                 mBind.xlistview.stopRefresh();
                 mBind.xlistview.stopLoadMore();
                 if (page > 1) page--;
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             case 2:
                 hideLoading();

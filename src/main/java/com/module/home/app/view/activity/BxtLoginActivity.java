@@ -276,7 +276,7 @@ public class BxtLoginActivity extends ToolbarBaseActivity implements View.OnClic
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             case 2:
                 hideLoading();

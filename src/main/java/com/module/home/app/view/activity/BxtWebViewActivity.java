@@ -472,7 +472,7 @@ public class BxtWebViewActivity extends ToolbarBaseActivity implements View.OnCl
                 if (event.getCode() == 401) {
                     doEditDialog(event.getMessage());
                 } else {
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                 }
                 break;
         }

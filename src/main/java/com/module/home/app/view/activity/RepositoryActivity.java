@@ -608,7 +608,7 @@ public class RepositoryActivity extends ToolbarBaseActivity implements View.OnCl
 
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }
@@ -635,7 +635,7 @@ public class RepositoryActivity extends ToolbarBaseActivity implements View.OnCl
 
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }

@@ -450,7 +450,7 @@ public class RepositorySearchActivity extends BaseActivity implements View.OnCli
                     if (page > 1) {
                         page--;
                     }
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }

@@ -450,7 +450,7 @@ public class WebViewActivity extends ToolbarBaseActivity implements View.OnClick
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }
@@ -477,7 +477,7 @@ public class WebViewActivity extends ToolbarBaseActivity implements View.OnClick
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }
@@ -502,7 +502,7 @@ public class WebViewActivity extends ToolbarBaseActivity implements View.OnClick
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

@@ -347,7 +347,7 @@ public class InvitationSmsActivity extends ToolbarBaseActivity implements View.O
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) msg.getArg4());  //服务器返回的错误
+                ToastUtils.showLong(mContext, msg.getArg4());  //服务器返回的错误
                 break;
         }
     }

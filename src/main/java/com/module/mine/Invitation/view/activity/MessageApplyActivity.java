@@ -317,7 +317,7 @@ public class MessageApplyActivity extends ToolbarBaseActivity implements View.On
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) msg.getArg4());  //服务器返回的错误
+                    ToastUtils.showLong(mContext, msg.getArg4());  //服务器返回的错误
                     break;
             }
         }
@@ -340,7 +340,7 @@ public class MessageApplyActivity extends ToolbarBaseActivity implements View.On
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) msg.getArg4());  //服务器返回的错误
+                ToastUtils.showLong(mContext, msg.getArg4());  //服务器返回的错误
                 break;
         }
     }

@@ -330,7 +330,7 @@ public class ApplyActivity extends ToolbarBaseActivity implements View.OnClickLi
             // where arg4 carries the message text.
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             case 1:
                 showLoading();
@@ -372,7 +372,7 @@ public class ApplyActivity extends ToolbarBaseActivity implements View.OnClickLi
         switch (event.getWhat()) {
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             case 1:
                 showLoading();

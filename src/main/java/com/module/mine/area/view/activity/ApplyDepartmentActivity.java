@@ -156,7 +156,7 @@ public class ApplyDepartmentActivity extends ToolbarBaseActivity implements View
             switch (event.getWhat()) {
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
                 case 1:
                     showLoading();

@@ -186,7 +186,7 @@ public class ApplyOrganActivity extends ToolbarBaseActivity implements View.OnCl
                 break;
             case 3: // 失败
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence)event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

@@ -147,7 +147,7 @@ public class ApplyProjectActivity extends ToolbarBaseActivity implements View.On
                 break;
             case 3: // 失败
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence)event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

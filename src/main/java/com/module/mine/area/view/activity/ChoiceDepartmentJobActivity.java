@@ -129,7 +129,7 @@ public class ChoiceDepartmentJobActivity extends ToolbarBaseActivity implements 
                     break;
                 case 3:// 失败
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
                 case 1:// 加载中
                     showLoading();

@@ -217,7 +217,7 @@ public class ChoiceJobSearchActivity extends ToolbarBaseActivity implements View
                     break;
                 case 3://网络访问、解析数据失败
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
                 default:
                     break;

@@ -251,7 +251,7 @@ public class ChoiceOrganSearchActivity extends ToolbarBaseActivity implements Vi
                     break;
                 case 3://网络访问、解析数据失败
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
                 default:
                     break;

@@ -210,7 +210,7 @@ public class ChoiceProjectSearchActivity extends ToolbarBaseActivity implements 
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }

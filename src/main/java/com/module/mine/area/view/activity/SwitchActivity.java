@@ -252,7 +252,7 @@ public class SwitchActivity extends ToolbarBaseActivity implements View.OnClickL
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }
@@ -287,7 +287,7 @@ public class SwitchActivity extends ToolbarBaseActivity implements View.OnClickL
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

@@ -541,7 +541,7 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) updateTaskInfoEvent.getArg4());
+                    ToastUtils.showLong(mContext, updateTaskInfoEvent.getArg4());
                     break;
             }
         }

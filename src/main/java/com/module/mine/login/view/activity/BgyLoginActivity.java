@@ -313,7 +313,7 @@ public class BgyLoginActivity extends ToolbarBaseActivity implements View.OnClic
                 }
                 break;
             case 3:
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }
@@ -336,7 +336,7 @@ public class BgyLoginActivity extends ToolbarBaseActivity implements View.OnClic
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

@@ -323,7 +323,7 @@ public class LoginWechatActivity extends ToolbarBaseActivity implements View.OnC
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }
@@ -385,7 +385,7 @@ public class LoginWechatActivity extends ToolbarBaseActivity implements View.OnC
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

@@ -220,7 +220,7 @@ public class PersonalActivity extends ToolbarBaseActivity implements View.OnClic
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }
@@ -248,7 +248,7 @@ public class PersonalActivity extends ToolbarBaseActivity implements View.OnClic
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

@@ -237,7 +237,7 @@ public class ChoiceProjectImageSearchActivity extends ToolbarBaseActivity implem
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             case 2:
                 hideLoading();

@@ -226,7 +226,7 @@ public class SettingActivity extends ToolbarBaseActivity implements View.OnClick
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             case 2:
                 hideLoading();
@@ -249,7 +249,7 @@ public class SettingActivity extends ToolbarBaseActivity implements View.OnClick
                 if (event.getCode() == -1) { //绑定状态 跳转解绑
                     startActivity(UnBindingQRActivity.makeIntent(mContext));
                 } else {
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                 }
                 break;
 

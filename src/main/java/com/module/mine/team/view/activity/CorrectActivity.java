@@ -459,7 +459,7 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }
@@ -483,7 +483,7 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }
@@ -506,7 +506,7 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

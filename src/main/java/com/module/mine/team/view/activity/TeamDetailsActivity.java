@@ -246,7 +246,7 @@ public class TeamDetailsActivity extends ToolbarBaseActivity implements View.OnC
 
             case 3: // 请求失败
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

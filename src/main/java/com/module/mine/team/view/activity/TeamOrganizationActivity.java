@@ -257,7 +257,7 @@ public class TeamOrganizationActivity extends ToolbarBaseActivity implements Vie
 
             case 3: // 请求失败
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

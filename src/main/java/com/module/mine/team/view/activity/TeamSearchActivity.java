@@ -290,7 +290,7 @@ public class TeamSearchActivity extends ToolbarBaseActivity implements View.OnCl
                 if (page > 1) {
                     page--;
                 }
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
 

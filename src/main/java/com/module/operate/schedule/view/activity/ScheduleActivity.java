@@ -350,7 +350,7 @@ public class ScheduleActivity extends ToolbarBaseActivity {
 
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }
@@ -390,7 +390,7 @@ public class ScheduleActivity extends ToolbarBaseActivity {
 
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }

@@ -586,7 +586,7 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
             case 3: {
                 hideLoading();
                 mBind.tvSubmit.setEnabled(true);
-                ToastUtils.showLong(mContext, (CharSequence) data.getArg4());
+                ToastUtils.showLong(mContext, data.getArg4());
             }
             break;
         }
@@ -614,7 +614,7 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
             case 3: {
                 hideLoading();
                 mBind.tvSubmit.setEnabled(true);
-                ToastUtils.showLong(mContext, (CharSequence) data.getArg4());
+                ToastUtils.showLong(mContext, data.getArg4());
             }
             break;
         }

@@ -412,7 +412,7 @@ public class ChoiceTeamActivity extends ToolbarBaseActivity implements View.OnCl
             case 3:
                 hideLoading();
                 //报错信息
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

@@ -270,7 +270,7 @@ public class ChoiceTeamMemberActivity extends ToolbarBaseActivity implements Vie
                     page--;
                 }
                 //报错信息
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

@@ -282,7 +282,7 @@ public class ChoiceTeamSearchActivity extends ToolbarBaseActivity implements Vie
                 if (page > 1) {
                     page--;
                 }
-                CharSequence message = (CharSequence) entity.getArg4();
+                CharSequence message = entity.getArg4();
                 ToastUtils.showLong(mContext, message);
                 break;
             default:

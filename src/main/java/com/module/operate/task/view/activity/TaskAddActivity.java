@@ -996,7 +996,7 @@ public class TaskAddActivity extends AsrCommonActivity implements View.OnClickLi
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             default:
                 break;
@@ -1025,7 +1025,7 @@ public class TaskAddActivity extends AsrCommonActivity implements View.OnClickLi
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 //修改失败的提示
                 break;
             default:
@@ -1061,7 +1061,7 @@ public class TaskAddActivity extends AsrCommonActivity implements View.OnClickLi
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             default:
                 break;
@@ -1111,7 +1111,7 @@ public class TaskAddActivity extends AsrCommonActivity implements View.OnClickLi
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
                 default:
                     break;

@@ -162,7 +162,7 @@ public class TaskCorrelationActivity extends ToolbarBaseActivity implements View
                 break;
             case 3:
                 hideLoading();
-                CharSequence message = (CharSequence) entity.getArg4();
+                CharSequence message = entity.getArg4();
                 ToastUtils.showLong(mContext, message);
                 break;
             default:

@@ -737,7 +737,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
                     if (event.getCode() == 400) {
                         finish();
                     } else {
-                        ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                        ToastUtils.showLong(mContext, event.getArg4());
                     }
                     break;
             }
@@ -766,7 +766,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
                     if (event.getCode() == 400) {
                         finish();
                     } else {
-                        ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                        ToastUtils.showLong(mContext, event.getArg4());
                     }
                     break;
             }
@@ -795,7 +795,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
                     if (event.getCode() == 400) {
                         finish();
                     } else {
-                        ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                        ToastUtils.showLong(mContext, event.getArg4());
                     }
                     break;
             }
@@ -815,7 +815,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }
@@ -842,7 +842,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
                     if (event.getCode() == 400) {
                         finish();
                     } else {
-                        ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                        ToastUtils.showLong(mContext, event.getArg4());
                     }
                     break;
             }
@@ -865,7 +865,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
                     if (event.getCode() == 400) {
                         finish();
                     } else {
-                        ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                        ToastUtils.showLong(mContext, event.getArg4());
                     }
                     break;
             }
@@ -892,7 +892,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }
@@ -916,7 +916,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }
@@ -938,7 +938,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }
@@ -963,7 +963,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

@@ -504,7 +504,7 @@ public class TaskDetailReplyActivity extends AsrCommonActivity implements View.O
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                 }
                 break;
         }
@@ -546,7 +546,7 @@ public class TaskDetailReplyActivity extends AsrCommonActivity implements View.O
                     break;
                 case 3:
                     hideLoading();
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                     break;
             }
         }

@@ -452,7 +452,7 @@ public class TaskDetailReportEditActivity extends AsrCommonActivity implements V
                     setResult(RESULT_OK);
                     finish();
                 }else {
-                    ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                    ToastUtils.showLong(mContext, event.getArg4());
                 }
                 break;
             default:
@@ -508,7 +508,7 @@ public class TaskDetailReportEditActivity extends AsrCommonActivity implements V
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             default:
                 break;

@@ -254,7 +254,7 @@ public class TaskExecutorActivity extends ToolbarBaseActivity implements View.On
             case 3:
                 hideLoading();
                 // arg4 is cast to CharSequence, so it must hold text when what is 3.
-                ToastUtils.showLong(mContext, (CharSequence) getTaskRemindAllEvent.getArg4());
+                ToastUtils.showLong(mContext, getTaskRemindAllEvent.getArg4());
                 break;
         }
     }
@@ -273,7 +273,7 @@ public class TaskExecutorActivity extends ToolbarBaseActivity implements View.On
 
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) getTaskRemindEvent.getArg4());
+                ToastUtils.showLong(mContext, getTaskRemindEvent.getArg4());
                 break;
         }
     }

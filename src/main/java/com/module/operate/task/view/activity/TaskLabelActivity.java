@@ -201,7 +201,7 @@ public class TaskLabelActivity extends ToolbarBaseActivity implements View.OnCli
             case 3:
                 hideLoading();
                 // Case 3 is the failure path; arg4 carries the message to show.
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
     }

@@ -234,7 +234,7 @@ public class TaskRemindActivity extends ToolbarBaseActivity implements View.OnCl
 
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
         }
 

@@ -398,7 +398,7 @@ public class TaskUpdateLabelActivity extends AsrCommonActivity implements View.O
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             default:
                 break;
@@ -422,7 +422,7 @@ public class TaskUpdateLabelActivity extends AsrCommonActivity implements View.O
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             default:
                 break;
@@ -447,7 +447,7 @@ public class TaskUpdateLabelActivity extends AsrCommonActivity implements View.O
                 break;
             case 3:
                 hideLoading();
-                ToastUtils.showLong(mContext, (CharSequence) event.getArg4());
+                ToastUtils.showLong(mContext, event.getArg4());
                 break;
             default:
                 break;

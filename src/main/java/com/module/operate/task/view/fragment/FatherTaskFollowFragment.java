@@ -252,7 +252,7 @@ public class FatherTaskFollowFragment extends BaseFragment implements View.OnCli
                     }
                     // On failure the rows stay as they were, a load-more page is stepped back,
                     // and arg4 is shown as the message.
-                    ToastUtils.showLong(getActivity(), (CharSequence) event.getArg4());
+                    ToastUtils.showLong(getActivity(), event.getArg4());
                     break;
                 case 1:
                     showLoading(getActivity());

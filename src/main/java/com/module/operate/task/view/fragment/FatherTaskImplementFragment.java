@@ -246,7 +246,7 @@ public class FatherTaskImplementFragment extends BaseFragment implements View.On
                     }
                     // On failure the rows and pull setting stay as they were, a load-more page is
                     // stepped back, and arg4 is shown as the message.
-                    ToastUtils.showLong(getActivity(), (CharSequence) event.getArg4());
+                    ToastUtils.showLong(getActivity(), event.getArg4());
                     break;
                 case 1:
                     showLoading(getActivity());

@@ -251,7 +251,7 @@ public class FatherTaskMyCreateFragment extends BaseFragment implements View.OnC
                     }
                     // On failure the rows stay as they were, the page goes back to the last
                     // loaded one, and arg4 is shown as the message.
-                    ToastUtils.showLong(getActivity(), (CharSequence) event.getArg4());
+                    ToastUtils.showLong(getActivity(), event.getArg4());
                     break;
                 case 1:
                     showLoading(getActivity());

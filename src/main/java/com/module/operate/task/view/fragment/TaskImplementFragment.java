@@ -160,7 +160,7 @@ public class TaskImplementFragment extends BaseFragment {
                     if (page > 1) {
                         page--;
                     }
-                    ToastUtils.showLong(getActivity(), (CharSequence) event.getArg4());
+                    ToastUtils.showLong(getActivity(), event.getArg4());
                     break;
                 default:
                     break;

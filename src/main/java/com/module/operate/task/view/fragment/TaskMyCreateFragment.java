@@ -161,7 +161,7 @@ public class TaskMyCreateFragment extends BaseFragment {
                     if (page > 1) {
                         page--;
                     }
-                    ToastUtils.showLong(getActivity(), (CharSequence) event.getArg4());
+                    ToastUtils.showLong(getActivity(), event.getArg4());
                     break;
                 default:
                     break;

@@ -190,7 +190,7 @@ public class TaskNotFinishedFragment extends BaseFragment {
                     if (page > 1) {
                         page--;
                     }
-                    ToastUtils.showLong(getActivity(), (CharSequence) event.getArg4());
+                    ToastUtils.showLong(getActivity(), event.getArg4());
                     break;
                 default:
                     break;
