@@ -57,7 +57,7 @@ public class MatisseMediaHelper {
             if (hasPermissions) {
                 getPicFromPhoto(fragmentActivity, maxSelectable);
             } else {
-                CheckPermissionsParamsUtils.showMissingPermissionDialog(fragmentActivity, 1);
+                CheckPermissionsParamsUtils.showMissingPermissionDialog(fragmentActivity, CheckPermissionsParamsUtils.PERMISSION_CAREAM_PHOTO);
             }
         });
     }
@@ -90,7 +90,7 @@ public class MatisseMediaHelper {
                     if (hasPermissions) {
                         getPicFromPhoto(fragment, maxSelectable);
                     } else {
-                        CheckPermissionsParamsUtils.showMissingPermissionDialog(fragment.getActivity(), 1);
+                        CheckPermissionsParamsUtils.showMissingPermissionDialog(fragment.getActivity(), CheckPermissionsParamsUtils.PERMISSION_CAREAM_PHOTO);
                     }
                 });
     }

@@ -126,13 +126,13 @@ public class MediaHelper {
         if (null != activity) {
             // Mode 2 is single selection; onActivityResult takes the first returned path when the
             // mode is 2.
-            ImageSelectorActivity.start(activity, 1, 2, false, true, isEnableCrop, 0);
+            ImageSelectorActivity.start(activity, 1, ImageSelectorActivity.MODE_SINGLE, false, true, isEnableCrop, 0);
         }
     }
 
     public void getPicFromPhoto(Fragment fragment, boolean isEnableCrop) {
         if (null != fragment) {
-            ImageSelectorActivity.start(fragment, 1, 2, false, true, isEnableCrop, 0);
+            ImageSelectorActivity.start(fragment, 1, ImageSelectorActivity.MODE_SINGLE, false, true, isEnableCrop, 0);
         }
     }
 
@@ -145,7 +145,7 @@ public class MediaHelper {
         if (null != activity) {
             // Mode 1 is multi-select with cropping off; the paths are appended to mMultipleFile
             // and are not drawn in the tag view.
-            ImageSelectorActivity.start(activity, count, 1, true, true, false, 0);
+            ImageSelectorActivity.start(activity, count, ImageSelectorActivity.MODE_MULTIPLE, true, true, false, 0);
         }
     }
 
@@ -158,7 +158,7 @@ public class MediaHelper {
             if (hasPermissions) {
                 startCamera(fragmentActivity, true);
             } else {
-                CheckPermissionsParamsUtils.showMissingPermissionDialog(fragmentActivity, 1);
+                CheckPermissionsParamsUtils.showMissingPermissionDialog(fragmentActivity, CheckPermissionsParamsUtils.PERMISSION_CAREAM_PHOTO);
             }
         });
     }
@@ -182,7 +182,7 @@ public class MediaHelper {
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean isActivityResult = false;
         switch (requestCode) {
-            case 67: // 相机
+            case ImageSelectorActivity.REQUEST_CAMERA: // 相机
                 if (resultCode == Activity.RESULT_OK) {
                     // The crop is started from mActivity, so this must run before onDestroy.
                     if (isEnableCrop) {
@@ -197,13 +197,13 @@ public class MediaHelper {
                     resetCameraData();
                 }
                 break;
-            case 66: // 相册
+            case ImageSelectorActivity.REQUEST_IMAGE: // 相册
                 if (resultCode == Activity.RESULT_OK) {
                     // The album result carries its paths under "outputList" and its mode under
                     // "SelectMode".
                     ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
-                    int selectMode = data.getIntExtra("SelectMode", 2);
-                    if (selectMode == 2) {
+                    int selectMode = data.getIntExtra("SelectMode", ImageSelectorActivity.MODE_SINGLE);
+                    if (selectMode == ImageSelectorActivity.MODE_SINGLE) {
                         mAvatarFile = images.get(0);
                         updateTagUI();
                     } else {
@@ -217,7 +217,7 @@ public class MediaHelper {
                     isActivityResult = true;
                 }
                 break;
-            case 69: // 裁剪
+            case ImageSelectorActivity.REQUEST_CROP: // 裁剪
                 if (resultCode == Activity.RESULT_OK) {
                     mAvatarFile = data.getStringExtra("outputPath");
                     updateTagUI();

@@ -1254,7 +1254,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		// Request code 123 continues the start-up chain with the version check once the user has
 		// answered the permission request.
-		if (requestCode == 123) {
+		if (requestCode == PermissionUtils.REQUEST_CODE_SCREENSHOT) {
 			getVersion(false);
 		}
 	}

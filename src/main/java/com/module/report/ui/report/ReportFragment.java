@@ -1618,7 +1618,7 @@ public class ReportFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == MatisseMediaHelper.REQUEST_CODE_CHOOSE_PIC) {
                 List<String> result = Matisse.obtainPathResult(data);
                 if (result != null && result.size() > 0) {
                     imgList.clear();

@@ -223,7 +223,7 @@ public class ReportIndexDetailActivity extends ToolbarBaseActivity implements Vi
                         callPhone();
                     } else {
                         // 未获得授权
-                        CheckPermissionsParamsUtils.showMissingPermissionDialog(ReportIndexDetailActivity.this, 2);
+                        CheckPermissionsParamsUtils.showMissingPermissionDialog(ReportIndexDetailActivity.this, CheckPermissionsParamsUtils.PERMISSION_CALL_PHOTO);
                     }
                 }));
     }

@@ -70,7 +70,7 @@ public class BindingQrActivity extends BaseActivity implements View.OnClickListe
                     if (granted) {
                         startActivity(CaptureActivity.makeIntent(BindingQrActivity.this.mContext));
                     } else {
-                        CheckPermissionsParamsUtils.showMissingPermissionDialog(mActivity, 1);
+                        CheckPermissionsParamsUtils.showMissingPermissionDialog(mActivity, CheckPermissionsParamsUtils.PERMISSION_CAREAM_PHOTO);
                     }
                 });
     }

@@ -62,7 +62,7 @@ public class UnBindingQRActivity extends ToolbarBaseActivity implements View.OnC
                         startActivity(CaptureActivity.makeIntent(UnBindingQRActivity.this.mContext));
                     } else {
                         // 只要有一个权限被拒绝，就会执行
-                        CheckPermissionsParamsUtils.showMissingPermissionDialog(mActivity, 1);
+                        CheckPermissionsParamsUtils.showMissingPermissionDialog(mActivity, CheckPermissionsParamsUtils.PERMISSION_CAREAM_PHOTO);
 
                     }
                 });

@@ -136,7 +136,7 @@ public class ScheduleDetailsActivity extends ToolbarBaseActivity {
     public void onBackPressed() {
         // The toolbar's back icon comes here too, so both ways of leaving report the change.
         if (type == 2 && isChangeTask) {
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         super.onBackPressed();
     }
@@ -301,7 +301,7 @@ public class ScheduleDetailsActivity extends ToolbarBaseActivity {
             case 2:
                 hideLoading();
                 ToastUtil.toastShow(ScheduleDetailsActivity.this, "删除日程成功");
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
             case 3:
