@@ -1406,7 +1406,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
             case 2: {
                 if(event.getArg3() != null && event.getArg3().getData().size() > 0){
                     // Only the first banner entry's content is shown.
-                    mTextAdvertising.setText((event.getArg3()).getData().get(0).getContent());
+                    mTextAdvertising.setText(event.getArg3().getData().get(0).getContent());
                 }
                 break;
             }

@@ -85,7 +85,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         // Only the first organization is checked. An empty organization list leaves the button
         // visible.
         if (account != null && account.getOrganizings() != null && !account.getOrganizings().isEmpty() &&
-                    (account.getOrganizings().get(0)).getOrganType().equalsIgnoreCase("3")) {
+                    account.getOrganizings().get(0).getOrganType().equalsIgnoreCase("3")) {
             mBinding.btnAsr.setVisibility(View.GONE);
         } else {
             mBinding.btnAsr.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         if (SharePreferenceHelper.IsLogin(BeeFrameworkApp.getInstance().mainActivity)) {
             Account account = SharePreferenceHelper.GetAccount(BeeFrameworkApp.getInstance().mainActivity);
             if (account != null && account.getOrganizings() != null && !account.getOrganizings().isEmpty()) {
-                List<RecommendResp> cacheRes = SharePreferenceHelper.GetRecommendList(BeeFrameworkApp.getInstance().mainActivity, (account.getOrganizings().get(0)).getAccountId());
+                List<RecommendResp> cacheRes = SharePreferenceHelper.GetRecommendList(BeeFrameworkApp.getInstance().mainActivity, account.getOrganizings().get(0).getAccountId());
                 if (cacheRes != null && cacheRes.size() > 0) {
                     recommendRespList.clear();
                     recommendRespList.addAll(cacheRes);

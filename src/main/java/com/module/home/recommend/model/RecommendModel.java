@@ -57,7 +57,7 @@ public class RecommendModel extends BaseModel {
                 // Only the first page is cached, keyed by the account id of the first
                 // organization. This requires a stored account with at least one organization.
                 if (page == 1 && result != null) {
-                    SharePreferenceHelper.saveRecommendList(context, result.getData(), (SharePreferenceHelper.GetAccount(context).getOrganizings().get(0)).getAccountId());
+                    SharePreferenceHelper.saveRecommendList(context, result.getData(), SharePreferenceHelper.GetAccount(context).getOrganizings().get(0).getAccountId());
                 }
                 event.setWhat(2);
                 event.setCode(code);

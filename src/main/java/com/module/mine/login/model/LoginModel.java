@@ -394,7 +394,7 @@ public class LoginModel extends BaseModel {
                                     // organizings are saved yet or the first saved one has an
                                     // empty account name. A non-null but empty saved list never
                                     // triggers the rename.
-                                    if (list.get(0).getAduitStatus() == 1 && (account.getOrganizings() == null || (account.getOrganizings() != null && account.getOrganizings().size() > 0 && StringUtils.isEmpty((account.getOrganizings().get(0)).getAccountName())))) {
+                                    if (list.get(0).getAduitStatus() == 1 && (account.getOrganizings() == null || (account.getOrganizings() != null && account.getOrganizings().size() > 0 && StringUtils.isEmpty(account.getOrganizings().get(0).getAccountName())))) {
                                         // This assumes the saved account has a UserResp. A null
                                         // one would throw here.
                                         UserResp userResp = account.getUserResp();

@@ -196,7 +196,7 @@ public class TypeIndexFragment extends BaseFragment {
                     indexList.clear();
                 }
 
-                indexList.addAll((event.getArg3()).getData());//添加新的
+                indexList.addAll(event.getArg3().getData());//添加新的
                 indexAdapter.notifyDataSetChanged();
 
 

@@ -298,7 +298,7 @@ public class SearchIndexActivity extends BaseActivity implements View.OnClickLis
                         indexList.clear();
                     }
 
-                    List<IndexBean> recordInnerList = (event.getArg3()).getData();
+                    List<IndexBean> recordInnerList = event.getArg3().getData();
 
                     indexList.addAll(recordInnerList);
                     indexAdapter.notifyDataSetChanged();

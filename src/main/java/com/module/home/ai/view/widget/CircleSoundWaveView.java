@@ -160,7 +160,7 @@ public class CircleSoundWaveView extends View {
     public void setVolume(int volume) {
 
         //出0~1范围
-        float ratio = ((float) volume / 25.0f);
+        float ratio = (float) volume / 25.0f;
         if(ratio > 1f){
             ratio = 1f;
         }

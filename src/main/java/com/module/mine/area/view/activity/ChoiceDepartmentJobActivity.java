@@ -115,7 +115,7 @@ public class ChoiceDepartmentJobActivity extends ToolbarBaseActivity implements 
                     list.clear();
                     // A null payload leaves the list empty instead of failing on the cast.
                     if(event.getArg3() != null)
-                        list.addAll((event.getArg3()).getItems());
+                        list.addAll(event.getArg3().getItems());
                     // type is the 1-based position of the current job, 0 meaning none is marked;
                     // e.g. a match at index 2 gives 3. If the job id repeats, the last match wins.
                     int type = 0;

@@ -193,7 +193,7 @@ public class ChoiceDepartmentJobSearchActivity extends ToolbarBaseActivity imple
                     mBind.xlistview.stopLoadMore();
                     list.clear();
                     // Unlike the list screen, this assumes a non-null payload on success.
-                    list.addAll((event.getArg3()).getItems());
+                    list.addAll(event.getArg3().getItems());
                     // 1-based row of the previously chosen job, or 0 if it is absent from the
                     // results; the last matching row wins on duplicate ids.
                     int type = 0;

@@ -119,7 +119,7 @@ public class ChoiceJobActivity extends ToolbarBaseActivity implements View.OnCli
                     list.clear();
                     // A null payload leaves the list empty rather than failing.
                     if (event.getArg3() != null) {
-                        list.addAll((event.getArg3()).getItems());
+                        list.addAll(event.getArg3().getItems());
                     }
                     // 0 means no row is selected. Otherwise it holds the position plus one, e.g. a
                     // match at index 2 gives 3. If job ids repeat, the last match wins.

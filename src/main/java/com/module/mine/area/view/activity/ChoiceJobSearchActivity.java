@@ -193,7 +193,7 @@ public class ChoiceJobSearchActivity extends ToolbarBaseActivity implements View
                     list.clear();
                     // Unlike ChoiceJobActivity, there is no null check on the payload here, so a
                     // reply without data is not tolerated.
-                    list.addAll((event.getArg3()).getItems());
+                    list.addAll(event.getArg3().getItems());
                     // The value is the selected position plus one, with 0 meaning no match. For
                     // example, the preselected job at index 0 gives 1.
                     int type = 0;

@@ -520,7 +520,7 @@ public class FeedbackActivity extends AsrCommonActivity implements View.OnClickL
                     // When arg3 is null, neither submit nor an error toast happens, and loading
                     // stays hidden.
                     if (updateTaskInfoEvent.getArg3() != null) {
-                        List<String> url = (updateTaskInfoEvent.getArg3()).getURL();
+                        List<String> url = updateTaskInfoEvent.getArg3().getURL();
                         if (url != null && url.size() > 0) {
                             if (mTaskDetailPaths != null)
                                 mTaskDetailPaths.addAll(url);

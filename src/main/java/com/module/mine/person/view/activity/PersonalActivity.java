@@ -242,7 +242,7 @@ public class PersonalActivity extends ToolbarBaseActivity implements View.OnClic
                     return;
                 }
                 // Only the first returned URL is used; an empty list would throw here.
-                imageUrl= (event.getArg3()).getURL().get(0);
+                imageUrl= event.getArg3().getURL().get(0);
                 // The head update is a second request; its outcome arrives as UpdateHeadEvent.
                 personModel.updateHead(imageUrl);
                 break;

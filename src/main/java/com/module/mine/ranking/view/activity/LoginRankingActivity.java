@@ -570,7 +570,7 @@ public class LoginRankingActivity extends ToolbarBaseActivity implements View.On
                     // The title and rank text depend on the organization type of the account's
                     // first organization: type "3" reads as headquarters, anything else as area.
                     // This assumes the stored account has at least one organization.
-                    if (!(account.getOrganizings().get(0)).getOrganType().equalsIgnoreCase("3")) {
+                    if (!account.getOrganizings().get(0).getOrganType().equalsIgnoreCase("3")) {
                         mBind.tvRankingTitle.setText("区域排行榜");
                         mBind.tvRankingPro.setText("区域排名第" + briefResp.getRank() + "，超越了" + briefResp.getRate() + "%的伙伴");
                     } else {

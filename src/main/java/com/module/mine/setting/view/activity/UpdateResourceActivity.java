@@ -281,7 +281,7 @@ public class UpdateResourceActivity extends ToolbarBaseActivity implements View.
                 hideLoading();
                 if (actionUploadEvent.getArg3() != null) {
                     // Only the first returned URL is used, matching the single file in imageList.
-                    imageUrl = (actionUploadEvent.getArg3()).getURL().get(0);
+                    imageUrl = actionUploadEvent.getArg3().getURL().get(0);
                     // Second step: saves the uploaded URL for the project or organ.
                     personModel.updateProjectPhoto(commId, type, isOrgan, organCode, imageUrl, commName, organName);
                 }

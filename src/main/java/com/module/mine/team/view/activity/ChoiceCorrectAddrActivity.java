@@ -60,7 +60,7 @@ public class ChoiceCorrectAddrActivity extends ToolbarBaseActivity implements Vi
         mBind.rlProject.setOnClickListener(this);
         // The first organization of the stored account decides the layout. For corp id 1853 the
         // department row is hidden.
-        if ((SharePreferenceHelper.GetAccount(getApplicationContext()).getOrganizings().get(0)).getCorpId() == 1853) {
+        if (SharePreferenceHelper.GetAccount(getApplicationContext()).getOrganizings().get(0).getCorpId() == 1853) {
             mBind.rlDepart.setVisibility(View.GONE);
         } else {
             mBind.tvProjectPro.setText("在总部工作");

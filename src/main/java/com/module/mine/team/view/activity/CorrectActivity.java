@@ -142,7 +142,7 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
             mBind.tvLocation.setText(text);
             // Only the first organization of the logged-in account is checked. Admin type 1 locks
             // the location row, and other types may change it.
-            if ((account.getOrganizings().get(0)).getAdminType() == 1) {//区域的人员不能更换所在地
+            if (account.getOrganizings().get(0).getAdminType() == 1) {//区域的人员不能更换所在地
                 mBind.ivLocationNext.setVisibility(View.GONE);
                 mBind.rlLocation.setClickable(false);
             } else {//总部的人可以更换所在地
@@ -183,7 +183,7 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
             if (memberResp.getOrganType() == 2)//项目需要告知区域-项目名
                 text = memberResp.getParentName() + "·" + memberResp.getOrganName();
             mBind.tvLocation.setText(text);
-            if ((account.getOrganizings().get(0)).getAdminType() == 1) {//区域的人员不能更换所在地
+            if (account.getOrganizings().get(0).getAdminType() == 1) {//区域的人员不能更换所在地
                 mBind.ivLocationNext.setVisibility(View.GONE);
                 mBind.rlLocation.setClickable(false);
             } else {//总部的人可以更换所在地
@@ -263,7 +263,7 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
                 } else {//在项目工作
                     // Outside departments, only admin type 2 may open the location picker. Other
                     // users tap with no effect.
-                    if ((account.getOrganizings().get(0)).getAdminType() == 2) {//总部的人员才能编辑工作地点
+                    if (account.getOrganizings().get(0).getAdminType() == 2) {//总部的人员才能编辑工作地点
                         Intent mIntent = new Intent(this, ChoiceCorrectAddrActivity.class);
                         mIntent.putExtra("organResp", organResp);
                         mIntent.putExtra("projectResp", projectResp);

@@ -488,8 +488,8 @@ public class ScheduleAddActivity extends AsrCommonActivity implements View.OnCli
         // to have at least one entry.
         if (!b) {
             TaskRelevantResp relevantResp = new TaskRelevantResp();
-            relevantResp.setAccountId((account.getOrganizings().get(0)).getAccountId());
-            relevantResp.setName((account.getOrganizings().get(0)).getAccountName());
+            relevantResp.setAccountId(account.getOrganizings().get(0).getAccountId());
+            relevantResp.setName(account.getOrganizings().get(0).getAccountName());
             relevantResp.setPhoto(account.getUserResp().getPhoto());
             relevantResp.setMobile(account.getUserResp().getMobile());
             participantResps.add(relevantResp);

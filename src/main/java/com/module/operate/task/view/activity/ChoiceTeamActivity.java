@@ -222,7 +222,7 @@ public class ChoiceTeamActivity extends ToolbarBaseActivity implements View.OnCl
         // account.getOrganizings() to be non-empty.
         if (list.size() == 1) {
             list.get(0).setOrganId("");
-            list.get(0).setOrganName((account.getOrganizings().get(0)).getCorpName());
+            list.get(0).setOrganName(account.getOrganizings().get(0).getCorpName());
         }
 
         mPathAdapter.setData(list);
@@ -235,7 +235,7 @@ public class ChoiceTeamActivity extends ToolbarBaseActivity implements View.OnCl
         if (list.size() <= 1) {
             mBind.pathRecyclerView.setVisibility(View.GONE);
             mBind.tvOrganCount.setVisibility(View.VISIBLE);
-            mBind.tvOrganCount.setText((account.getOrganizings().get(0)).getCorpName());
+            mBind.tvOrganCount.setText(account.getOrganizings().get(0).getCorpName());
         } else {
             mBind.pathRecyclerView.setVisibility(View.VISIBLE);
             mBind.tvOrganCount.setVisibility(View.GONE);

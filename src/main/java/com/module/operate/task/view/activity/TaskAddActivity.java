@@ -1083,7 +1083,7 @@ public class TaskAddActivity extends AsrCommonActivity implements View.OnClickLi
                     break;
                 case 2:
                     hideLoading();
-                    List<String> urls = (event.getArg3()).getURL();
+                    List<String> urls = event.getArg3().getURL();
                     if (urls != null && urls.size() > 0) {//确认图片上传成功
                         // Returned URLs are assigned in order to mCoicePaths entries not yet in
                         // mediaList until the URLs run out. Each keeps the video or image type of

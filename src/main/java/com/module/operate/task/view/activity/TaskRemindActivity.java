@@ -92,7 +92,7 @@ public class TaskRemindActivity extends ToolbarBaseActivity implements View.OnCl
             TaskRelevantResp taskRelevantResp = new TaskRelevantResp();
             taskRelevantResp.setChoice(true);
             // Cast needed because getOrganizings returns its items untyped here.
-            taskRelevantResp.setMobile((account.getOrganizings().get(0)).getMobile());
+            taskRelevantResp.setMobile(account.getOrganizings().get(0).getMobile());
             taskRelevantResp.setPhoto(account.getUserResp().getPhoto());
             taskRelevantResp.setName(account.getUserResp().getName());
             taskRelevantResp.setAccountId(account.getUserResp().getAccountId());
