@@ -18,9 +18,13 @@ import com.evlenor.propertybi.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.module.home.honor.view.activity.HonorActivity;
+import com.module.home.ranking.event.GetRankingTabsEvent;
 import com.module.main.view.activity.MainActivity;
 import com.sunfusheng.marqueeview.MarqueeView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -131,7 +135,12 @@ public class HomeNewFragmentTest {
      */
     private View openHomeTab(JsonObject user) {
         AppHost.signIn(user);
+        RankingTabsAnswers rankingTabs = new RankingTabsAnswers();
+        EventBus.getDefault().register(rankingTabs);
         main = AppHost.openMainScreen().get();
+        // Each answer rebuilds the ranking pages on their first tab, so none may be pending.
+        AppHost.idleUntil("the ranking tabs", () -> rankingTabs.asked > 0 && rankingTabs.answered == rankingTabs.asked);
+        EventBus.getDefault().unregister(rankingTabs);
         main.findViewById(R.id.line_tab_01).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -140,6 +149,23 @@ public class HomeNewFragmentTest {
             }
         }
         throw new AssertionError("the home tab is not shown");
+    }
+
+    /** Counts the home tab's ranking-tab requests and the answers it has handled. */
+    public static class RankingTabsAnswers {
+        int asked;
+        int answered;
+
+        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+        public void on(GetRankingTabsEvent event) {
+            if (HomeNewFragment.class.getSimpleName().equals(event.getRequestTag())) {
+                if (event.getWhat() == 1) {
+                    asked++;
+                } else {
+                    answered++;
+                }
+            }
+        }
     }
 
     /** Touches the screen at the view's middle: the view on top there gets the tap. */
