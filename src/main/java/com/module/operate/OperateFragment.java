@@ -680,13 +680,18 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
     }
 
 
+    /** The schedule tab is tab 0 in department mode, which has no data tab, and tab 1 otherwise. */
+    private boolean isScheduleTabSelected() {
+        return mBind.tabs.getSelectedTabPosition() == (isFromDepart ? 0 : 1);
+    }
+
     /**
      * Resets the selection to today. The header labels are written only when the schedule tab is
-     * selected (tab 0 in department mode, tab 1 otherwise).
+     * selected.
      */
     private void initCurrentDate(boolean isgetScheduleList, boolean isShowLoading) {
         currentDate = new CalendarDate();
-        if (mBind.tabs.getSelectedTabPosition() == (isFromDepart ? 0 : 1)) {
+        if (isScheduleTabSelected()) {
             mBind.tvMonth.setText(currentDate.getMonth() + "");
             mBind.tvYear.setText(currentDate.getYear() + "");
         }
@@ -734,7 +739,7 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
         currentDate = date;
         // Labels are updated only on the schedule tab, as in initCurrentDate. The list is always
         // fetched again, without the loading dialog.
-        if (mBind.tabs.getSelectedTabPosition() == (isFromDepart ? 0 : 1)) {
+        if (isScheduleTabSelected()) {
             mBind.tvMonth.setText(currentDate.getMonth() + "");
             mBind.tvYear.setText(currentDate.getYear() + "");
         }
@@ -764,7 +769,7 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
                     CalendarDate date = currentCalendars.get(
                             position % currentCalendars.size()).getSeedDate();
                     currentDate = date;
-                    if (mBind.tabs.getSelectedTabPosition() == (isFromDepart ? 0 : 1)) {
+                    if (isScheduleTabSelected()) {
                         mBind.tvMonth.setText(currentDate.getMonth() + "");
                         mBind.tvYear.setText(currentDate.getYear() + "");
                     }
@@ -779,7 +784,7 @@ public class OperateFragment extends BaseFragment implements View.OnClickListene
     }
 
     public void refreshMonthPager() {
-        if (mBind.tabs.getSelectedTabPosition() == (isFromDepart ? 0 : 1)) {
+        if (isScheduleTabSelected()) {
             CalendarDate today = new CalendarDate();
             // Redraws the calendar around today. The labels show currentDate, which may be a
             // different month.
