@@ -260,25 +260,24 @@ public interface IStatistic {
 
         /**
          * The value starts with a space. That space is part of the name, so trimming it produces a
-         * different string. Its text is identical to HOME_HONOR_ORGAN_MONTH_ACTIVITY, so both
-         * constants yield the same event name.
+         * different string. HOME_HONOR_ORGAN_MONTH_ACTIVITY is the organisation counterpart, with
+         * its own event name.
          */
-        String HOME_HONOR_PER_MONTH_ACTIVITY = " 首页-光荣榜-区域排名-区域月度排名";
+        String HOME_HONOR_PER_MONTH_ACTIVITY = " 首页-光荣榜-个人排名-个人月度排名";
 
         /**
-         * The value starts with a space and is identical to HOME_HONOR_ORGAN_Cumulative_ACTIVITY,
-         * so either constant yields the same event name.
+         * The value starts with a space. HOME_HONOR_ORGAN_Cumulative_ACTIVITY is the organisation
+         * counterpart, with its own event name.
          */
-        String HOME_HONOR_PER_Cumulative_ACTIVITY = " 首页-光荣榜-区域排名-区域累计排名";
+        String HOME_HONOR_PER_Cumulative_ACTIVITY = " 首页-光荣榜-个人排名-个人累计排名";
 
         /**
-         * Same text, leading space included, as HOME_HONOR_PER_MONTH_ACTIVITY. Code that compares
-         * names cannot tell which of the two constants supplied it.
+         * The organisation's monthly ranking, leading space included.
          */
         String HOME_HONOR_ORGAN_MONTH_ACTIVITY = " 首页-光荣榜-区域排名-区域月度排名";
 
         /**
-         * Same text as HOME_HONOR_PER_Cumulative_ACTIVITY, leading space included.
+         * The organisation's cumulative ranking, leading space included.
          */
         String HOME_HONOR_ORGAN_Cumulative_ACTIVITY = " 首页-光荣榜-区域排名-区域累计排名";
 

@@ -12,9 +12,10 @@ import okhttp3.Response;
 
 /**
  * Adds the session and client headers to every backend request: "token" (the stored login
- * token, empty before login), "corpId" (the chosen company, may be empty), "platform" and
- * "appver". Login stores its token only in the account (SharePreferenceHelper.saveAccount);
- * nothing in the app writes the separate token preference, which is the fallback.
+ * token, empty before login), "corpId" (the request's own, else the chosen company, may be
+ * empty), "platform" and "appver". Login stores its token only in the account
+ * (SharePreferenceHelper.saveAccount); nothing in the app writes the separate token preference,
+ * which is the fallback.
  */
 public class HttpInterceptor implements Interceptor {
 
@@ -25,9 +26,10 @@ public class HttpInterceptor implements Interceptor {
         String token = account != null && account.getUserResp() != null
                 && account.getUserResp().getToken() != null
                 ? account.getUserResp().getToken() : SharePreferenceHelper.getToken(app);
+        String corpId = chain.request().header("corpId");
         Request request = chain.request().newBuilder()
                 .header("token", token)
-                .header("corpId", SharePreferenceHelper.getCorpId(app))
+                .header("corpId", corpId != null ? corpId : SharePreferenceHelper.getCorpId(app))
                 .header("platform", "biappandroid")
                 .header("appver", String.valueOf(app.getVersionName()))
                 .build();

@@ -79,8 +79,11 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
         changeBar();
         // initData must follow prepareView, since it writes into mTitle, mTxtRight, mTxtSubmit and
         // mTxtSettingPro. prepareData must follow initData, since it reads the responses initData
-        // unpacks.
+        // unpacks. Without either member there is nothing to prepare, and the screen is closing.
         initData();
+        if (isFinishing()) {
+            return;
+        }
         prepareData();
         // Read after initData, so it holds the title set for the mode ("编辑成员" or "纠正资料"), not the
         // layout default.
@@ -408,8 +411,8 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
         if (StringUtils.isEmpty(userName)) {
             ToastUtil.toastShow(this, "请输入姓名");
         }
-        // Same shape as updateMemberDetails, but it also sends the application id, user name and
-        // mobile from the application.
+        // Same shape as updateMemberDetails, but it also sends the application id and mobile from
+        // the application, and the name as edited.
         String jobId = memberResp.getJobId();
         String organId = memberResp.getOrganId();
         String organParentId = memberResp.getParentId();
@@ -427,7 +430,7 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
         }
         boolean admin = mSwith.isChecked();
         showLoading();
-        invitationModel.correctDataAdopt(memberResp.getId(), memberResp.getUserId(), memberResp.getUserName(),
+        invitationModel.correctDataAdopt(memberResp.getId(), memberResp.getUserId(), userName,
                 memberResp.getMobile(), memberResp.getAccountId(), jobId, organId, organParentId,
                 targetOrganId, targetOrganParentId, targetJobId, admin);
     }

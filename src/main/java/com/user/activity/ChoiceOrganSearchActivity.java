@@ -61,8 +61,7 @@ public class ChoiceOrganSearchActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choice_job_search_activity);
         // prepareView must run before initData, because it creates the list and adapter that the
-        // text listeners and load callback use. It also starts the full organ list load, so that
-        // load can finish before initData has read "organResp".
+        // text listeners and search callback use.
         prepareView();
         StatusBarAdapter.updateStatusHeight(this, fake_status_bar, null);
         changeBar();
@@ -179,8 +178,8 @@ public class ChoiceOrganSearchActivity extends BaseActivity implements View.OnCl
         });
 
         model=new ApplyModel(this);
-        // Loads the full organ list once when the screen opens. The keyword search only calls
-        // getOrgan and has no callback here.
+        // Despite its name, getOrganList only sets the listener, which answers each keyword
+        // search that getOrgan sends.
         model.getOrganList(new OnSuccessDataListener<List<SysOrganResp>>() {
             @Override
             public void onSuccessData(int code, String msg, List<SysOrganResp> data) {

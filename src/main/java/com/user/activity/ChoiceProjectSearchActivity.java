@@ -58,8 +58,7 @@ public class ChoiceProjectSearchActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choice_job_search_activity);
         // prepareView must run before initData, because it creates the list and adapter that the
-        // text listeners and load callback use. The initial load starts inside it, before organId
-        // and projectResp are read.
+        // text listeners and search callback use. No request is sent until a keyword is searched.
         prepareView();
         StatusBarAdapter.updateStatusHeight(this, fake_status_bar, null);
         changeBar();

@@ -790,6 +790,9 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                         }
                     }
                     recommendAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    // A failed load-more is asked for again next time.
+                    page--;
                 }
 
                 // The empty view depends only on the list content, so a failed request with cached

@@ -62,9 +62,9 @@ public class RecommendMedel extends BaseModel {
                             tokenError(code);
                             respOnSuccessDataListener.onSuccessData(code, message, resultEntity);
                         } catch (Exception e) {
-                            // A failure here reports code 0 with an empty message and null data.
-                            // Callers that treat 0 as success must also check the entity for null.
-                            respOnSuccessDataListener.onSuccessData(0, "", null);
+                            // A failure here reports code -1 with an empty message and null data, so
+                            // callers that treat 0 as success see it as failed.
+                            respOnSuccessDataListener.onSuccessData(-1, "", null);
                             e.printStackTrace();
                         }
                     }

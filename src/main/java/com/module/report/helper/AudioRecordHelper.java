@@ -47,11 +47,12 @@ public class AudioRecordHelper {
      */
     private int maxTime = 60100;//最长录制时间，单位：毫秒，到达该时间自动结束录音
     private long startTime;//开始录制的时间点
-    private boolean isCancel;//是否取消录音
+    private volatile boolean isCancel;//是否取消录音
 
     //提前结束录制
     public static final int CANCEL_CODE = 1; //取消标记位
     public static final int TIME_SHORT_CODE = 2; //录制时间过短标记位
+    public static final int START_FAIL_CODE = 3; //录音启动失败标记位
 
     private AudioRecordHelper() {
         // The handler posts to the main looper, so every listener callback runs on the UI thread
@@ -85,9 +86,8 @@ public class AudioRecordHelper {
 
                 @Override
                 public void onStop() {
-                    // Reads isCancel when the recorder reports stop. stopRecord sets the flag only
-                    // after stopRecording() returns, so this relies on onStop arriving after that
-                    // assignment.
+                    // Reads isCancel when the recorder reports stop. stopRecord sets the flag
+                    // before stopRecording(), so a stop reported during that call reads it too.
                     Message msg = Message.obtain();
                     if (isCancel)
                         msg.what = 3;
@@ -112,6 +112,7 @@ public class AudioRecordHelper {
                 startTimer();
             } catch (IOException e) {
                 e.printStackTrace();
+                onError(START_FAIL_CODE);
             }
         }
     }
@@ -122,13 +123,13 @@ public class AudioRecordHelper {
      * @param isCancel 是否为取消录音
      */
     public void stopRecord(boolean isCancel) {
-        // stopTimer and the flag update still run when nothing is recording, so this method is
+        // The flag update and stopTimer still run when nothing is recording, so this method is
         // safe to call again.
+        this.isCancel = isCancel;
         if (mRecorder != null && mRecorder.isRecording()) {
             mRecorder.stopRecording();
         }
         stopTimer();
-        this.isCancel = isCancel;
     }
 
     /**

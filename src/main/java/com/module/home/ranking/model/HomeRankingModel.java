@@ -267,6 +267,7 @@ public class HomeRankingModel extends BaseModel {
     public void getMakingProjectUnitList(int roleType) {
         EventBus eventBus = EventBus.getDefault();
         GetMakingProjectUnitListEvent event = new GetMakingProjectUnitListEvent();
+        event.setArg1(roleType);
         event.setWhat(1);
         eventBus.post(event);
 

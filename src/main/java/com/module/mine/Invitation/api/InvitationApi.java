@@ -15,6 +15,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -60,7 +61,7 @@ public interface InvitationApi {
      * @descrip 申请审批
      */
     @PUT("invite/audit")
-    Flowable<BaseResponse<String>> setAudit(@QueryMap Map<String, Object> params);
+    Flowable<BaseResponse<String>> setAudit(@Header("corpId") String corpId, @QueryMap Map<String, Object> params);
 
 
     /**

@@ -288,9 +288,9 @@ public class InvitationModel extends BaseModel {
         params.put("id", id);
         // The server field "remark" receives corpName.
         params.put("remark", corpName);
-        // The corp id is written to preferences before the request. It is cleared on both success
-        // and failure, so it only holds a value while this audit is in flight. An empty userNo
-        // skips the write, but the value is still cleared afterwards.
+        // The request carries userNo as its own corpId header, so audits that run at once each send
+        // their own. The preference is written before the request and cleared on both success and
+        // failure; an empty userNo skips the write, but the value is still cleared afterwards.
         if(!TextUtils.isEmpty(userNo)){
             //设置公司-标识
             SharePreferenceHelper.setCorpId(BeeFrameworkApp.getInstance(), "CORP_ID",userNo);
@@ -299,7 +299,7 @@ public class InvitationModel extends BaseModel {
 
         // status, id and remark travel as query parameters even though this is a PUT. None of them
         // may be null.
-        invitationApi.setAudit(params)
+        invitationApi.setAudit(userNo, params)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new HttpCallBack<String>() {
                     @Override

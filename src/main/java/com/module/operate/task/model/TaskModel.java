@@ -1002,11 +1002,12 @@ public class TaskModel extends BaseModel {
     /**
      * 工作汇报
      */
-    public void getTaskReport(String taskId) {
-        // Results come back as a list in arg3, one TaskReportResp per report. This request carries
-        // no request tag.
+    public void getTaskReport(String taskId, String requestTag) {
+        // Results come back as a list in arg3, one TaskReportResp per report, under the caller's
+        // request tag.
         EventBus eventBus = EventBus.getDefault();
         GetTaskReportEvent event = new GetTaskReportEvent();
+        event.setRequestTag(requestTag);
         event.setWhat(1);
         eventBus.post(event);
         Map<String, Object> params = new HashMap<>();

@@ -650,6 +650,14 @@ public class ReportChatAdater extends BaseMultiItemQuickAdapter<ChatMsgBean, Bas
     }
 
     /**
+     * Stops any clip and frees the shared player, for when the chat goes away.
+     */
+    public void release() {
+        stopAllPlay();
+        mMediaPlayer.release();
+    }
+
+    /**
      * 订阅指标列表点击事件打开报告
      */
     public interface OnClickItemListener {

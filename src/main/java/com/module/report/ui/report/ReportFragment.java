@@ -1760,6 +1760,9 @@ public class ReportFragment extends BaseFragment {
         }
 
         mCompositeDisposable.clear();
+        if (mReportChatAdater != null) {
+            mReportChatAdater.release();
+        }
         FileUtil.deleteTempFile(new File(AudioRecordHelper.getInstance().getFilePath()));
         FileUtil.deleteTempFile(new File(Environment.getExternalStorageDirectory()+ File.separator + "1" + File.separator + "audio" + File.separator));
     }

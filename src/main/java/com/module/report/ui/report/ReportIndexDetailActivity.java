@@ -63,6 +63,7 @@ public class ReportIndexDetailActivity extends ToolbarBaseActivity implements Vi
     private ReportModel mReportModel;
     private boolean isError = false;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private volatile String mCurrentUrl;
 
     private static String TITLE = "title";
     private static String URL_PATH = "urlPath";
@@ -159,6 +160,7 @@ public class ReportIndexDetailActivity extends ToolbarBaseActivity implements Vi
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mCurrentUrl = url;
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -323,14 +325,34 @@ public class ReportIndexDetailActivity extends ToolbarBaseActivity implements Vi
 
     private String phoneNum;
 
+    /**
+     * The bridge hands the user's data only to a page on the scheme, host and port of the address
+     * this screen was opened with.
+     */
+    private boolean isTrustedPage() {
+        String current = mCurrentUrl;
+        if (urlPath == null || current == null) {
+            return false;
+        }
+        Uri trusted = Uri.parse(urlPath);
+        Uri page = Uri.parse(current);
+        return trusted.getHost() != null && trusted.getHost().equalsIgnoreCase(page.getHost())
+                && trusted.getScheme() != null && trusted.getScheme().equalsIgnoreCase(page.getScheme())
+                && trusted.getPort() == page.getPort();
+    }
+
     class JsApi {
         /**
          * 电话打开
          */
         @JavascriptInterface
         public void phoneCall(Object msg, CompletionHandler<String> handler) {
-            phoneNum = msg.toString();
-            checkCallPhonePermission();
+            // The bridge calls in on its own thread; the permission request and the dial run on
+            // the main thread.
+            runOnUiThread(() -> {
+                phoneNum = msg.toString();
+                checkCallPhonePermission();
+            });
         }
 
         /**
@@ -338,6 +360,9 @@ public class ReportIndexDetailActivity extends ToolbarBaseActivity implements Vi
          */
         @JavascriptInterface
         public String getUserInfo(Object msg) {
+            if (!isTrustedPage()) {
+                return null;
+            }
             Account mAccount = SharePreferenceHelper.GetAccount(ReportIndexDetailActivity.this);
             AccountH5Resp accountH5Resp = new AccountH5Resp();
             accountH5Resp.setAccount(mAccount.getUserResp().getAccount());

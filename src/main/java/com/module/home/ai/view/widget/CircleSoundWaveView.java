@@ -89,7 +89,8 @@ public class CircleSoundWaveView extends View {
         int height = measureDimension(dp2px(mContext, DEFAULT_SIZE), heightMeasureSpec);
 
         // Sizes come from the measure spec, not from what super.onMeasure stored, with a default
-        // of 110 dp when unconstrained.
+        // of 110 dp when unconstrained; the view takes the size its circle is drawn for.
+        setMeasuredDimension(width, height);
         initSize(width, height);
     }
 

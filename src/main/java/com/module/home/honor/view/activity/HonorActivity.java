@@ -149,11 +149,11 @@ public class HonorActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case 1 :
                 if (periodType == 0){
-                    BeeFrameworkApp.mAppStatistic.clickEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-区域排名-区域累计排名", null));
-                    BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-区域排名-区域累计排名", null), "start");
+                    BeeFrameworkApp.mAppStatistic.clickEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-个人排名-个人累计排名", null));
+                    BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-个人排名-个人累计排名", null), "start");
                 }else{
-                    BeeFrameworkApp.mAppStatistic.clickEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-区域排名-区域月度排名", null));
-                    BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-区域排名-区域月度排名", null), "start");
+                    BeeFrameworkApp.mAppStatistic.clickEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-个人排名-个人月度排名", null));
+                    BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-个人排名-个人月度排名", null), "start");
                 }
                 break;
         }
@@ -180,11 +180,11 @@ public class HonorActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case 1 :
                 if (hisPeriodType == 0){
-                    BeeFrameworkApp.mAppStatistic.clickEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-区域排名-区域累计排名", null));
-                    BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-区域排名-区域累计排名", null), "stop");
+                    BeeFrameworkApp.mAppStatistic.clickEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-个人排名-个人累计排名", null));
+                    BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-个人排名-个人累计排名", null), "stop");
                 }else{
-                    BeeFrameworkApp.mAppStatistic.clickEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-区域排名-区域月度排名", null));
-                    BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-区域排名-区域月度排名", null), "stop");
+                    BeeFrameworkApp.mAppStatistic.clickEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-个人排名-个人月度排名", null));
+                    BeeFrameworkApp.mAppStatistic.residenceTimeEvent(new ZhuGeiIoEventParams(" 首页-光荣榜-个人排名-个人月度排名", null), "stop");
                 }
                 break;
         }

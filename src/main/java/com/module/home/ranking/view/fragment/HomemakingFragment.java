@@ -137,9 +137,8 @@ public class HomemakingFragment extends BaseFragment implements View.OnClickList
 
     /**
      * This maps the job type and the selected tab to the roleType sent to the model. Job type "1"
-     * gives 2 on tab 0 and 1 on tab 1. Job type "2" gives 0. The same field later decides which
-     * list a response fills, so a response is routed by the most recent request, not by the one
-     * that produced it.
+     * gives 2 on tab 0 and 1 on tab 1. Job type "2" gives 0. The event carries the roleType of the
+     * request that produced it, which decides the list its response fills.
      */
     public void getMakingProjectUnitList(boolean cache){
         Account account = SharePreferenceHelper.GetAccount(BeeFrameworkApp.getInstance().mainActivity);
@@ -268,9 +267,9 @@ public class HomemakingFragment extends BaseFragment implements View.OnClickList
                 hideLoading();
                 HomeMakingOrganResp homeMakingOrganResp = event.getArg3();
                 if (homeMakingOrganResp != null) {
-                    // The current roleType selects the target. 0 is the project list, 1 is the
+                    // The request's roleType selects the target. 0 is the project list, 1 is the
                     // in-area project list with its totals, and 2 is the area list.
-                    switch (roleType) {
+                    switch (event.getArg1()) {
                         case 0:
                             if (homeMakingOrganResp.getObjectRanking() != null) {
                                 projectList.clear();

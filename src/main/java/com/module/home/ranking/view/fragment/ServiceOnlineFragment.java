@@ -211,7 +211,7 @@ public class ServiceOnlineFragment extends BaseFragment implements View.OnClickL
         leftList.clear();
         // The left options depend on the first organizing's job type. Job type "1" gets region
         // options and job type "2" gets project options. Any other job type leaves the list empty,
-        // and then get(0) below throws.
+        // and the organ text as it was.
         if (account.getOrganizings().get(0).getJobType().equalsIgnoreCase("1")) {
             satisaxtionRightType = 0;
             leftList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.recoveryRateLeft)));
@@ -219,7 +219,9 @@ public class ServiceOnlineFragment extends BaseFragment implements View.OnClickL
             satisaxtionRightType = 1;
             leftList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.projectLeft)));
         }
-        mBind.tvOrgan.setText(leftList.get(0));
+        if (!leftList.isEmpty()) {
+            mBind.tvOrgan.setText(leftList.get(0));
+        }
     }
 
     private void getRankingList(boolean isShowLoading) {
@@ -268,7 +270,7 @@ public class ServiceOnlineFragment extends BaseFragment implements View.OnClickL
     public void getServiceRateTypes(boolean isShowLoading) {
         this.isShowLoading = isShowLoading;
         Account account = SharePreferenceHelper.GetAccount(getActivity());
-        if (account == null) {
+        if (account == null || account.getOrganizings() == null || account.getOrganizings().size() == 0) {
             return;
         }
         // The organ type of the first organizing picks the starting list type. Type "1" starts on
@@ -673,9 +675,14 @@ public class ServiceOnlineFragment extends BaseFragment implements View.OnClickL
                 mBind.layoutError.lltErrorView.setVisibility(View.GONE);
                 break;
             // On failure, the error view replaces the list only when there are no rows. Rows from
-            // earlier loads stay on screen.
+            // earlier loads stay on screen, and a failed load-more is asked for again next time.
             case 3:
                 hideLoading();
+                mBind.rankView.stopRefresh();
+                mBind.rankView.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 onlineAdapter.notifyDataSetChanged();
                 if (serviceOnlineResps == null || serviceOnlineResps.size() == 0) {
                     mRltNoData.setVisibility(View.GONE);

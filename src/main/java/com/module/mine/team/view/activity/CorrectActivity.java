@@ -342,7 +342,7 @@ public class CorrectActivity extends ToolbarBaseActivity implements View.OnClick
         }
         boolean isAdmin = mBind.switchWidget.isChecked();
         showLoading();
-        invitationModel.correctDataAdopt(memberResp.getId(), memberResp.getUserId(), memberResp.getUserName(), memberResp.getMobile(), memberResp.getAccountId(), jobId, organId, parentId, targetOrganId, targetOrganParentId, targetJobId, isAdmin);
+        invitationModel.correctDataAdopt(memberResp.getId(), memberResp.getUserId(), name, memberResp.getMobile(), memberResp.getAccountId(), jobId, organId, parentId, targetOrganId, targetOrganParentId, targetJobId, isAdmin);
     }
 
     /**

@@ -35,8 +35,8 @@ public class OrganizationSearchAdapter extends RecyclerView.Adapter<Organization
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TeamMemberResp item = organizationRespList.get(position);
         holder.mPosition.setVisibility(View.VISIBLE);
-        // The title shows the organisation name, not the member name.
-        holder.mName.setText(TextUtils.isEmpty(item.getOrganName()) ? "" : item.getOrganName());
+        // The title shows the member's name, and the line below it the job.
+        holder.mName.setText(TextUtils.isEmpty(item.getAccountName()) ? "" : item.getAccountName());
         holder.mPosition.setText(TextUtils.isEmpty(item.getJobName()) ? "" : item.getJobName());
         // INVISIBLE rather than GONE keeps the count's space, so rows line up with the
         // organisation list.

@@ -358,7 +358,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
             mBind.llReportMore.setVisibility(View.GONE);
             mBind.llReportList.removeAllViews();
             reportViewList.clear();
-            taskModel.getTaskReport(taskId);
+            taskModel.getTaskReport(taskId, TAG);
             if (mTaskDetailResp.isCanCreateReport()) {
                 mBind.llReport.setOnClickListener(v -> {
                     // Report screens take the task id as an integer, so taskId must be numeric
@@ -636,7 +636,7 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
                         mBind.llReportMore.setVisibility(View.GONE);
                         mBind.llReportList.removeAllViews();
                         reportViewList.clear();
-                        taskModel.getTaskReport(taskId);
+                        taskModel.getTaskReport(taskId, TAG);
                         break;
                 }
                 break;
@@ -947,11 +947,13 @@ public class TaskDetailActivity extends ToolbarBaseActivity implements View.OnCl
 
 
     /**
-     * Unlike the other handlers, this one does not compare a request tag, so every report result
-     * on the bus is handled here.
+     * Like the other handlers, this one handles only the report results of this screen's requests.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetTaskReportEvent(GetTaskReportEvent event) {
+        if (!event.getRequestTag().equals(TAG)) {
+            return;
+        }
         switch (event.getWhat()) {
             case 1: // 开始请求，可以显示"正在加载"
                 showLoading();
