@@ -8,11 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.base.adapter.MyPagerAdapter;
+import com.base.view.XListView;
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -125,6 +127,29 @@ public class HomeNewFragmentTest {
         AppHost.idleUntil("the ranking by that rate", () -> shown(ranking, R.id.txt_name).indexOf("西湖壹号项目") == 0);
         assertEquals(Arrays.asList("西湖壹号项目", "滨江花园项目", "锦绣华庭项目"), shown(ranking, R.id.txt_name));
         assertEquals(Arrays.asList("96.9%", "94.8%", "93.1%"), shown(ranking, R.id.txt_ranking));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheServiceRankingEndsTheRefresh() {
+        View home = openHomeTab(AppHost.user("u5"));
+        tapHomeTab(home, 2);
+        SlidingTabLayout rankings = home.findViewById(R.id.ranking_tabs);
+        AppHost.idleUntil("the ranking tabs", () -> rankings.getTabCount() == 7);
+        rankings.getTitleView(5).performClick();
+        View online = currentRanking(home);
+        AppHost.idleUntil("the service ranking", () -> shown(online, R.id.txt_ranking_sum).contains("全国共3个区域参加排名"));
+
+        // The category shown (报事报修) is no longer offered, so the backend refuses the refresh.
+        synchronized (AppHost.backend().state()) {
+            AppHost.backend().state().getAsJsonArray("homeServiceRateTypes").remove(0);
+        }
+        XListView list = online.findViewById(R.id.rankView);
+        View refreshHeader = ((HeaderViewListAdapter) list.getAdapter()).getView(0, null, list);
+        list.startHeaderRefresh();
+        assertEquals(Arrays.asList("正在刷新..."), texts(refreshHeader));
+        AppHost.idleUntil("the refresh to end", () -> texts(refreshHeader).contains("下拉刷新"));
+        // The regions shown before stay.
+        assertEquals(Arrays.asList("全国共3个区域参加排名"), shown(online, R.id.txt_ranking_sum));
     }
 
     // ---- helpers ----

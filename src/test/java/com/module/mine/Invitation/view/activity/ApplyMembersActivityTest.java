@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evlenor.propertybi.AppHost;
 import com.evlenor.propertybi.R;
+import com.module.mine.team.view.activity.CorrectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,6 +94,22 @@ public class ApplyMembersActivityTest {
 
         shadowOf(members).receiveResult(opened, Activity.RESULT_OK, null);
         AppHost.idleUntil("何军 out of the pending list", () -> !names().contains("何军"));
+    }
+
+    @Test
+    public void correctingAnApplicantsNameApprovesThemUnderIt() {
+        AppHost.idleUntil("the pending applicants", () -> names().contains("孙悦"));
+        row("孙悦").findViewById(R.id.rl_item).performClick();
+        ApplyMemberDetailsActivity details = AppHost.openNext(ApplyMemberDetailsActivity.class).get();
+        details.findViewById(R.id.tvCorrect).performClick();
+        CorrectActivity correct = AppHost.openNext(CorrectActivity.class).get();
+
+        ((EditText) correct.findViewById(R.id.etName)).setText("孙悦然");
+        correct.findViewById(R.id.tvSubmit).performClick();
+        AppHost.idleUntil("the approval", correct::isFinishing);
+        assertEquals("审批已通过", ShadowToast.getTextOfLatestToast());
+        assertEquals("孙悦然", BackendServer.find(AppHost.backend().state().getAsJsonArray("areaProposals"), "id", "pr1")
+                .get("proposer").getAsString());
     }
 
     private List<String> names() {

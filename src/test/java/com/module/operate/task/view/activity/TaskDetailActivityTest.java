@@ -107,6 +107,17 @@ public class TaskDetailActivityTest {
         assertEquals(1, reports.getChildCount());
     }
 
+    @Test
+    public void anotherDetailScreenLoadingItsReportsLeavesThisOnesAlone() {
+        LinearLayout reports = openTask("7").get().findViewById(R.id.llReportList);
+        AppHost.idleUntil("the task's report", () -> reports.getChildCount() == 1);
+
+        // The same task opened again on top, as from its message, loads its own report.
+        LinearLayout above = openTask("7").get().findViewById(R.id.llReportList);
+        AppHost.idleUntil("the report on top", () -> above.getChildCount() == 1);
+        assertEquals(1, reports.getChildCount());
+    }
+
     static ActivityController<TaskDetailActivity> openTask(String taskId) {
         AppHost.signIn(AppHost.user("u1"));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
