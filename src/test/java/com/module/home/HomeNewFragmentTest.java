@@ -93,13 +93,7 @@ public class HomeNewFragmentTest {
 
     @Test
     public void switchingToAnotherRankingShowsThatRanking() {
-        View home = openHomeTab(AppHost.user("u5"));
-        tapHomeTab(home, 2);
-        SlidingTabLayout rankings = home.findViewById(R.id.ranking_tabs);
-        AppHost.idleUntil("the ranking tabs", () -> rankings.getTabCount() == 7);
-
-        rankings.getTitleView(2).performClick();
-        View satisfaction = currentRanking(home);
+        View satisfaction = openRanking(2);
         // This month's owner satisfaction of the region's projects, after the region's mean.
         AppHost.idleUntil("the satisfaction ranking", () -> shown(satisfaction, R.id.txt_name).size() == 3);
         assertEquals(Arrays.asList("西湖壹号项目", "滨江花园项目", "锦绣华庭项目"), shown(satisfaction, R.id.txt_name));
@@ -131,12 +125,7 @@ public class HomeNewFragmentTest {
 
     @Test
     public void aFailedRefreshOfTheServiceRankingEndsTheRefresh() {
-        View home = openHomeTab(AppHost.user("u5"));
-        tapHomeTab(home, 2);
-        SlidingTabLayout rankings = home.findViewById(R.id.ranking_tabs);
-        AppHost.idleUntil("the ranking tabs", () -> rankings.getTabCount() == 7);
-        rankings.getTitleView(5).performClick();
-        View online = currentRanking(home);
+        View online = openRanking(5);
         AppHost.idleUntil("the service ranking", () -> shown(online, R.id.txt_ranking_sum).contains("全国共3个区域参加排名"));
 
         // The category shown (报事报修) is no longer offered, so the backend refuses the refresh.
@@ -174,6 +163,19 @@ public class HomeNewFragmentTest {
             }
         }
         throw new AssertionError("the home tab is not shown");
+    }
+
+    /**
+     * Opens the home tab of a region's manager (u5) on its rankings, waits for their seven tabs,
+     * taps the one at that position and returns its page.
+     */
+    private View openRanking(int position) {
+        View home = openHomeTab(AppHost.user("u5"));
+        tapHomeTab(home, 2);
+        SlidingTabLayout rankings = home.findViewById(R.id.ranking_tabs);
+        AppHost.idleUntil("the ranking tabs", () -> rankings.getTabCount() == 7);
+        rankings.getTitleView(position).performClick();
+        return currentRanking(home);
     }
 
     /** Counts the home tab's ranking-tab requests and the answers it has handled. */
