@@ -1,5 +1,7 @@
 package com.http;
 
+import android.text.TextUtils;
+
 import com.base.app.BeeFrameworkApp;
 import com.base.util.SharePreferenceHelper;
 import com.module.mine.login.bean.Account;
@@ -12,8 +14,8 @@ import okhttp3.Response;
 
 /**
  * Adds the session and client headers to every backend request: "token" (the stored login
- * token, empty before login), "corpId" (the request's own, else the chosen company, may be
- * empty), "platform" and "appver". Login stores its token only in the account
+ * token, empty before login), "corpId" (the request's own when not empty, else the chosen
+ * company, may be empty), "platform" and "appver". Login stores its token only in the account
  * (SharePreferenceHelper.saveAccount); nothing in the app writes the separate token preference,
  * which is the fallback.
  */
@@ -29,7 +31,7 @@ public class HttpInterceptor implements Interceptor {
         String corpId = chain.request().header("corpId");
         Request request = chain.request().newBuilder()
                 .header("token", token)
-                .header("corpId", corpId != null ? corpId : SharePreferenceHelper.getCorpId(app))
+                .header("corpId", TextUtils.isEmpty(corpId) ? SharePreferenceHelper.getCorpId(app) : corpId)
                 .header("platform", "biappandroid")
                 .header("appver", String.valueOf(app.getVersionName()))
                 .build();
