@@ -93,7 +93,7 @@ public class HomeNewFragmentTest {
 
     @Test
     public void switchingToAnotherRankingShowsThatRanking() {
-        View satisfaction = openRanking(2);
+        View satisfaction = openRanking(AppHost.user("u5"), 2);
         // This month's owner satisfaction of the region's projects, after the region's mean.
         AppHost.idleUntil("the satisfaction ranking", () -> shown(satisfaction, R.id.txt_name).size() == 3);
         assertEquals(Arrays.asList("西湖壹号项目", "滨江花园项目", "锦绣华庭项目"), shown(satisfaction, R.id.txt_name));
@@ -125,7 +125,7 @@ public class HomeNewFragmentTest {
 
     @Test
     public void aFailedRefreshOfTheServiceRankingEndsTheRefresh() {
-        View online = openRanking(5);
+        View online = openRanking(AppHost.user("u5"), 5);
         AppHost.idleUntil("the service ranking", () -> shown(online, R.id.txt_ranking_sum).contains("全国共3个区域参加排名"));
 
         // The category shown (报事报修) is no longer offered, so the backend refuses the refresh.
@@ -139,6 +139,21 @@ public class HomeNewFragmentTest {
         AppHost.idleUntil("the refresh to end", () -> texts(refreshHeader).contains("下拉刷新"));
         // The regions shown before stay.
         assertEquals(Arrays.asList("全国共3个区域参加排名"), shown(online, R.id.txt_ranking_sum));
+    }
+
+    @Test
+    public void aProjectsManagerIsOfferedOnlyTheProjectsOfItsRegionForTheServiceRanking() {
+        View online = openRanking(AppHost.user("u1"), 5);
+        AppHost.idleUntil("the service ranking", () -> shown(online, R.id.txt_ranking_sum).contains("全国共3个项目参加排名"));
+
+        online.findViewById(R.id.rlOrgan).performClick();
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        AppHost.idleUntil("the options", () -> options.getChildCount() > 0);
+        // One option, with its mark (✓): the region's projects.
+        assertEquals(Arrays.asList("区域内项目排名", "✓"), texts(options));
+        choose("区域内项目排名");
+        assertEquals(Arrays.asList("区域内项目排名"), shown(online, R.id.tvOrgan));
+        AppHost.idleUntil("the region's projects again", () -> shown(online, R.id.txt_ranking_sum).contains("全国共3个项目参加排名"));
     }
 
     // ---- helpers ----
@@ -166,11 +181,11 @@ public class HomeNewFragmentTest {
     }
 
     /**
-     * Opens the home tab of a region's manager (u5) on its rankings, waits for their seven tabs,
-     * taps the one at that position and returns its page.
+     * Opens the user's home tab on its rankings, waits for their seven tabs, taps the one at that
+     * position and returns its page.
      */
-    private View openRanking(int position) {
-        View home = openHomeTab(AppHost.user("u5"));
+    private View openRanking(JsonObject user, int position) {
+        View home = openHomeTab(user);
         tapHomeTab(home, 2);
         SlidingTabLayout rankings = home.findViewById(R.id.ranking_tabs);
         AppHost.idleUntil("the ranking tabs", () -> rankings.getTabCount() == 7);

@@ -29,6 +29,11 @@ public abstract class AnimatorAdapter<T extends RecyclerView.ViewHolder> extends
 			}
 			
 			@Override
+			public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+				notifyItemRangeChanged(positionStart, itemCount, payload);
+			}
+			
+			@Override
 			public void onItemRangeInserted(int positionStart, int itemCount) {
 				notifyItemRangeInserted(positionStart, itemCount);
 			}
@@ -36,6 +41,12 @@ public abstract class AnimatorAdapter<T extends RecyclerView.ViewHolder> extends
 			@Override
 			public void onItemRangeRemoved(int positionStart, int itemCount) {
 				notifyItemRangeRemoved(positionStart, itemCount);
+			}
+			
+			@Override
+			public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+				// RecyclerView moves one item at a time.
+				notifyItemMoved(fromPosition, toPosition);
 			}
 		});
 	}

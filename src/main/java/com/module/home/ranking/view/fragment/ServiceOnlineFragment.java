@@ -219,8 +219,14 @@ public class ServiceOnlineFragment extends BaseFragment implements View.OnClickL
             satisaxtionRightType = 1;
             leftList.addAll(Arrays.asList(BeeFrameworkApp.getInstance().mainActivity.getResources().getStringArray(R.array.projectLeft)));
         }
+        // The list dialog offers the same options, the first one chosen.
+        organTypeRespList.clear();
+        for (int i = 0; i < leftList.size(); i++) {
+            organTypeRespList.add(BaseCommonListBean.newData(leftList.get(i)));
+        }
         if (!leftList.isEmpty()) {
             mBind.tvOrgan.setText(leftList.get(0));
+            organTypeRespList.get(0).setOpt(true);
         }
     }
 
@@ -420,14 +426,15 @@ public class ServiceOnlineFragment extends BaseFragment implements View.OnClickL
         switch (v.getId()) {
             case R.id.rlOrgan://区域或者项目
                 if (regionRankingDialog == null) {
-                    // The dialog is created once and kept, so the options it shows are the lists
-                    // as they were when it was first opened.
+                    // The dialog is created once and kept. It shows organTypeRespList, the list
+                    // that initData refills.
                     regionRankingDialog = PopupTopListDialog.newDialog(getContext(), mBind.llPop, organTypeRespList, new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             page = 1;
-                            satisaxtionRightType = position;
-                            mBind.tvOrgan.setText(leftList.get(satisaxtionRightType));
+                            // The type is the option's place among all the options (recoveryRateLeft).
+                            satisaxtionRightType = Arrays.asList(getResources().getStringArray(R.array.recoveryRateLeft)).indexOf(leftList.get(position));
+                            mBind.tvOrgan.setText(leftList.get(position));
                             getRankingList(true);
                         }
                     });
